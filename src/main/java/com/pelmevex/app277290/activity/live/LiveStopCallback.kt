@@ -1,0 +1,57 @@
+package com.pelmevex.app277290.activity.live
+
+import android.content.Intent
+import android.os.Bundle
+import com.pelmevex.app277290.entity.live.LiveEntity
+import com.qianfanyun.base.entity.BaseEntity
+import livecore.LiveState
+import livecore.MusicPlayer
+import network.ApiCallback
+import retrofit2.Call
+
+class LiveStopCallback(private val fromClose: Boolean, private val liveActivity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {
+    override fun onSuc(response: BaseEntity<LiveEntity>?) {
+        // A stop that started from closing does nothing here, either on success or on other return
+        // codes.
+        if (!fromClose) {
+            try {
+                liveActivity.liveFinished = true
+                LiveState.reset()
+                if (MusicPlayer.isPlaying) {
+                    MusicPlayer.stop()
+                }
+                val bundle = Bundle()
+                val avatar = liveActivity.liveBean?.data?.user?.avatar
+                bundle.putString("avatar", avatar)
+                bundle.putString("hot", liveActivity.binding.h.h.j.text.toString())
+                // The "观看" label is stripped so only the viewer count is passed on.
+                bundle.putString("look", liveActivity.binding.h.q.text.toString().replace("观看", ""))
+                bundle.putString("gift", response?.data?.gift_num ?: "0")
+                // String concatenation turns a null live_num into the text "null", while gift
+                // falls back to "0".
+                bundle.putString("num", "" + response?.data?.live_num)
+                bundle.putString("duration", liveActivity.duration)
+                val intent = Intent(liveActivity, LiveFinishActivity::class.java)
+                intent.putExtras(bundle)
+                liveActivity.startActivity(intent)
+                liveActivity.finish()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+    override fun onOtherRet(response: BaseEntity<LiveEntity>?, ret: Int) {
+        if (!fromClose) {
+            LiveState.reset()
+            liveActivity.finish()
+        }
+    }
+
+    override fun onAfter() {
+    }
+
+    override fun onFail(call: Call<BaseEntity<LiveEntity>>?, t: Throwable?, httpCode: Int) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelmevex.app277290.activity.live
+
+import android.view.LayoutInflater
+import com.pelmevex.app277290.databinding.ActivityStartliveBinding
+import com.qianfanyun.base.base.BaseActivity
+import kotlin.jvm.functions.Function0
+
+class StartLiveBindingInitializer(private val thisBinding: BaseActivity) :
+    Function0<ActivityStartliveBinding> {
+    /**
+     * This inflates through the static method "c" and sets the content view in one call.
+     */
+    override fun invoke(): ActivityStartliveBinding {
+        val inflater = thisBinding.layoutInflater
+        // Calls the generated binding's static inflate method by reflection
+        val binding = ActivityStartliveBinding::class.java.getMethod(
+            "c",
+            LayoutInflater::class.java
+        ).invoke(null, inflater) as ActivityStartliveBinding
+        // initExtraViews runs before setContentView, so the binding root is not attached yet when
+        // it runs.
+        thisBinding.initExtraViews()
+        thisBinding.setContentView(binding.root)
+        return binding
+    }
+}

@@ -1,0 +1,50 @@
+package com.pelmevex.app277290.activity.pangolin;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app277290.R;
+
+public class NovelActivity_ViewBinding implements Unbinder {
+    public NovelActivity target;
+
+    @UiThread
+    public NovelActivity_ViewBinding(NovelActivity target) {
+        // Lookup uses the decor view, so setContentView must run first or the required views are
+        // not found.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public NovelActivity_ViewBinding(NovelActivity target, View source) {
+        this.target = target;
+
+        target.root = Utils.findRequiredViewAsType(source, R.id.ll_novel, "field 'root'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar_novel, "field 'toolbar'", Toolbar.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.finish_novel, "field 'rl_finish'", RelativeLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_novel, "field 'titleTv'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NovelActivity target = this.target;
+        // Binding is single-use; a second unbind() throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.root = null;
+        target.toolbar = null;
+        target.rl_finish = null;
+        target.titleTv = null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelmevex.app277290.wedgit;
+
+public final class PlaceholderN {
+
+}
