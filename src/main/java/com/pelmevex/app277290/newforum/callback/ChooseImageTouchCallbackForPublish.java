@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import static androidx.recyclerview.widget.ItemTouchHelper.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

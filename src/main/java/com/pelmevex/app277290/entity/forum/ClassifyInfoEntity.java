@@ -1,0 +1,4 @@
+package com.pelmevex.app277290.entity.forum;
+
+public class ClassifyInfoEntity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for an entity of the maker's base library (a plain data class, filled from JSON).
+package com.qianfanyun.base.entity.forum;
+
+public class ForumInitEntity {
+
+    public static class DataEntity {
+    }
+}
