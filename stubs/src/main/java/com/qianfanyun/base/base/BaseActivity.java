@@ -1,0 +1,51 @@
+// Stand-in for the maker's base library activity: every screen extends it. It keeps mContext, calls
+// setAppTheme() then init(Bundle), and lays a LoadingView (mLoadingView) over the content view.
+package com.qianfanyun.base.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.qianfanyun.base.wedgit.LoadingView;
+
+public class BaseActivity extends AppCompatActivity {
+
+    public Context mContext;
+    public LoadingView mLoadingView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        setAppTheme();
+        init(savedInstanceState);
+    }
+
+    public void init(Bundle savedInstanceState) {
+    }
+
+    public void setAppTheme() {
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(getLayoutInflater().inflate(layoutResID, null));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        FrameLayout frame = new FrameLayout(this);
+        frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mLoadingView = new LoadingView(this);
+        frame.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        super.setContentView(frame);
+    }
+
+    /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
+    public void setSlideBack() {
+    }
+}

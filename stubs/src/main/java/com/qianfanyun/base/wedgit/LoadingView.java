@@ -1,0 +1,74 @@
+// Stand-in for the maker's base library loading view: a cover over a screen's content that shows
+// loading, failure (with a retry tap) or an empty state, and goes away when the content is ready.
+package com.qianfanyun.base.wedgit;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class LoadingView extends FrameLayout {
+
+    private final TextView text;
+    private View.OnClickListener failedClickListener;
+    private boolean failed;
+
+    public LoadingView(Context context) {
+        this(context, null);
+    }
+
+    public LoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.WHITE);
+        setClickable(true);
+        text = new TextView(context);
+        text.setGravity(Gravity.CENTER);
+        text.setTextColor(Color.DKGRAY);
+        addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        text.setOnClickListener(v -> {
+            if (failed && failedClickListener != null) {
+                failedClickListener.onClick(v);
+            }
+        });
+        setVisibility(GONE);
+    }
+
+    public void showLoading() {
+        show("加载中…", false);
+    }
+
+    public void showFailed(int code) {
+        show("加载失败(" + code + ")，点击重试", true);
+    }
+
+    public void showEmpty() {
+        show("暂无内容", false);
+    }
+
+    public void dismissLoadingView() {
+        failed = false;
+        setVisibility(GONE);
+    }
+
+    public void setOnFailedClickListener(View.OnClickListener listener) {
+        failedClickListener = listener;
+    }
+
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
+    public CharSequence getText() {
+        return text.getText();
+    }
+
+    private void show(String message, boolean isFailed) {
+        failed = isFailed;
+        text.setText(message);
+        setVisibility(VISIBLE);
+        bringToFront();
+    }
+}
