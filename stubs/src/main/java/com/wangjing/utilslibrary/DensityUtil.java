@@ -1,0 +1,18 @@
+// Stand-in for the maker's utils library: density and screen size helpers.
+package com.wangjing.utilslibrary;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    /** Converts dp to pixels with the display density, rounded to nearest. */
+    public static int dp2px(Context context, float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+
+    /** Width of the display in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
