@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import http.HttpClientConfig;
-import http.RetrofitClient;
+import network.RetrofitClient;
 import cookie.CookieJarProvider;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
