@@ -1,5 +1,5 @@
-// Stand-in for the maker's base library activity: every screen extends it. It keeps mContext, calls
-// setAppTheme() then init(Bundle), and lays a LoadingView (mLoadingView) over the content view.
+// Stand-in for the maker's base library activity that every screen extends.
+// It keeps mContext, calls setAppTheme() then init(Bundle), and lays a LoadingView (mLoadingView) over the content.
 package com.qianfanyun.base.base;
 
 import android.content.Context;
