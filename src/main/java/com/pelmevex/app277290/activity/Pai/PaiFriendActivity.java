@@ -1,0 +1,6 @@
+package com.pelmevex.app277290.activity.Pai;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class PaiFriendActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.pelmevex.app277290.activity.pangolin;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class UserCollectVideoActivity extends BaseActivity {
+}

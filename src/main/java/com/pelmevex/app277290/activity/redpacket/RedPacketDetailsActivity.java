@@ -1,0 +1,6 @@
+package com.pelmevex.app277290.activity.redpacket;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class RedPacketDetailsActivity extends BaseActivity {
+}

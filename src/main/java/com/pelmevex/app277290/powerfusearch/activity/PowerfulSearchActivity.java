@@ -1,0 +1,6 @@
+package com.pelmevex.app277290.powerfusearch.activity;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class PowerfulSearchActivity extends BaseActivity {
+}
