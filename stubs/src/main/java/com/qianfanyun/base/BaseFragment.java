@@ -1,0 +1,76 @@
+// Stand-in for the maker's base library fragment: inflates getLayoutId() under a LoadingView, binds ButterKnife views, then runs init(), initViews() and initData().
+package com.qianfanyun.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.qianfanyun.base.wedgit.LoadingView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+public class BaseFragment extends Fragment {
+
+    public Context mContext;
+    public View rootView;
+    /** The cover over the fragment's content; subclasses name it either way. */
+    public LoadingView loadingView;
+    public LoadingView mLoadingView;
+    private Unbinder unbinder;
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    public void init() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initData() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.addView(inflater.inflate(getLayoutResId(), frame, false));
+        loadingView = mLoadingView = new LoadingView(inflater.getContext());
+        frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        rootView = frame;
+        unbinder = ButterKnife.bind(this, frame);
+        return frame;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init();
+        initViews();
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}
