@@ -51,6 +51,11 @@ public final class RetrofitClient {
                 .build();
     }
 
+    /** The base URL services resolve against. */
+    public synchronized String getBaseUrl() {
+        return requireConfig().getBaseUrl();
+    }
+
     public <T> T create(Class<T> service) {
         Retrofit r;
         synchronized (this) {

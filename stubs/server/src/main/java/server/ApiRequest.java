@@ -19,19 +19,25 @@ public final class ApiRequest {
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, String> headers = new HashMap<>();
     public final String body;
+    /** The body as sent (for files), and the query as sent (undecoded, null when none). */
+    public final byte[] bytes;
+    public final String rawQuery;
 
-    private ApiRequest(String method, String path, String body) {
+    private ApiRequest(String method, String path, byte[] bytes, String rawQuery) {
         this.method = method;
         this.path = path;
-        this.body = body;
+        this.bytes = bytes;
+        this.body = new String(bytes, StandardCharsets.UTF_8);
+        this.rawQuery = rawQuery;
     }
 
     static ApiRequest read(HttpExchange ex) throws IOException {
-        String body;
+        byte[] bytes;
         try (InputStream in = ex.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            bytes = in.readAllBytes();
         }
-        ApiRequest r = new ApiRequest(ex.getRequestMethod(), ex.getRequestURI().getPath(), body);
+        ApiRequest r = new ApiRequest(ex.getRequestMethod(), ex.getRequestURI().getPath(), bytes, ex.getRequestURI().getRawQuery());
+        String body = r.body;
         ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
         String type = r.headers.getOrDefault("content-type", "");

@@ -25,6 +25,24 @@ public final class StandInServer {
     /** The port of R.string.host. */
     public static final int DEFAULT_PORT = 18277;
 
+    /** An answer sent as it is (a file, or JSON of another service's shape) instead of {ret, text, data}. */
+    public static final class Raw {
+        public final int status;
+        public final String contentType;
+        public final byte[] body;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Raw(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        public static Raw json(int status, Object value) {
+            return new Raw(status, "application/json; charset=UTF-8", JSON.toJSONString(value).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     /** A route: reads the request and the state, returns the answer's data. */
     public interface Handler {
         Object handle(ApiRequest request, State state) throws ApiException;
@@ -36,6 +54,7 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        UploadRoutes.register();
     }
 
     private StandInServer() {
@@ -83,6 +102,7 @@ public final class StandInServer {
             Handler h;
             synchronized (StandInServer.class) {
                 h = ROUTES.get(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+                if (h == null) h = prefixRoute(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
             }
             if (h == null) {
                 http = 404;
@@ -94,6 +114,10 @@ public final class StandInServer {
                     Object data;
                     synchronized (state) {
                         data = h.handle(req, state);
+                    }
+                    if (data instanceof Raw) {
+                        sendRaw(ex, (Raw) data);
+                        return;
                     }
                     body.put("ret", 0);
                     body.put("text", "");
@@ -115,6 +139,24 @@ public final class StandInServer {
         ex.sendResponseHeaders(http, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A route registered as "METHOD /prefix/*" answers every path under the prefix. */
+    private static Handler prefixRoute(String key) {
+        for (Map.Entry<String, Handler> e : ROUTES.entrySet()) {
+            String k = e.getKey();
+            if (k.endsWith("*") && key.startsWith(k.substring(0, k.length() - 1))) return e.getValue();
+        }
+        return null;
+    }
+
+    private static void sendRaw(HttpExchange ex, Raw raw) throws IOException {
+        raw.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+        ex.getResponseHeaders().set("Content-Type", raw.contentType);
+        ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(raw.body);
         }
     }
 

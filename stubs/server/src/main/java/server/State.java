@@ -8,6 +8,8 @@ import java.util.Map;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** Upload tokens handed out and the files put with them (UploadRoutes). */
+    public final UploadStore uploads = new UploadStore();
 
     State() {
         settings.put("site_name", "本地站点");

@@ -7,7 +7,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.webview.JsUploadEvent;
 
 import retrofit2.Call;
-import api.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Finishes a private-space upload. Every outcome posts exactly one JsUploadEvent for the page,

@@ -19,13 +19,13 @@ import com.qianfanyun.base.util.QiNiuUploadManager;
 import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.video.VideoUtils;
 import config.AppConfig;
-import image.ImageCompressUtil;
+import md.ImageCompressUtil;
 import account.LoginManager;
 
-import ie.b0_2;
-import ie.c0_2;
-import ie.e0_2;
-import ie.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class UploadHelper {
     /**
      * Thin wrapper; putToQiNiu decides how success and failure are reported.
      */
-    public static void uploadFile(String filePath, String key, String token, b0_2<QiNiuMediaInfoEntity> emitter, UploadCallback callback) {
+    public static void uploadFile(String filePath, String key, String token, ObservableEmitter<QiNiuMediaInfoEntity> emitter, UploadCallback callback) {
         putToQiNiu(filePath, key, token, emitter, callback);
     }
 
@@ -103,13 +103,13 @@ public class UploadHelper {
     @SuppressLint("CheckResult")
     public static void uploadMediaList(int spaceType, JsUploadOptions options, List<String> urls, String JSCALLBACKNAME, String WEBVIEW_TAG, UploadToken tokenInfo, UploadCallback callback) {
         List<QiNiuMediaInfoEntity> resultList = new ArrayList<>();
-        z_2.I2(urls)
-                .G0(new oe.o_2<String, e0_2<QiNiuMediaInfoEntity>>() {
+        Observable.fromIterable(urls)
+                .flatMap(new io.reactivex.functions.Function<String, ObservableSource<QiNiuMediaInfoEntity>>() {
                     @Override
-                    public e0_2<QiNiuMediaInfoEntity> apply(final String filePath) throws Exception {
-                        return z_2.l1(new c0_2<QiNiuMediaInfoEntity>() {
+                    public ObservableSource<QiNiuMediaInfoEntity> apply(final String filePath) throws Exception {
+                        return Observable.create(new ObservableOnSubscribe<QiNiuMediaInfoEntity>() {
                             @Override
-                            public void a(b0_2<QiNiuMediaInfoEntity> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<QiNiuMediaInfoEntity> emitter) throws Exception {
                                 String key = null;
                                 String localPath;
                                 // In key mode 1 the key is generateFileKey plus the text after the
@@ -144,9 +144,9 @@ public class UploadHelper {
                                     uploadFile(ImageCompressUtil.compress(localPath, splitUrl, compressOption, options == null ? 0 : options.getPicMaxSize()), key, "" + token, emitter, callback);
                                 }
                             }
-                        }).C5(ue.b_2.c());
+                        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     }
-                }).x5(new UploadResultConsumer(resultList, urls, spaceType, options, JSCALLBACKNAME, WEBVIEW_TAG, callback, tokenInfo));
+                }).subscribe(new UploadResultConsumer(resultList, urls, spaceType, options, JSCALLBACKNAME, WEBVIEW_TAG, callback, tokenInfo));
     }
 
     /**
@@ -175,7 +175,7 @@ public class UploadHelper {
      * Static synchronized, so concurrent callers take the UploadHelper class lock one at a time
      * while put is being called.
      */
-    public synchronized static void putToQiNiu(String localPath, String key, String token, b0_2<QiNiuMediaInfoEntity> emitter, UploadCallback callback) {
+    public synchronized static void putToQiNiu(String localPath, String key, String token, ObservableEmitter<QiNiuMediaInfoEntity> emitter, UploadCallback callback) {
         QiNiuUploadManager.getInstance().getUploadManager().
                 put(localPath, key, token, new UpCompletionHandler() {
                     @Override

@@ -17,7 +17,7 @@ import upload.PrivateUrlsRequest;
  * Collects one result per uploaded file and, once all have arrived, publishes the list to the web
  * page.
  */
-public class UploadResultConsumer implements oe.g_2<QiNiuMediaInfoEntity> {
+public class UploadResultConsumer implements io.reactivex.functions.Consumer<QiNiuMediaInfoEntity> {
 
     public final List resultList;
     public final List files;

@@ -9,4 +9,18 @@ public class LogUtils {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    /** Logs at debug level under the utils library's tag. */
+    public static void d(String msg) {
+        Log.d("LogUtils", String.valueOf(msg));
+    }
+
+    public static void debug(String msg) {
+        d(msg);
+    }
+
+    /** Logs at error level under the utils library's tag. */
+    public static void error(String msg) {
+        Log.e("LogUtils", String.valueOf(msg));
+    }
 }

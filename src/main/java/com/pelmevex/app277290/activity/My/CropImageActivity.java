@@ -26,16 +26,16 @@ import java.io.File;
 import java.util.List;
 
 import image.BitmapUtil;
-import image.UrlHelper;
+import util.UrlHelper;
 
 import permission.PermissionCallback;
 import permission.PermissionRequester;
 
-import progress.ProgressDialogUtil;
+import dialog.ProgressDialogUtil;
 
 import picture.ImageFileUtil;
 
-import storage.FileUtil;
+import ld.FileUtil;
 
 import config.AppConfig;
 

@@ -26,8 +26,8 @@ import dialog.CustomProgressDialog;
 import java.io.File;
 import java.util.List;
 
-import media.BitmapUtil;
-import media.UrlHelper;
+import image.BitmapUtil;
+import util.UrlHelper;
 
 import permission.PermissionCallback;
 import permission.PermissionRequest;

@@ -45,6 +45,22 @@ public class BaseActivity extends AppCompatActivity {
         super.setContentView(frame);
     }
 
+    /** Dark (true) or light status bar icons, for screens with a light or dark top. */
+    public void setStatusBarIconDark(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (dark) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    /** Hook for screens that add views of their own before their content is set; none by default. */
+    public void initExtraViews() {
+    }
+
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
     public void setSlideBack() {
     }

@@ -17,10 +17,10 @@ import com.pelmevex.app277290.entity.photo.SelectImageEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 /**
  * 预览图片底部adapter

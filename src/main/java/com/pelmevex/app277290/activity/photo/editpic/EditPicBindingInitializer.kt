@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity.photo.editpic
 import android.view.LayoutInflater
 import com.pelmevex.app277290.databinding.ActivityEditPicBinding
 import com.qianfanyun.base.base.BaseActivity
-import kotlin.jvm.functions.Function0
 
 class EditPicBindingInitializer(private val thisBinding: BaseActivity) :
     Function0<ActivityEditPicBinding> {

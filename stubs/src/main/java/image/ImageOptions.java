@@ -1,0 +1,53 @@
+// Stand-in for the maker's image loader library: how one image is shown.
+package image;
+
+/** {@code ImageOptions.Companion.placeholder(id).error(id).size(w, h).build()}. */
+public class ImageOptions {
+    public static final Factory Companion = new Factory();
+
+    public final int placeholder;
+    public final int error;
+    public final int width;
+    public final int height;
+
+    private ImageOptions(Builder b) {
+        placeholder = b.placeholder;
+        error = b.error;
+        width = b.width;
+        height = b.height;
+    }
+
+    /** The Kotlin companion: starts builders. */
+    public static final class Factory {
+        public Builder placeholder(int resId) {
+            return new Builder().placeholder(resId);
+        }
+    }
+
+    public static final class Builder {
+        private int placeholder;
+        private int error;
+        private int width;
+        private int height;
+
+        public Builder placeholder(int resId) {
+            this.placeholder = resId;
+            return this;
+        }
+
+        public Builder error(int resId) {
+            this.error = resId;
+            return this;
+        }
+
+        public Builder size(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public ImageOptions build() {
+            return new ImageOptions(this);
+        }
+    }
+}
