@@ -8,6 +8,8 @@ import java.util.Map;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The weather service's cities and forecasts. */
+    public final WeatherData weather = new WeatherData();
 
     State() {
         settings.put("site_name", "本地站点");

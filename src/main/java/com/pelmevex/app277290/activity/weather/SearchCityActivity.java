@@ -57,11 +57,11 @@ import network.RetrofitClient;
 
 import callback.ApiCallback;
 
-import preference.PrefUtil;
+import pref.PrefUtil;
 
 import refresh.WeatherRefreshHelper;
 
-import database.UserDataStore;
+import db.UserDataStore;
 
 /**
  * City picker for weather. It lists saved cities with a located-city row, searches cities by typed
@@ -322,7 +322,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         try {
             // Any exception from the database call or from indexing cityList is printed, and the
             // row then stays in the list.
-            UserDataStore.getInstance().getCityDao().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(pos).getCity_id())).h().g();
+            UserDataStore.getInstance().getCityDao().queryBuilder().where(CityInfoEntityDao.Properties.City_id.eq(cityList.get(pos).getCity_id())).buildDelete().executeDeleteWithoutDetachingEntities();
             alreadyAdapter.removeItem(pos);
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
 import com.wangjing.utilslibrary.StringUtils;
 
-import id.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.qianfanyun.base.util.ImageLoader
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ResUtils
 import com.wangjing.utilslibrary.StringUtils
-import user.LoginManager
+import login.LoginManager
 
 class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     private val peekHeight = DensityUtil.dp2px(context, 375f)

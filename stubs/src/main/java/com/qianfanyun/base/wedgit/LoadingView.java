@@ -48,6 +48,24 @@ public class LoadingView extends FrameLayout {
         show("暂无内容", false);
     }
 
+    /** Loading; the flag (a see-through cover in the library) does not change what is shown here. */
+    public void showLoading(boolean transparent) {
+        showLoading();
+    }
+
+    public void showFailed(boolean transparent, int code) {
+        showFailed(code);
+    }
+
+    public void showError(boolean transparent, int code) {
+        showFailed(code);
+    }
+
+    /** The content is ready: the cover goes away. */
+    public void showContent() {
+        dismissLoadingView();
+    }
+
     public void dismissLoadingView() {
         failed = false;
         setVisibility(GONE);

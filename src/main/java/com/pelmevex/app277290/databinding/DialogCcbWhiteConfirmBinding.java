@@ -1,0 +1,166 @@
+package com.pelmevex.app277290.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.wedgit.Button.VariableStateButton;
+
+/**
+ * Holds the views of dialog_ccb_white_confirm: as dialog_white_confirm, plus the privacy tick and the agreement link.
+ */
+public final class DialogCcbWhiteConfirmBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final VariableStateButton btnCancel;
+
+  @NonNull
+  public final VariableStateButton btnOk;
+
+  @NonNull
+  public final ImageView imvAvatar;
+
+  @NonNull
+  public final ImageView imvPrivacy;
+
+  @NonNull
+  public final TextView tvAgreement;
+
+  @NonNull
+  public final TextView tvDes;
+
+  @NonNull
+  public final TextView tvH5Name;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  public DialogCcbWhiteConfirmBinding(@NonNull LinearLayout rootView, @NonNull VariableStateButton btnCancel, @NonNull VariableStateButton btnOk, @NonNull ImageView imvAvatar, @NonNull ImageView imvPrivacy, @NonNull TextView tvAgreement, @NonNull TextView tvDes, @NonNull TextView tvH5Name, @NonNull TextView tvPhone, @NonNull TextView tvTitle, @NonNull TextView tvUserName) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnOk = btnOk;
+    this.imvAvatar = imvAvatar;
+    this.imvPrivacy = imvPrivacy;
+    this.tvAgreement = tvAgreement;
+    this.tvDes = tvDes;
+    this.tvH5Name = tvH5Name;
+    this.tvPhone = tvPhone;
+    this.tvTitle = tvTitle;
+    this.tvUserName = tvUserName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** The short name the dialog calls; the same as inflate(inflater). */
+  @NonNull
+  public static DialogCcbWhiteConfirmBinding c(@NonNull LayoutInflater inflater) {
+    return inflate(inflater);
+  }
+
+  @NonNull
+  public static DialogCcbWhiteConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCcbWhiteConfirmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_ccb_white_confirm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCcbWhiteConfirmBinding bind(@NonNull View rootView) {
+    // Breaks out to the error path with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.btn_cancel;
+      VariableStateButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_ok;
+      VariableStateButton btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = R.id.imv_avatar;
+      ImageView imvAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (imvAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.imv_privacy;
+      ImageView imvPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (imvPrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_agreement;
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreement == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_des;
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
+      if (tvDes == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_h5_name;
+      TextView tvH5Name = ViewBindings.findChildViewById(rootView, id);
+      if (tvH5Name == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone;
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_name;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      return new DialogCcbWhiteConfirmBinding((LinearLayout) rootView, btnCancel, btnOk, imvAvatar, imvPrivacy, tvAgreement, tvDes, tvH5Name, tvPhone, tvTitle, tvUserName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package com.pelmevex.app277290.wedgit.Button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/** A button whose look follows its enabled state (dimmed while disabled). */
+public class VariableStateButton extends AppCompatButton {
+
+    public VariableStateButton(Context context) {
+        super(context);
+    }
+
+    public VariableStateButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VariableStateButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        setAlpha(enabled ? 1f : 0.5f);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the maker's base library dialog with a message and two buttons.
+package com.qianfanyun.base.wedgit.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** A message over a negative and a positive button; callers set the buttons' click listeners. */
+public class Custom2btnDialog extends Dialog {
+
+    private final TextView message;
+    private final Button negative;
+    private final Button positive;
+
+    public Custom2btnDialog(Context context) {
+        this(context, 0);
+    }
+
+    public Custom2btnDialog(Context context, int theme) {
+        super(context, theme);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        root.setBackgroundColor(0xFFFFFFFF);
+        message = new TextView(context);
+        message.setGravity(Gravity.CENTER);
+        root.addView(message, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout buttons = new LinearLayout(context);
+        negative = new Button(context);
+        positive = new Button(context);
+        buttons.addView(negative, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(positive, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        root.addView(buttons);
+        setContentView(root);
+    }
+
+    public Button getNegativeButton() {
+        return negative;
+    }
+
+    public Button getPositiveButton() {
+        return positive;
+    }
+
+    public TextView getMessageView() {
+        return message;
+    }
+
+    /** Sets the message and the button texts, then shows the dialog. */
+    public void showInfo(String content, String positiveText, String negativeText) {
+        message.setText(content);
+        positive.setText(positiveText);
+        negative.setText(negativeText);
+        show();
+    }
+}
