@@ -3,8 +3,6 @@ package location;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -12,17 +10,25 @@ import android.os.Looper;
 
 import com.qianfanyun.base.entity.LocationResultEntity;
 
-import java.util.List;
-import java.util.Locale;
 
 /**
  * One-shot locating through the device: the newest last-known fix of the system's providers,
- * turned into a city by the system geocoder. The answer reaches the listener on the main thread.
+ * turned into the nearest city of the SDK's offline city table (within 80 km). The answer reaches
+ * the listener on the main thread.
  */
 public final class LocationHelper {
 
     private static final LocationHelper INSTANCE = new LocationHelper();
-    private final Handler main = new Handler(Looper.getMainLooper());
+    /** Province, city, latitude, longitude. */
+    private static final Object[][] CITIES = {
+            {"北京市", "北京市", 39.90, 116.41}, {"上海市", "上海市", 31.23, 121.47},
+            {"广东省", "广州市", 23.13, 113.26}, {"广东省", "深圳市", 22.54, 114.06},
+            {"广东省", "珠海市", 22.27, 113.58}, {"浙江省", "杭州市", 30.27, 120.16},
+            {"浙江省", "宁波市", 29.87, 121.54}, {"江苏省", "南京市", 32.06, 118.80},
+            {"江苏省", "苏州市", 31.30, 120.59}, {"四川省", "成都市", 30.57, 104.07},
+            {"重庆市", "重庆市", 29.56, 106.55}, {"湖北省", "武汉市", 30.59, 114.31},
+    };
+    private static final double MAX_KM = 80;
 
     private LocationHelper() {
     }
@@ -47,19 +53,30 @@ public final class LocationHelper {
         LocationResultEntity result = new LocationResultEntity();
         result.setLatitude(fix.getLatitude());
         result.setLongitude(fix.getLongitude());
-        try {
-            List<Address> found = new Geocoder(app, Locale.CHINA).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-            if (found == null || found.isEmpty() || found.get(0).getLocality() == null) {
-                post(listener, "无法识别所在城市", null);
-                return;
+        Object[] nearest = null;
+        double best = MAX_KM;
+        for (Object[] c : CITIES) {
+            double km = km(fix.getLatitude(), fix.getLongitude(), (double) c[2], (double) c[3]);
+            if (km <= best) {
+                best = km;
+                nearest = c;
             }
-            result.setProvince(found.get(0).getAdminArea());
-            result.setCity(found.get(0).getLocality());
-        } catch (Exception e) {
+        }
+        if (nearest == null) {
             post(listener, "无法识别所在城市", null);
             return;
         }
+        result.setProvince((String) nearest[0]);
+        result.setCity((String) nearest[1]);
         post(listener, null, result);
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     @SuppressLint("MissingPermission")
@@ -75,7 +92,7 @@ public final class LocationHelper {
     }
 
     private void post(LocationListener listener, String error, LocationResultEntity result) {
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (result == null) {
                 listener.locationError(error);
             } else {

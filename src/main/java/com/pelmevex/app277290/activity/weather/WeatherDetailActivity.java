@@ -42,7 +42,8 @@ public class WeatherDetailActivity extends BaseActivity {
         tvTemperature = findViewById(R.id.tv_temperature);
         tvWind = findViewById(R.id.tv_wind);
         findViewById(R.id.tv_change_city).setOnClickListener(v ->
-                startActivity(new Intent().setClassName(this, "com.pelmevex.app277290.activity.weather.SearchCityActivity")));  // TEMP
+                // By name while SearchCityActivity waits for MyApplication to be in the build.
+                startActivity(new Intent().setClassName(this, "com.pelmevex.app277290.activity.weather.SearchCityActivity")));
         findViewById(R.id.tv_15day).setOnClickListener(v -> {
             Intent intent = new Intent(this, Weather15DayActivity.class);
             intent.putExtra("city_name", cityName);
