@@ -187,16 +187,16 @@ import java.util.concurrent.Executors;
 
 import location.LocationHelper;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 
 import media.DefaultImManager;
-import media.ImManager;
+import im.ImManager;
 
-import net.RetrofitClient;
+import network.RetrofitClient;
 
 import neterror.NetErrorProvider;
 
@@ -204,7 +204,7 @@ import network.NetworkMonitor;
 
 import novel.NovelFragmentManager;
 
-import oe.g_2;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.Response;
 
@@ -237,10 +237,10 @@ import tongdun.TongdunHelper;
 import tracker.ActivityTracker;
 
 import userdb.DatabaseManager;
-import userdb.UserDataStore;
+import db.UserDataStore;
 
-import y6.h_2;
-import y6.j_2;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.Logger;
 
 public class MyApplication extends Application {
 
@@ -516,7 +516,7 @@ public class MyApplication extends Application {
 			DeviceInfo.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
 			DatabaseManager.init(this);
 			migrateDatabase();
-			HttpUtil.init();
+			HttpUtil.initRetrofit();
 			initReserved();
 			if (sdk >= 24) {
 				StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -705,7 +705,7 @@ public class MyApplication extends Application {
 	}
 
 	private void setRxErrorHandler() {
-		te.a_2.k0(new g_2<Throwable>() {
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
 			@Override
 			public void accept(Throwable e) throws Exception {
 				e.printStackTrace();
@@ -809,12 +809,12 @@ public class MyApplication extends Application {
 		MessageManager messageManager = MessageManager.INSTANCE;
 		messageManager.addMessageListener(new MessageManager.MessageListener() {
 			@Override
-			public void onMessageUpdated(@ll.d_2 QfMessage qfMessage) {
+			public void onMessageUpdated(@NonNull QfMessage qfMessage) {
 
 			}
 
 			@Override
-			public void onMessageReceived(@ll.d_2 QfMessage qfMessage) {
+			public void onMessageReceived(@NonNull QfMessage qfMessage) {
 				// The current user's own messages neither update the recent list nor notify. A
 				// notification is shown only for chat_type 1.
 				if (!qfMessage.getFrom().equals(LoginManager.getInstance().getImId())) {
@@ -832,7 +832,7 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onCmdMessage(@ll.d_2 QfMessage qfMessage) {
+			public void onCmdMessage(@NonNull QfMessage qfMessage) {
 				String action = qfMessage.getStringExt("action");
 				if (TextUtils.isEmpty(action)) {
 					return;
@@ -946,7 +946,7 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onMessageStored(@ll.d_2 QfMessage qfMessage) {
+			public void onMessageStored(@NonNull QfMessage qfMessage) {
 			}
 		});
 
@@ -996,7 +996,7 @@ public class MyApplication extends Application {
 
 		messageManager.addConnectionListener(new MessageManager.ConnectionListener() {
 			@Override
-			public void onSendToken(@ll.d_2 String message) {
+			public void onSendToken(@NonNull String message) {
 
 				String log = "event:onSendToken" + '\n' +
 						"token:" + message;
@@ -1004,7 +1004,7 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onClosing(int code, @ll.d_2 String reason) {
+			public void onClosing(int code, @NonNull String reason) {
 				String log = "event:onClosing" + "\n" +
 						"code:" + code + "\n" +
 						"reason:" + reason;
@@ -1012,7 +1012,7 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onTokenInvalid(int code, @ll.d_2 String reason) {
+			public void onTokenInvalid(int code, @NonNull String reason) {
 				String log = "event:onTokenInvalid" + "\n" +
 						"code:" + code + "\n" +
 						"reason:" + reason;
@@ -1023,8 +1023,8 @@ public class MyApplication extends Application {
 				if (code != 404) {
 					RetrofitClient.getInstance().create(FaceAuthService.class)
 							.getUserInfo(PushTokenHelper.INSTANCE.getToken())
-							.s0(RxSchedulers.ioToMain())
-							.s0(RxResultFilter.filter())
+							.compose(RxSchedulers.ioToMain())
+							.compose(RxResultFilter.filter())
 							.subscribe(new BaseObserver<UserInfoEntity>() {
 								@Override
 								public void onSuccess(UserInfoEntity result) {
@@ -1067,7 +1067,7 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onMessageSendFailure(int code, @ll.d_2 String reason) {
+			public void onMessageSendFailure(int code, @NonNull String reason) {
 				String log = "event:onMessageSendFailure" + "\n" +
 						"code:" + code + '\n' +
 						"reason:" + reason;
@@ -1075,7 +1075,7 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onRawMessage(@ll.d_2 String message) {
+			public void onRawMessage(@NonNull String message) {
 			}
 
 			@Override
@@ -1112,21 +1112,21 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onGetTokenFailure(@ll.d_2 String errorMsg, @ll.d_2 String extra, @ll.d_2 String extra2) {
+			public void onGetTokenFailure(@NonNull String errorMsg, @NonNull String extra, @NonNull String extra2) {
 				String log = "event:onGetTokenFailure" + "\n" +
 						"reason:" + errorMsg + "\n" + extra + "\n" + extra2;
 				ImLogRecorder.INSTANCE.record(log, "");
 			}
 
 			@Override
-			public void onMessage(@ll.d_2 String message) {
+			public void onMessage(@NonNull String message) {
 				String log = "event:onMessage" + "\n" +
 						"text:" + message;
 				ImLogRecorder.INSTANCE.record(log, "收到消息");
 			}
 
 			@Override
-			public void onFailure(@ll.d_2 Throwable t, @ll.e_2 Response response) {
+			public void onFailure(@NonNull Throwable t, @Nullable Response response) {
 				String log = "event:onFailure" + "\n" +
 						"reason:" + t.getMessage();
 				ImLogRecorder.INSTANCE.record(log, "连接报错");
@@ -1141,7 +1141,7 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onOtherDeviceLogin(int code, @ll.d_2 String reason) {
+			public void onOtherDeviceLogin(int code, @NonNull String reason) {
 				String log = "event:onOtherDeviceLogin" + "\n" +
 						"code:" + code + "\n" +
 						"reason:" + reason;
@@ -1151,8 +1151,8 @@ public class MyApplication extends Application {
 				setOtherDeviceLoginState(true);
 				RetrofitClient.getInstance().create(FaceAuthService.class)
 						.getUserInfo(PushTokenHelper.INSTANCE.getToken())
-						.s0(RxSchedulers.ioToMain())
-						.s0(RxResultFilter.filter())
+						.compose(RxSchedulers.ioToMain())
+						.compose(RxResultFilter.filter())
 						.subscribe(new BaseObserver<UserInfoEntity>() {
 							@Override
 							public void onSuccess(UserInfoEntity result) {
@@ -1187,14 +1187,14 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void onOpen(@ll.d_2 Response response) {
+			public void onOpen(@NonNull Response response) {
 				String log = "event:onOpen" + "\n" +
 						"response:" + response;
 				ImLogRecorder.INSTANCE.record(log, "连接开启");
 			}
 
 			@Override
-			public void onClosed(int code, @ll.d_2 String reason) {
+			public void onClosed(int code, @NonNull String reason) {
 				String log = "event:onClosed" + "\n" +
 						"code:" + code + "\n" +
 						"reason:" + reason;
@@ -1218,13 +1218,13 @@ public class MyApplication extends Application {
 		if (LogSwitch.isLogEnabled()) {
 			LogUtils.enableLog();
 
-			h_2 logPrinter = new TagLogPrinter();
+			LogStrategy logPrinter = new TagLogPrinter();
 
-			y6.l_2 config = y6.l_2.k().e(false).c(2).d(1).b(logPrinter)
-					.f("QF Log").a();
-			j_2.a(new y6.a_2(config) {
+			com.orhanobut.logger.PrettyFormatStrategy config = com.orhanobut.logger.PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(2).methodOffset(1).logStrategy(logPrinter)
+					.tag("QF Log").build();
+			Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(config) {
 				@Override
-				public boolean b(int priority, @Nullable String tag) {
+				public boolean isLoggable(int priority, @Nullable String tag) {
 					return LogSwitch.isLogEnabled();
 				}
 			});
@@ -1358,7 +1358,7 @@ public class MyApplication extends Application {
 			}
 
 			@Override
-			public void postSticky(@ll.d_2 Object event) {
+			public void postSticky(@NonNull Object event) {
 				getBus().postSticky(event);
 			}
 
@@ -1721,12 +1721,12 @@ public class MyApplication extends Application {
 	}
 
 	// 日志输出，tag 前加随机数字
-	private class TagLogPrinter implements h_2 {
+	private class TagLogPrinter implements LogStrategy {
 
 		private int lastTagDigit;
 
 		@Override
-		public void a(int level, String tag, @NonNull String message) {
+		public void log(int level, String tag, @NonNull String message) {
 			String msg = message;
 			Log.println(level, nextRandomTag() + tag, msg);
 		}

@@ -8,6 +8,8 @@ import java.util.Map;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
+    public final Map<String, Integer> sessions = new LinkedHashMap<>();
 
     State() {
         settings.put("site_name", "本地站点");

@@ -5,6 +5,22 @@ import android.util.Log;
 
 public class LogUtils {
 
+    private static final String TAG = "LogUtils";
+    private static volatile boolean enabled = false;
+
+    /** Turns on the debug-level output of {@link #d} and {@link #print}. */
+    public static void enableLog() {
+        enabled = true;
+    }
+
+    public static void d(String msg) {
+        if (enabled) Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void print(String msg) {
+        if (enabled) Log.i(TAG, String.valueOf(msg));
+    }
+
     /** Logs at error level; a null message is logged as "null". */
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));

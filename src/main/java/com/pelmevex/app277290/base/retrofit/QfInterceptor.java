@@ -7,6 +7,8 @@ import com.pelmevex.app277290.R;
 
 import java.io.IOException;
 
+import account.LoginManager;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,7 +20,11 @@ public class QfInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Application app = HostManager.application();
         String name = app.getString(R.string.app_name_pinyin);
-        Request request = chain.request().newBuilder()
+        Request.Builder builder = chain.request().newBuilder();
+        if (LoginManager.getInstance().isLogin()) {
+            builder.header("authorization", LoginManager.getInstance().getToken());
+        }
+        Request request = builder
                 .header("User-Agent", name + " Android/" + Build.VERSION.RELEASE)
                 .header("app-package", app.getPackageName())
                 .header("platform", "android")

@@ -1,0 +1,6 @@
+package com.pelmevex.app277290.activity.photo.editpic;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class EditPicActivity extends BaseActivity {
+}

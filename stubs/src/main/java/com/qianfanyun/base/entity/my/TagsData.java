@@ -1,0 +1,5 @@
+// Stand-in for an entity of the maker's base library (a plain data class, filled from JSON).
+package com.qianfanyun.base.entity.my;
+
+public class TagsData {
+}

@@ -1,0 +1,57 @@
+// Stand-in for the maker's image library: Glide with the app's placeholder, error image and request headers.
+package image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ImageLoader {
+
+    public static final ImageLoader INSTANCE = new ImageLoader();
+
+    private Context context;
+    private int placeholderRes;
+    private int errorRes;
+    private Map<String, String> headers = Collections.emptyMap();
+
+    private ImageLoader() {
+    }
+
+    public void init(Context context, int placeholderRes, int errorRes) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.placeholderRes = placeholderRes;
+        this.errorRes = errorRes;
+    }
+
+    /** Sent with every image request (e.g. the User-Agent image hosts check). */
+    public void setHeaders(Map<String, String> headers) {
+        this.headers = Collections.unmodifiableMap(new LinkedHashMap<>(headers));
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public int getPlaceholderRes() { return placeholderRes; }
+    public int getErrorRes() { return errorRes; }
+
+    /** The request for {@code url} with the headers set. */
+    public GlideUrl glideUrl(String url) {
+        LazyHeaders.Builder b = new LazyHeaders.Builder();
+        for (Map.Entry<String, String> e : headers.entrySet()) b.addHeader(e.getKey(), e.getValue());
+        return new GlideUrl(url, b.build());
+    }
+
+    public static void loadImage(ImageView view, String url) {
+        ImageLoader l = INSTANCE;
+        Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url))
+                .placeholder(l.placeholderRes).error(l.errorRes).into(view);
+    }
+}
