@@ -1,28 +1,34 @@
-// Stand-in for the maker's local database holder (greenDAO over the app's SQLite file).
+// Stand-in for the maker's dbhelper library: the DAOs of the user tables and of the greenDAO tables.
 package db;
 
-import android.app.Application;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.CityInfoEntityDao;
+import com.wangjing.utilslibrary.ActivityUtils;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/** The app's local database ("qf_user.db") and its DAOs; tables are made on first use. */
+import userdb.DatabaseManager;
+
 public final class UserDataStore {
 
+    private static final UserDao USER = new UserDao(DatabaseManager.TABLE_USER);
+    private static final UserDao OLD_USER = new UserDao(DatabaseManager.TABLE_OLD_USER);
     private static UserDataStore instance;
-    private final Application app;
-    private final Database db;
+
+    private final Context app;
+    /** The greenDAO tables ("qf_dao.db"), each made on first use. */
+    private final Database dao;
     private CityInfoEntityDao cityDao;
 
-    private UserDataStore(Application app) {
+    private UserDataStore(Context app) {
         this.app = app;
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(app, "qf_user.db", null, 1) {
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(app, "qf_dao.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase database) {
             }
@@ -31,31 +37,34 @@ public final class UserDataStore {
             public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
             }
         };
-        db = new StandardDatabase(helper.getWritableDatabase());
+        dao = new StandardDatabase(helper.getWritableDatabase());
+    }
+
+    /** The accounts signed in on this device. */
+    public static UserDao getUserDao() {
+        return USER;
+    }
+
+    /** The table older versions kept accounts in; moved to {@link #getUserDao} at start. */
+    public static UserDao getOldUserDao() {
+        return OLD_USER;
     }
 
     public static synchronized UserDataStore getInstance() {
-        Application app = application();
+        Context app = ActivityUtils.getContext();
         // A new Application (a restarted process) opens its own database.
         if (instance == null || instance.app != app) instance = new UserDataStore(app);
         return instance;
     }
 
+    /** The saved weather cities. */
     public synchronized CityInfoEntityDao getCityDao() {
         if (cityDao == null) {
-            CityInfoEntityDao.createTable(db, true);
-            DaoConfig config = new DaoConfig(db, CityInfoEntityDao.class);
+            CityInfoEntityDao.createTable(dao, true);
+            DaoConfig config = new DaoConfig(dao, CityInfoEntityDao.class);
             config.initIdentityScope(IdentityScopeType.None);
             cityDao = new CityInfoEntityDao(config);
         }
         return cityDao;
-    }
-
-    private static Application application() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no application", e);
-        }
     }
 }

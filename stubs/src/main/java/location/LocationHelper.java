@@ -1,4 +1,4 @@
-// Stand-in for the maker's location library (a map SDK's one-shot locating and reverse geocoding).
+// Stand-in for the maker's wrapper of the Gaode/Baidu location SDKs: keeps the key; one-shot locating from the device's last fix.
 package location;
 
 import android.annotation.SuppressLint;
@@ -30,11 +30,21 @@ public final class LocationHelper {
     };
     private static final double MAX_KM = 80;
 
+    private String key;
+
     private LocationHelper() {
     }
 
     public static LocationHelper getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Context context, String lbsKey) {
+        key = lbsKey;
+    }
+
+    public String getKey() {
+        return key;
     }
 
     public void startLocation(Context context, LocationListener listener) {

@@ -1,40 +1,50 @@
-// Stand-in for the maker's key-value preference store.
+// Stand-in for the maker's preference helper: the app's SharedPreferences.
 package pref;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's key-value settings, kept in the application's private preferences file. */
-public final class PrefUtil {
+import com.wangjing.utilslibrary.ActivityUtils;
 
-    private static final PrefUtil INSTANCE = new PrefUtil();
+import java.util.HashSet;
+import java.util.Set;
 
-    private PrefUtil() {
+public class PrefUtil {
+
+    private static PrefUtil instance;
+    private final SharedPreferences prefs;
+
+    private PrefUtil(Context context) {
+        prefs = context.getSharedPreferences("qianfan_prefs", Context.MODE_PRIVATE);
     }
 
-    public static PrefUtil getInstance() {
-        return INSTANCE;
-    }
-
-    public void putString(String key, String value) {
-        prefs().edit().putString(key, value).apply();
-    }
-
-    public String getString(String key, String defValue) {
-        return prefs().getString(key, defValue);
-    }
-
-    private static SharedPreferences prefs() {
-        return application().getSharedPreferences("qf_pref", Context.MODE_PRIVATE);
-    }
-
-    /** The running process's Application, as the system's ActivityThread holds it. */
-    private static Application application() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no application", e);
+    public static synchronized PrefUtil getInstance() {
+        Context context = ActivityUtils.getContext();
+        if (instance == null || instance.context != context) {
+            instance = new PrefUtil(context);
+            instance.context = context;
         }
+        return instance;
+    }
+
+    private Context context;
+
+    public boolean getBoolean(String key, boolean def) { return prefs.getBoolean(key, def); }
+    public void putBoolean(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); }
+    public int getInt(String key, int def) { return prefs.getInt(key, def); }
+    public void putInt(String key, int value) { prefs.edit().putInt(key, value).apply(); }
+    public long getLong(String key, long def) { return prefs.getLong(key, def); }
+    public void putLong(String key, long value) { prefs.edit().putLong(key, value).apply(); }
+    public String getString(String key, String def) { return prefs.getString(key, def); }
+    public void putString(String key, String value) { prefs.edit().putString(key, value).apply(); }
+
+    /** A copy the caller may change; {@code def} when nothing is stored. */
+    public HashSet<String> getStringSet(String key, HashSet<String> def) {
+        Set<String> set = prefs.getStringSet(key, null);
+        return set == null ? def : new HashSet<>(set);
+    }
+
+    public void putStringSet(String key, Set<String> value) {
+        prefs.edit().putStringSet(key, new HashSet<>(value)).apply();
     }
 }

@@ -37,6 +37,7 @@ public final class StandInServer {
     static {
         SiteRoutes.register();
         WeatherRoutes.register();
+        SessionRoutes.register();
     }
 
     private StandInServer() {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import login.LoginManager;
+import account.LoginManager;
 
 /** The two bottom-sheet confirm dialogs: the signed-in user's info, the privacy tick, the CCB agreement. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +39,8 @@ public class ConfirmDialogsTest {
         UserDataEntity user = new UserDataEntity();
         user.setUsername("小明");
         user.setPhone("13812345678");
-        user.setFaceurl("");
-        LoginManager.getInstance().updateUserInfo(user);
+        user.setUid(7);
+        LoginManager.getInstance().login(user);
         activity = Robolectric.buildActivity(Themed.class).setup().get();
     }
 

@@ -1,20 +1,24 @@
-// Stand-in for the maker's utils library: resource lookups without a Context at hand.
+// Stand-in for the maker's utils library: resource look-ups through the app context.
 package com.wangjing.utilslibrary;
 
-import android.app.Application;
+import android.content.res.Resources;
 
-/** Reads the app's resources through the running Application. */
 public class ResUtils {
 
-    public static String getString(int resId) {
-        return application().getString(resId);
+    private static Resources res() {
+        return ActivityUtils.getContext().getResources();
     }
 
-    private static Application application() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no application", e);
+    public static String getString(int resId) {
+        return res().getString(resId);
+    }
+
+    /** A bool resource, or a string resource holding "true"/"false". */
+    public static boolean getBoolean(int resId) {
+        Resources r = res();
+        if ("bool".equals(r.getResourceTypeName(resId))) {
+            return r.getBoolean(resId);
         }
+        return Boolean.parseBoolean(r.getString(resId).trim());
     }
 }
