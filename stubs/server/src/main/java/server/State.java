@@ -1,13 +1,51 @@
 // Stand-in for the app's backend: everything the server knows, in memory.
 package server;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /** The server's data. Routes read and change it under the server's lock; a restart starts fresh. */
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** Accounts, uid -> user. */
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Signed-in sessions: token -> uid (sent as "authorization: Bearer token"). */
+    public final Map<String, Integer> sessions = new HashMap<>();
+    /** Follows: follower uid -> the uids followed. */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Live rooms, host uid -> room. */
+    public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
+
+    /** An account. */
+    public static final class User {
+        public final int uid;
+        public final String username;
+        public final String avatar;
+
+        public User(int uid, String username, String avatar) {
+            this.uid = uid;
+            this.username = username;
+            this.avatar = avatar;
+        }
+    }
+
+    /** The uid of the request's session, or ret 1001 "请先登录". */
+    public int caller(ApiRequest req) throws ApiException {
+        String auth = req.header("authorization");
+        Integer uid = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
+        if (uid == null || !users.containsKey(uid)) throw new ApiException(RET_NOT_LOGGED_IN, "请先登录");
+        return uid;
+    }
+
+    public static final int RET_NOT_LOGGED_IN = 1001;
+
+    public Set<Integer> followsOf(int uid) {
+        return follows.computeIfAbsent(uid, k -> new HashSet<>());
+    }
 
     State() {
         settings.put("site_name", "本地站点");

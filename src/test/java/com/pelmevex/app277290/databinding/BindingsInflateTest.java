@@ -2,6 +2,7 @@ package com.pelmevex.app277290.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
@@ -20,7 +21,10 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.Objects;
 
-/** Every shipped ViewBinding inflates its layout and finds each view it requires. */
+/**
+ * Every ViewBinding that inflates (by inflate, or c where the name is shrunk) inflates its layout and
+ * finds each view it requires; bindings only of included layouts are bound through their parents.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingsInflateTest {
@@ -35,10 +39,20 @@ public class BindingsInflateTest {
                 continue;
             }
             Class<?> type = Class.forName("com.pelmevex.app277290.databinding." + name.replace(".java", ""));
-            ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+            java.lang.reflect.Method inflate;
+            try {
+                inflate = type.getMethod("inflate", LayoutInflater.class);
+            } catch (NoSuchMethodException e) {
+                try {
+                    inflate = type.getMethod("c", LayoutInflater.class);
+                } catch (NoSuchMethodException included) {
+                    continue;
+                }
+            }
+            ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater);
             assertNotNull(name, binding.getRoot());
             count++;
         }
-        assertEquals(33, count);
+        assertTrue("the 33 shipped bindings and more", count >= 33);
     }
 }

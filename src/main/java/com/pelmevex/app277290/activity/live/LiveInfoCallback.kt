@@ -2,7 +2,7 @@ package com.pelmevex.app277290.activity.live
 
 import com.pelmevex.app277290.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 class LiveInfoCallback(private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {

@@ -22,10 +22,10 @@ import com.qianfanyun.base.util.ImageLoader
 import com.qianfanyun.base.util.StatusBarUtil
 import com.qianfanyun.base.util.UserActionReporter
 import host.HostAddressProvider
-import login.LoginManager
+import account.LoginManager
 import network.RetrofitClient
 import retrofit2.Call
-import service.FaceAuthService
+import api.FaceAuthService
 
 /**
  * End-of-stream screen for a viewer, filled from the launching intent's extras.
@@ -130,7 +130,7 @@ class LiveLookFinishActivity : BaseActivity(),View.OnClickListener {
      */
     fun followUser() {
         if (LoginManager.getInstance().isLogin()) {
-            RetrofitClient.getInstance().create(FaceAuthService::class.java).follow("" + uid, 1)?.enqueue(object : ApiCallback<BaseEntity<String>> {
+            RetrofitClient.getInstance().create(FaceAuthService::class.java).follow("" + uid, 1)?.enqueue(object : ApiCallback<BaseEntity<String>>() {
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
 
                 }

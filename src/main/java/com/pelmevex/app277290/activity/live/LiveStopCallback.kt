@@ -6,7 +6,7 @@ import com.pelmevex.app277290.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import livecore.LiveState
 import livecore.MusicPlayer
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 class LiveStopCallback(private val fromClose: Boolean, private val liveActivity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {

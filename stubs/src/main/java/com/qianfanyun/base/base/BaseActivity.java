@@ -36,11 +36,23 @@ public class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutInflater().inflate(layoutResID, null));
     }
 
+    /** Makes the views the base lays over every screen (the LoadingView); setContentView adds them. */
+    public void initExtraViews() {
+        if (mLoadingView == null) mLoadingView = new LoadingView(this);
+    }
+
+    /** Dark status bar icons for a light screen (true), light icons for a dark one (false). */
+    public void setStatusBarIconDark(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     @Override
     public void setContentView(View view) {
         FrameLayout frame = new FrameLayout(this);
         frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mLoadingView = new LoadingView(this);
+        initExtraViews();
         frame.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(frame);
     }

@@ -12,8 +12,8 @@ import com.pelmevex.app277290.databinding.DialogLiveBottomMenuBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.wangjing.utilslibrary.DensityUtil
-import live.LiveState
-import pref.PrefUtil
+import livecore.LiveState
+import prefs.PrefUtil
 
 class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {
 
