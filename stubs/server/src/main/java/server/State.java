@@ -11,10 +11,10 @@ import java.util.Set;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
+    public final Map<String, Integer> sessions = new LinkedHashMap<>();
     /** Accounts, uid -> user. */
     public final Map<Integer, User> users = new LinkedHashMap<>();
-    /** Signed-in sessions: token -> uid (sent as "authorization: Bearer token"). */
-    public final Map<String, Integer> sessions = new HashMap<>();
     /** Follows: follower uid -> the uids followed. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** Live rooms, host uid -> room. */
@@ -35,8 +35,8 @@ public final class State {
 
     /** The uid of the request's session, or ret 1001 "请先登录". */
     public int caller(ApiRequest req) throws ApiException {
-        String auth = req.header("authorization");
-        Integer uid = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
+        String token = req.header("authorization");
+        Integer uid = token == null ? null : sessions.get(token);
         if (uid == null || !users.containsKey(uid)) throw new ApiException(RET_NOT_LOGGED_IN, "请先登录");
         return uid;
     }

@@ -13,7 +13,7 @@ import com.pelmevex.app277290.R
 import com.pelmevex.app277290.databinding.ActivityLivefinishBinding
 import com.pelmevex.app277290.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.qianfanyun.base.base.BaseActivity
-import com.qianfanyun.base.util.ImageLoader
+import image.ImageLoader
 import com.qianfanyun.base.util.StatusBarUtil
 
 class LiveFinishActivity : BaseActivity(),View.OnClickListener {

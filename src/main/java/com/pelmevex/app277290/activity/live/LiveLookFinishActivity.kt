@@ -18,7 +18,7 @@ import com.pelmevex.app277290.databinding.LayoutTopsapceStartliveProcessingBindi
 import com.pelmevex.app277290.util.JumpUtils
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import com.qianfanyun.base.util.ImageLoader
+import image.ImageLoader
 import com.qianfanyun.base.util.StatusBarUtil
 import com.qianfanyun.base.util.UserActionReporter
 import host.HostAddressProvider

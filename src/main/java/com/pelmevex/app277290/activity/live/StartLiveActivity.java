@@ -22,7 +22,6 @@ import com.pelmevex.app277290.wedgit.dialog.live.BottomMenuDialog;
 import com.pelmevex.app277290.wedgit.dialog.live.BottomMusicDialog;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.util.ImageLoader;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import java.util.Locale;
@@ -30,13 +29,14 @@ import java.util.Locale;
 import account.LoginManager;
 import callback.ApiCallback;
 import dialog.ProgressDialogUtil;
+import image.ImageLoader;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import livecore.LiveState;
 import livecore.MusicPlayer;
 import network.RetrofitClient;
-import prefs.PrefUtil;
+import pref.PrefUtil;
 import retrofit2.Call;
 import streaming.StreamRecorder;
 

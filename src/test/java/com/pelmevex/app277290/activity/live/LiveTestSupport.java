@@ -52,7 +52,7 @@ public final class LiveTestSupport {
         UserDataEntity user = new UserDataEntity();
         user.setUid(uid);
         user.setToken(token);
-        LoginManager.getInstance().updateUserInfo(user);
+        LoginManager.getInstance().login(user);
     }
 
     public static void stop() {
@@ -76,7 +76,7 @@ public final class LiveTestSupport {
     /** A GET as the user of token; returns the body. */
     public static String get(String token, String path) throws IOException {
         Request request = new Request.Builder().url(HostManager.HOST + "v5_0/" + path)
-                .header("authorization", "Bearer " + token).build();
+                .header("authorization", token).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
@@ -87,7 +87,7 @@ public final class LiveTestSupport {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
         Request request = new Request.Builder().url(HostManager.HOST + "v5_0/" + path)
-                .header("authorization", "Bearer " + token).post(form.build()).build();
+                .header("authorization", token).post(form.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }

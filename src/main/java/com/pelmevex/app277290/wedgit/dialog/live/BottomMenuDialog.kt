@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.wangjing.utilslibrary.DensityUtil
 import livecore.LiveState
-import prefs.PrefUtil
+import pref.PrefUtil
 
 class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import prefs.PrefUtil;
+import pref.PrefUtil;
 import streaming.StreamRecorder;
 
 /** The start-live screen's settings menu and music volumes change its recorder. */
