@@ -11,6 +11,8 @@ import java.util.Set;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The weather service's cities and forecasts. */
+    public final WeatherData weather = new WeatherData();
     /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
     /** Accounts, uid -> user. */

@@ -53,6 +53,6 @@ public class BindingsInflateTest {
             assertNotNull(name, binding.getRoot());
             count++;
         }
-        assertTrue("the 33 shipped bindings and more", count >= 33);
+        assertTrue("the 35 bindings that inflate so far, or more", count >= 35);
     }
 }

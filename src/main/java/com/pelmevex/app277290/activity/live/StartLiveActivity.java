@@ -308,7 +308,8 @@ public class StartLiveActivity extends BaseActivity {
     /** A two-button dialog whose OK runs action: a live action, or a music one when live is false. */
     private void confirm(int message, String action, boolean live) {
         Custom2btnDialog confirm = new Custom2btnDialog(this);
-        confirm.getOkButton().setOnClickListener(live
+        confirm.getNegativeButton().setOnClickListener(v -> confirm.dismiss());
+        confirm.getPositiveButton().setOnClickListener(live
                 ? new LiveDialogClickListener(confirm, action, this)
                 : new MusicDialogClickListener(confirm, action, this));
         confirm.showInfo(getString(message), getString(R.string.live_ok), getString(R.string.live_cancel));

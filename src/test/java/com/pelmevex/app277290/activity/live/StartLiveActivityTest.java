@@ -110,7 +110,7 @@ public class StartLiveActivityTest {
         assertTrue(duration, duration.compareTo("00:00:09") >= 0);
 
         activity.onBackPressed();
-        latestConfirm().getOkButton().performClick();
+        latestConfirm().getPositiveButton().performClick();
         assertTrue(activity.closing);
         waitFor(activity::isFinishing);
 
@@ -133,7 +133,7 @@ public class StartLiveActivityTest {
         post(HOST_TOKEN, "live/start", "title", "昨晚的直播");
         StartLiveActivity activity = open(st);
 
-        latestConfirm().getOkButton().performClick();
+        latestConfirm().getPositiveButton().performClick();
         assertTrue(activity.closing);
         waitFor(() -> st.liveRooms.get(HOST_UID).status == 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,7 +154,7 @@ public class StartLiveActivityTest {
         post(HOST_TOKEN, "live/stop", "live_id", "1");
 
         activity.onBackPressed();
-        latestConfirm().getOkButton().performClick();
+        latestConfirm().getPositiveButton().performClick();
         waitFor(activity::isFinishing);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.liveFinished);
@@ -172,7 +172,7 @@ public class StartLiveActivityTest {
         assertEquals(room.musicUrl, activity.recorder.getMusicUrl());
 
         activity.getBinding().k.performClick();
-        latestConfirm().getOkButton().performClick();
+        latestConfirm().getPositiveButton().performClick();
 
         assertFalse(MusicPlayer.isPlaying);
         assertNull(activity.recorder.getMusicUrl());
@@ -191,7 +191,7 @@ public class StartLiveActivityTest {
         LiveState.reset();
 
         activity.getBinding().k.performClick();
-        latestConfirm().getOkButton().performClick();
+        latestConfirm().getPositiveButton().performClick();
 
         assertEquals("关闭音乐失败", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.musicEnabled);
@@ -204,7 +204,7 @@ public class StartLiveActivityTest {
         State st = LiveTestSupport.start(true);
         StartLiveActivity activity = open(st);
         activity.onBackPressed();
-        latestConfirm().getOkButton().performClick();
+        latestConfirm().getPositiveButton().performClick();
         assertTrue(activity.isFinishing());
         assertEquals(0, st.liveRooms.get(HOST_UID).liveNum);
     }

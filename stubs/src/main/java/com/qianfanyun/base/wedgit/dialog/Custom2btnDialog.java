@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library two-button message dialog.
+// Stand-in for the maker's base library dialog with a message and two buttons.
 package com.qianfanyun.base.wedgit.dialog;
 
 import android.app.Dialog;
@@ -9,52 +9,53 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * A message with an OK and a cancel button. Cancel dismisses the dialog until the caller sets its
- * own listener; OK does what the caller sets.
- */
+/** A message over a negative and a positive button; callers set the buttons' click listeners. */
 public class Custom2btnDialog extends Dialog {
 
-    private final TextView content;
-    private final Button okButton;
-    private final Button cancelButton;
+    private final TextView message;
+    private final Button negative;
+    private final Button positive;
 
     public Custom2btnDialog(Context context) {
-        super(context);
-        int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
+        this(context, 0);
+    }
+
+    public Custom2btnDialog(Context context, int theme) {
+        super(context, theme);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
-        content = new TextView(context);
-        content.setGravity(Gravity.CENTER);
-        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.setBackgroundColor(0xFFFFFFFF);
+        message = new TextView(context);
+        message.setGravity(Gravity.CENTER);
+        root.addView(message, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = new LinearLayout(context);
-        cancelButton = new Button(context);
-        okButton = new Button(context);
-        buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        buttons.addView(okButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        negative = new Button(context);
+        positive = new Button(context);
+        buttons.addView(negative, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(positive, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
         setContentView(root);
-        cancelButton.setOnClickListener(v -> dismiss());
     }
 
-    /** Sets the message and the two button texts, and shows the dialog. */
-    public void showInfo(String message, String ok, String cancel) {
-        content.setText(message);
-        okButton.setText(ok);
-        cancelButton.setText(cancel);
+    public Button getNegativeButton() {
+        return negative;
+    }
+
+    public Button getPositiveButton() {
+        return positive;
+    }
+
+    public TextView getMessageView() {
+        return message;
+    }
+
+    /** Sets the message and the button texts, then shows the dialog. */
+    public void showInfo(String content, String positiveText, String negativeText) {
+        message.setText(content);
+        positive.setText(positiveText);
+        negative.setText(negativeText);
         show();
-    }
-
-    public TextView getContentTextView() {
-        return content;
-    }
-
-    public Button getOkButton() {
-        return okButton;
-    }
-
-    public Button getCancelButton() {
-        return cancelButton;
     }
 }
