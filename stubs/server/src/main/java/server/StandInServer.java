@@ -38,6 +38,7 @@ public final class StandInServer {
         SiteRoutes.register();
         WeatherRoutes.register();
         SessionRoutes.register();
+        LiveRoutes.register();
     }
 
     private StandInServer() {
