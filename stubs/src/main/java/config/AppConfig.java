@@ -1,18 +1,48 @@
-// Stand-in for the maker's app configuration: storage paths and screen size.
+// Stand-in for the maker's app configuration holder, filled from the app's resources at start.
 package config;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import java.io.File;
 
-/**
- * Directories end with a separator. They lie under the app's external files directory (its files
- * directory when there is none), read from the application context when this class is first used.
- */
 public class AppConfig {
+
+    public static String APP_NAME_PINYIN;
+    public static String APP_NAME;
+    public static String VERSION_NAME;
+    public static int siteId;
+    public static String VERSION_CODE;
+    public static String BRANCH;
+    public static String COMMIT_ID;
+    public static String INNER_VERSION;
+    public static String PACKAGE_NAME;
+    public static String HOST;
+    public static boolean HAS_FIND_PASSWORD;
+    public static int IM_TYPE;
+    public static String FORUM_KEY;
+    public static String UPLOAD_KEY;
+    public static String PRIVATE_KEY_LEFT;
+    public static String PRIVATE_KEY_RIGHT;
+    public static String WX_APP_ID;
+    public static int APP_ICON;
+    public static boolean OPEN_GDT;
+    public static int style;
+    public static String EXTRA_PARAM;
+    public static String BASE_PARAM;
+    /** "pinyin/version (Android release; model)": the app's User-Agent. */
+    public static String userAgent = "";
+    public static int screenWidth;
+    public static int screenHeight;
+    public static String CACHE_PATH;
+
+    /*
+     * Where pictures go. Directories end with a separator; they lie under the app's external files
+     * directory (its files directory when there is none), read when this class is first used.
+     */
     public static final String ROOT_DIR = rootDir();
     public static final String IMAGE_DIR = ROOT_DIR + "image" + File.separator;
     public static final String TEMP_IMAGE_DIR = ROOT_DIR + "temp" + File.separator;
@@ -22,9 +52,8 @@ public class AppConfig {
     public static final String LIVE_COVER_PATH = IMAGE_DIR + "live" + File.separator + "live_cover.jpg";
     /** Set by each photo crop to the file it writes. */
     public static String PHOTO_PATH = IMAGE_DIR + "photo.jpg";
-    /** The upload key prefix of local uploads, suffixed with a time. */
+    /** The name prefix of local uploads, suffixed with a time. */
     public static final String UPLOAD_URL = "upload_";
-    public static int screenWidth = screenWidth();
 
     private static String rootDir() {
         Context c = ActivityUtils.getContext();
@@ -37,10 +66,42 @@ public class AppConfig {
         return base.getAbsolutePath() + File.separator;
     }
 
-    private static int screenWidth() {
-        Context c = ActivityUtils.getContext();
-        if (c == null) return 0;
-        DisplayMetrics dm = c.getResources().getDisplayMetrics();
-        return dm.widthPixels;
+    public static void init(String appNamePinyin, String appName, String versionName, int siteId, String versionCode,
+                            String branch, String commitId, String innerVersion, String packageName, String host,
+                            boolean hasFindPassword, int im, String forumKey, String uploadKey, String privateKeyLeft,
+                            String privateKeyRight, String wxAppId, int appIcon, boolean openGdt, int styleId,
+                            String extraParam, String baseParam) {
+        APP_NAME_PINYIN = appNamePinyin;
+        APP_NAME = appName;
+        VERSION_NAME = versionName;
+        AppConfig.siteId = siteId;
+        VERSION_CODE = versionCode;
+        BRANCH = branch;
+        COMMIT_ID = commitId;
+        INNER_VERSION = innerVersion;
+        PACKAGE_NAME = packageName;
+        HOST = host;
+        HAS_FIND_PASSWORD = hasFindPassword;
+        IM_TYPE = im;
+        FORUM_KEY = forumKey;
+        UPLOAD_KEY = uploadKey;
+        PRIVATE_KEY_LEFT = privateKeyLeft;
+        PRIVATE_KEY_RIGHT = privateKeyRight;
+        WX_APP_ID = wxAppId;
+        APP_ICON = appIcon;
+        OPEN_GDT = openGdt;
+        style = styleId;
+        EXTRA_PARAM = extraParam;
+        BASE_PARAM = baseParam;
+        userAgent = appNamePinyin + "/" + versionName + " (Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
+    }
+
+    /** Reads what needs the running app: screen size and cache folder. */
+    public static void loadConfig() {
+        Context context = ActivityUtils.getContext();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        CACHE_PATH = context.getCacheDir().getAbsolutePath() + "/";
     }
 }

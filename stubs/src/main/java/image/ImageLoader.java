@@ -1,68 +1,75 @@
-// Stand-in for the maker's image loader library: shows local or remote images in ImageViews.
+// Stand-in for the maker's image library: Glide with the app's placeholder, error image and request headers.
 package image;
 
-import android.graphics.Bitmap;
+import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
-import java.io.File;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import cache.PathConfig;
-import crypto.CryptoUtils;
-import download.DownloadListener;
-import download.Downloader;
-import util.UrlHelper;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-/**
- * Local paths are decoded at once; http(s) URLs are fetched into the image cache first (once per
- * URL). The placeholder shows until the image is there, the error image when it cannot be read.
- * A view reused for another path ignores the late answer of the earlier one.
- */
 public final class ImageLoader {
+
     public static final ImageLoader INSTANCE = new ImageLoader();
+
+    private Context context;
+    private int placeholderRes;
+    private int errorRes;
+    private Map<String, String> headers = Collections.emptyMap();
 
     private ImageLoader() {
     }
 
+    public void init(Context context, int placeholderRes, int errorRes) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.placeholderRes = placeholderRes;
+        this.errorRes = errorRes;
+    }
+
+    /** Sent with every image request (e.g. the User-Agent image hosts check). */
+    public void setHeaders(Map<String, String> headers) {
+        this.headers = Collections.unmodifiableMap(new LinkedHashMap<>(headers));
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public int getPlaceholderRes() { return placeholderRes; }
+    public int getErrorRes() { return errorRes; }
+
+    /** The request for {@code url} with the headers set. */
+    public GlideUrl glideUrl(String url) {
+        LazyHeaders.Builder b = new LazyHeaders.Builder();
+        for (Map.Entry<String, String> e : headers.entrySet()) b.addHeader(e.getKey(), e.getValue());
+        return new GlideUrl(url, b.build());
+    }
+
+    public static void loadImage(ImageView view, String url) {
+        ImageLoader l = INSTANCE;
+        Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url))
+                .placeholder(l.placeholderRes).error(l.errorRes).into(view);
+    }
+
+    /** Shows {@code path} (a local file or a URL) with the options' placeholder, error image and size. */
     public void displayImage(ImageView view, String path, ImageOptions options) {
-        view.setTag(path);
-        if (options.placeholder != 0) view.setImageResource(options.placeholder);
-        if (path == null || path.isEmpty()) {
-            showError(view, options);
-            return;
-        }
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            final String cache = PathConfig.cacheDir + CryptoUtils.md5(path);
-            if (new File(cache).exists()) {
-                show(view, cache, options);
-                return;
-            }
-            Downloader.INSTANCE.download(path, cache, new DownloadListener() {
-                @Override public void onStart() { }
-                @Override public void onProgress(int progress) { }
-                @Override public void onSuccess(String p) {
-                    if (path.equals(view.getTag())) show(view, p, options);
-                }
-                @Override public void onFailure(String message) {
-                    if (path.equals(view.getTag())) showError(view, options);
-                }
-            });
-        } else {
-            show(view, path, options);
-        }
+        Object model = path == null || path.isEmpty() ? null
+                : path.startsWith("http://") || path.startsWith("https://") ? glideUrl(path) : new java.io.File(path);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model)
+                .placeholder(options.placeholder).error(options.error);
+        if (options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
+        request.into(view);
     }
 
-    private static void show(ImageView view, String file, ImageOptions options) {
-        int w = options.width > 0 ? options.width : 1080;
-        int h = options.height > 0 ? options.height : 1920;
-        Bitmap bitmap = UrlHelper.decodeBitmap(file, w, h);
-        if (bitmap == null) {
-            showError(view, options);
-        } else {
-            view.setImageBitmap(bitmap);
-        }
-    }
-
-    private static void showError(ImageView view, ImageOptions options) {
-        if (options.error != 0) view.setImageResource(options.error);
+    /** Shows placeholder until uri has loaded, and keeps it when uri is empty or fails. */
+    public static void loadWithPlaceholder(ImageView view, Uri uri, int placeholder) {
+        view.setImageResource(placeholder);
+        if (uri == null || uri.toString().isEmpty()) return;
+        Glide.with(view).load(INSTANCE.glideUrl(uri.toString())).placeholder(placeholder).error(placeholder).into(view);
     }
 }

@@ -55,6 +55,9 @@ public final class StandInServer {
     static {
         SiteRoutes.register();
         UploadRoutes.register();
+        WeatherRoutes.register();
+        SessionRoutes.register();
+        LiveRoutes.register();
     }
 
     private StandInServer() {

@@ -46,6 +46,7 @@ public class PreviewAdaptersTest {
     @Before
     public void setUp() throws Exception {
         PhotoTestSupport.app();
+        config.AppConfig.loadConfig();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         root = new FrameLayout(activity);
         activity.setContentView(root);
