@@ -39,7 +39,8 @@ import server.StandInServer;
 /** Uploads for web pages: token, compress, put each file, then the page's JS upload event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Legacy graphics: the images are compressed on RxJava's io thread, where the native graphics runtime cannot start.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class UploadHelperTest {
     private final List<JsUploadEvent> events = Collections.synchronizedList(new ArrayList<>());
     private final List<String> outcomes = Collections.synchronizedList(new ArrayList<>());
@@ -163,7 +164,8 @@ public class UploadHelperTest {
 
     @Test
     public void startUploadServiceCopiesTheJsExtras() {
-        Intent from = new Intent().putExtra("JSTYPE", 1).putExtra("VIDEOPATH", picture).putExtra("WEBVIEW_TAG", "w");
+        Intent from = new Intent().putExtra("JSTYPE", 1).putExtra("VIDEOPATH", picture).putExtra("WEBVIEW_TAG", "w")
+                .putExtra("JsUploadOptions", options(0));
         UploadHelper.startUploadService(PhotoTestSupport.app(), from);
         Intent started = shadowOf(PhotoTestSupport.app()).getNextStartedService();
         assertEquals(UpLoadService.class.getName(), started.getComponent().getClassName());
