@@ -36,6 +36,7 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        StartRoutes.register();
     }
 
     private StandInServer() {

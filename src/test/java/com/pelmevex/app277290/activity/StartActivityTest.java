@@ -1,0 +1,114 @@
+package com.pelmevex.app277290.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelmevex.app277290.MainTabActivity;
+import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.launch.AppRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import account.LoginManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import server.StandInServer;
+import settings.AppSettings;
+
+/** The start: launcher → StartActivity → MainTabActivity with the server's tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StartActivityTest {
+
+    @Before
+    public void setUp() throws IOException {
+        AppRunner.initApplication("http://127.0.0.1:" + StandInServer.start(0) + "/");
+        LoginManager.getInstance().clearLogin();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+        LoginManager.getInstance().clearLogin();
+    }
+
+    private static List<String> tabs(Activity main) {
+        LinearLayout bar = main.findViewById(R.id.main_tab_bar);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) out.add(((TextView) bar.getChildAt(i)).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void launcherOpensHomeWithServerTabs() {
+        StandInServer.state().addModule("video", "视频");
+        Activity top = new AppRunner().launch(null);
+        assertTrue(top instanceof MainTabActivity);
+        assertEquals("[首页, 论坛, 消息, 我的, 视频]", tabs(top).toString());
+        // the first tab's page shows its title
+        assertTrue(AppRunner.visibleTexts(top).contains("首页"));
+        assertTrue(AppSettings.getSettings().isSettingsInitialized());
+    }
+
+    @Test
+    public void tabClickShowsThatPage() {
+        MainTabActivity top = (MainTabActivity) new AppRunner().launch(null);
+        ((LinearLayout) top.findViewById(R.id.main_tab_bar)).getChildAt(2).performClick();
+        assertEquals(2, top.getCurrentTab());
+        List<String> texts = AppRunner.visibleTexts(top);
+        assertEquals("消息", texts.get(0));
+    }
+
+    @Test
+    public void updateConfigRebuildsTheRunningHomeTabs() {
+        AppRunner runner = new AppRunner();
+        MainTabActivity main = (MainTabActivity) runner.launch(null);
+        StandInServer.state().modules.remove(1);
+        Intent refresh = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class).putExtra("update_config", true);
+        runner.start(refresh);
+        runner.followStarts();
+        // the running home screen got the new intent (SINGLE_TOP) and rebuilt its tabs
+        assertEquals("[首页, 消息, 我的]", tabs(main).toString());
+    }
+
+    @Test
+    public void serverDownKeepsStoredConfig() throws IOException {
+        new AppRunner().launch(null);
+        StandInServer.stop();
+        Activity top = new AppRunner().launch(null);
+        assertTrue(top instanceof MainTabActivity);
+        assertEquals(4, tabs(top).size());
+    }
+
+    @Test
+    public void knownTokenRefreshesUserUnknownTokenLogsOut() {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("username", "小明");
+        user.put("avatar", "a.png");
+        StandInServer.state().users.put(7, user);
+        StandInServer.state().tokens.put("tok7", 7);
+        LoginManager.getInstance().login(7, "tok7", "old", "");
+        new AppRunner().launch(null);
+        assertEquals("小明", LoginManager.getInstance().getUserName());
+
+        LoginManager.getInstance().login(8, "gone", "x", "");
+        new AppRunner().launch(null);
+        assertFalse(LoginManager.getInstance().isLogin());
+    }
+}

@@ -1,0 +1,58 @@
+package com.pelmevex.app277290.launch;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import server.StandInServer;
+
+/**
+ * The start: {@code main([link])} starts the stand-in server on 127.0.0.1 (the port R.string.host
+ * names), launches the app from its manifest under Robolectric (optionally through a link of the
+ * app's own scheme, e.g. {@code pelmevex://meetcharmrank?uid=1}), prints the texts the final screen
+ * shows and saves it as target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+
+    private static String link;
+
+    public static void main(String[] args) {
+        link = args.length > 0 && !args[0].isEmpty() ? args[0] : null;
+        Result r = new JUnitCore().run(Request.method(Launch.class, "run"));
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        // Robolectric leaves a non-daemon main thread behind; exec:java would wait for it forever.
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        int port = StandInServer.start(StandInServer.DEFAULT_PORT);
+        try {
+            AppRunner.initApplication("http://127.0.0.1:" + port + "/");
+            AppRunner runner = new AppRunner();
+            Activity screen = runner.launch(link);
+            System.out.println("screen: " + screen.getClass().getName());
+            for (String text : AppRunner.visibleTexts(screen)) {
+                System.out.println("  " + text);
+            }
+            File png = new File("target/screen.png");
+            png.getParentFile().mkdirs();
+            AppRunner.savePng(screen, png.getPath());
+            System.out.println("saved " + png.getAbsolutePath());
+        } finally {
+            StandInServer.stop();
+        }
+    }
+}
