@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.pelmevex.app277290.MainTabActivity;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.base.retrofit.StartApi;
-//import com.pelmevex.app277290.util.JumpUtils;
+import com.pelmevex.app277290.util.JumpUtils;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -106,7 +106,7 @@ public class StartActivity extends BaseActivity {
         startActivity(main);
         Uri link = getIntent().getData();
         if (link != null) {
-            //JumpUtils.jumpByUrl(this, link.toString(), false);
+            JumpUtils.jumpByUrl(this, link.toString(), false);
         }
         finish();
     }

@@ -98,19 +98,19 @@ import com.wangjing.utilslibrary.StringUtils;
 import picker.ImagePicker;
 import picker.PickResultListener;
 import settings.AppSettings;
-import settings.SettingsReceivedListener;
+import setting.SettingsReceivedListener;
 import network.RetrofitClient;
 import session.UserSession;
 import crypto.CryptoUtils;
 import dialog.ConfirmDialog;
-import dialog.ProgressDialogUtil;
-import prefs.PrefUtil;
+import oa.ProgressDialogUtil;
+import pref.PrefUtil;
 import retrofit2.Call;
 import callback.ApiCallback;
-import appinfo.AppConfig;
-import appinfo.DeviceInfo;
+import config.AppConfig;
+import config.DeviceInfo;
 import channel.ChannelUtils;
-import userapi.FaceAuthService;
+import api.FaceAuthService;
 import account.LoginManager;
 import ccb.CcbHelper;
 import live.LiveHelper;
@@ -1583,5 +1583,63 @@ public class JumpUtils {
                         progressDialog.dismiss();
                     }
                 });
+    }
+
+    /**
+     * Opens a route without asking for login (ads, share links, the router). With canBeOne false
+     * and no home screen running, the opened page goes home when it closes (extra isGoToMain).
+     * Returns what openUrlFull returns.
+     */
+    public static int jump(Context context, String url, Boolean canBeOne) {
+        boolean needToHome = Boolean.FALSE.equals(canBeOne) && !ActivityUtils.isActivityExist(MainTabActivity.class);
+        return openUrlFull(context, url, false, null, needToHome);
+    }
+
+    /** Opens a link of the app's own scheme (a deep link or a link in a page); needLogin asks for login first. */
+    public static int jumpByUrl(Context context, String url, boolean needLogin) {
+        return openUrl(context, url, needLogin);
+    }
+
+    /** Opens a route with the type and the index of the item it was picked from, as extras. */
+    public static void jumpWithIndex(Context context, String url, int type, int index) {
+        Bundle extras = new Bundle();
+        extras.putInt("type", type);
+        extras.putInt("index", index);
+        openUrlFull(context, url, false, extras, false);
+    }
+
+    /** Opens a chat: chatType, title as nickname, id as uid, the circle id, the mention flag and the avatar. */
+    public static void jumpToChat(Context context, int chatUseType, String title, String id, String quanzi_id, int metnion, String image) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("chatType", chatUseType);
+        intent.putExtra("uid", id);
+        intent.putExtra("nickname", title);
+        intent.putExtra("headimagename", image);
+        intent.putExtra("quanzi_id", quanzi_id);
+        intent.putExtra("metnion", metnion);
+        context.startActivity(intent);
+    }
+
+    /** The intent a route opens, or null when the route opens nothing itself. */
+    public static Intent buildIntent(Context context, String url, Bundle extras) {
+        return jumpDialogSlef(context, url, extras);
+    }
+
+    public static String getVersionName() {
+        Context context = ActivityUtils.getAppContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getDeviceId() {
+        return DeviceInfo.getDeviceId();
+    }
+
+    /** The channel the app was shipped through (the same value as getChannelName). */
+    public static String getChannelId() {
+        return getChannelName();
     }
 }

@@ -54,6 +54,21 @@ public final class ActivityUtils {
         return null;
     }
 
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    /** Finishes every live activity of the class. */
+    public static void finishActivity(Class<?> cls) {
+        List<Activity> live;
+        synchronized (ActivityUtils.class) {
+            live = new ArrayList<>(STACK);
+        }
+        for (Activity a : live) {
+            if (a.getClass() == cls) a.finish();
+        }
+    }
+
     public static boolean isActivityExist(Class<?> cls) {
         return getActivity(cls) != null;
     }

@@ -1,0 +1,92 @@
+package com.pelmevex.app277290.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.pelmevex.app277290.activity.Forum.Forum_AllActivity;
+import com.pelmevex.app277290.activity.Forum.SystemPostActivity;
+import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app277290.webviewlibrary.SystemWebviewActivity;
+import com.wangjing.utilslibrary.ActivityUtils;
+
+/** The route targets JumpUtils hands on: intents for posts, pages and web links, login and other apps. */
+public class RouteUtil {
+
+    /** Opens what the route names (JumpUtils.jumpDialogSlef), if it names a page. */
+    public static void openRoute(Context context, String url, Bundle extras) {
+        Intent intent = JumpUtils.jumpDialogSlef(context, url, extras);
+        if (intent != null) context.startActivity(intent);
+    }
+
+    public static void openLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /** Login over whatever screen is on top. */
+    public static void openLoginDialog() {
+        Context context = ActivityUtils.getTopActivity() != null ? ActivityUtils.getTopActivity() : ActivityUtils.getAppContext();
+        openLogin(context);
+    }
+
+    public static void openRegister(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class).putExtra("register", true));
+    }
+
+    /** Hands the link to the named app; without it installed, says so. */
+    public static void openThirdPartyApp(String appName, String url) {
+        Context context = ActivityUtils.getTopActivity() != null ? ActivityUtils.getTopActivity() : ActivityUtils.getAppContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "未安装" + appName, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The route's "content" parameter, or "". */
+    public static String getContentFromUri(Uri uri) {
+        String content = uri == null ? null : uri.getQueryParameter("content");
+        return content == null ? "" : content;
+    }
+
+    public static Intent openAllForum(String pageTitle) {
+        return new Intent(ActivityUtils.getAppContext(), Forum_AllActivity.class).putExtra("pagettitle", pageTitle);
+    }
+
+    public static Intent openHttpUrl(Context context, String url, Bundle extras) {
+        Intent intent = new Intent(context, SystemWebviewActivity.class).putExtra("url", url);
+        if (extras != null) intent.putExtras(extras);
+        return intent;
+    }
+
+    /** A Pai post ("side") with its reply, scenario and title. */
+    public static Intent openSideUrl(String sid, String replyId, String scenario, boolean isHasScenario, String pageTitle, String toComment) {
+        Intent intent = new Intent(ActivityUtils.getAppContext(), PaiDetailActivity.class);
+        intent.putExtra("id", sid);
+        intent.putExtra("replyId", replyId);
+        if (isHasScenario) intent.putExtra("scenario", scenario);
+        intent.putExtra("pagettitle", pageTitle);
+        intent.putExtra("toComment", toComment);
+        return intent;
+    }
+
+    public static Intent openThread(String tid, String replyId, String toComment) {
+        Intent intent = new Intent(ActivityUtils.getAppContext(), SystemPostActivity.class);
+        intent.putExtra("tid", tid);
+        intent.putExtra("replyid", replyId);
+        intent.putExtra("toComment", toComment);
+        return intent;
+    }
+
+    /** The page of the route's "url" parameter. */
+    public static Intent openWebview(Uri uri) {
+        return new Intent(ActivityUtils.getAppContext(), SystemWebviewActivity.class).putExtra("url", uri.getQueryParameter("url"));
+    }
+}

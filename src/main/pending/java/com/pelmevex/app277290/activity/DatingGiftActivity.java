@@ -1,0 +1,7 @@
+// Compile placeholder for the first-commit activity/DatingGiftActivity.kt, which is left out of the build (README); delete it when that file comes in.
+package com.pelmevex.app277290.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class DatingGiftActivity extends AppCompatActivity {
+}

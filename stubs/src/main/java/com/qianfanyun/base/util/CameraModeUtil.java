@@ -1,0 +1,12 @@
+// Stand-in for the maker's base library camera mode helper.
+package com.qianfanyun.base.util;
+
+import com.qianfanyun.base.business.photo.CameraConfig;
+
+/** Whether the in-app camera is on for a use; off here, so the system picker is used. */
+public final class CameraModeUtil {
+
+    public static boolean isEnabled(CameraConfig.CAMERA_USE_MODE mode) {
+        return false;
+    }
+}

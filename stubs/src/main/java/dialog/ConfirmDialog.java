@@ -1,0 +1,48 @@
+// Stand-in for the maker's dialog library confirm dialog.
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** A titled message with an OK and a cancel button. */
+public class ConfirmDialog extends Dialog {
+
+    private final TextView message;
+    private final Button ok;
+    private final Button cancel;
+
+    public ConfirmDialog(Context context) {
+        super(context);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        message = new TextView(context);
+        ok = new Button(context);
+        cancel = new Button(context);
+        root.addView(message);
+        root.addView(ok);
+        root.addView(cancel);
+        setContentView(root);
+    }
+
+    public void setContent(String title, String content, String okText, String cancelText) {
+        setTitle(title);
+        message.setText(content);
+        ok.setText(okText);
+        cancel.setText(cancelText);
+    }
+
+    public Button getOkButton() {
+        return ok;
+    }
+
+    public Button getCancelButton() {
+        return cancel;
+    }
+
+    public TextView getMessageView() {
+        return message;
+    }
+}
