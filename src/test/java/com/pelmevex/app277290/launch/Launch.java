@@ -26,10 +26,9 @@ import server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
-    private static String link;
-
     public static void main(String[] args) {
-        link = args.length > 0 && !args[0].isEmpty() ? args[0] : null;
+        // run() executes in Robolectric's class loader, with its own statics: hand the link over as a property
+        if (args.length > 0 && !args[0].isEmpty()) System.setProperty("launch.link", args[0]);
         Result r = new JUnitCore().run(Request.method(Launch.class, "run"));
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         // Robolectric leaves a non-daemon main thread behind; exec:java would wait for it forever.
@@ -42,7 +41,7 @@ public class Launch {
         try {
             AppRunner.initApplication("http://127.0.0.1:" + port + "/");
             AppRunner runner = new AppRunner();
-            Activity screen = runner.launch(link);
+            Activity screen = runner.launch(System.getProperty("launch.link"));
             System.out.println("screen: " + screen.getClass().getName());
             for (String text : AppRunner.visibleTexts(screen)) {
                 System.out.println("  " + text);
