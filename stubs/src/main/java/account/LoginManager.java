@@ -41,6 +41,16 @@ public class LoginManager {
         save();
     }
 
+    /** A login the server granted: a user of just these fields. */
+    public synchronized void login(int uid, String token, String userName, String avatar) {
+        UserDataEntity entity = new UserDataEntity();
+        entity.setUid(uid);
+        entity.setToken(token);
+        entity.setUsername(userName);
+        entity.setAvatar(avatar);
+        login(entity);
+    }
+
     public synchronized boolean isLogin() {
         return user != null && user.getUid() > 0;
     }
@@ -52,6 +62,10 @@ public class LoginManager {
 
     public synchronized String getUserName() {
         return user == null || user.getUsername() == null ? "" : user.getUsername();
+    }
+
+    public synchronized String getAvatar() {
+        return user == null || user.getAvatar() == null ? "" : user.getAvatar();
     }
 
     public synchronized String getPassword() {
@@ -85,6 +99,14 @@ public class LoginManager {
         user.setGender(info.getGender());
         if (info.getBirthday() != null) user.setBirthday(info.getBirthday());
         if (info.getEmail() != null) user.setEmail(info.getEmail());
+        save();
+    }
+
+    /** The server's current name and avatar for the signed-in user; nothing when signed out. */
+    public synchronized void updateUserInfo(String userName, String avatar) {
+        if (user == null) return;
+        user.setUsername(userName);
+        user.setAvatar(avatar);
         save();
     }
 

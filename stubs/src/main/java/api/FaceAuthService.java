@@ -1,10 +1,12 @@
-// Stand-in for the maker's user API (a Retrofit service of the app's backend).
+// Stand-in for the maker's user API (a Retrofit service of the app's backend): session status and real-name verification.
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
 import io.reactivex.Observable;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -13,4 +15,8 @@ public interface FaceAuthService {
     /** The session's user and whether it is still signed in on this device. */
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("push_token") String pushToken);
+
+    /** The user's real-name verification state. */
+    @GET("user/face-auth")
+    Call<BaseEntity<FaceAuthResultEntity>> query(@Query("type") int type);
 }

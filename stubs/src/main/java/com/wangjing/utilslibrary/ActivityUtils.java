@@ -15,8 +15,9 @@ public class ActivityUtils {
     private static Application application;
     private static final List<Activity> STACK = new ArrayList<>();
 
-    /** Keeps the application and follows activities from creation to destruction (newest last). */
-    public static void init(Application app) {
+    /** Keeps the application and follows activities from creation to destruction (newest last); once per application. */
+    public static synchronized void init(Application app) {
+        if (application == app) return;
         application = app;
         synchronized (STACK) {
             STACK.clear();
@@ -82,6 +83,36 @@ public class ActivityUtils {
             }
         }
         return null;
+    }
+
+    /** The newest live activity of the class, or null. */
+    public static Activity getActivity(Class<?> cls) {
+        synchronized (STACK) {
+            for (int i = STACK.size() - 1; i >= 0; i--) {
+                Activity a = STACK.get(i);
+                if (a.getClass() == cls && !a.isFinishing()) return a;
+            }
+        }
+        return null;
+    }
+
+    public static boolean isActivityExist(Class<?> cls) {
+        return getActivity(cls) != null;
+    }
+
+    /** Finishes every live activity of the class. */
+    public static void finishActivity(Class<?> cls) {
+        List<Activity> live;
+        synchronized (STACK) {
+            live = new ArrayList<>(STACK);
+        }
+        for (Activity a : live) {
+            if (a.getClass() == cls) a.finish();
+        }
+    }
+
+    public static Context getAppContext() {
+        return getContext();
     }
 
     public static int getActivityCount() {
