@@ -39,6 +39,7 @@ public final class StandInServer {
         WeatherRoutes.register();
         SessionRoutes.register();
         LiveRoutes.register();
+        StartRoutes.register();
     }
 
     private StandInServer() {
