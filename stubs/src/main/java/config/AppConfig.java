@@ -38,6 +38,8 @@ public class AppConfig {
     public static int screenWidth;
     public static int screenHeight;
     public static String CACHE_PATH;
+    /** The maker's code of this app (0 here: no site-specific branches). */
+    public static int appCode = 0;
 
     /*
      * Where pictures go. Directories end with a separator; they lie under the app's external files

@@ -1,4 +1,4 @@
-// Stand-in for the maker's image picker library: the shared picking session.
+// Stand-in for the maker's image picker.
 package picker;
 
 import com.qianfanyun.base.entity.photo.FileEntity;
@@ -7,36 +7,41 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One picking session at a time. {@link #pick} starts it with the listener that gets the result;
- * the picker screens fill {@link #selectedImages}; the crop screen writes the crop path onto the
- * first entry and calls {@link #notifyCropComplete}, which hands the selection to the listener
- * and ends the session.
+ * One picking session at a time, set up by the options chain. There is no gallery here: without
+ * crop, pick() reports an empty choice at once. With crop, the session stays open: the picked
+ * files sit in {@link #selectedImages}, the crop screen writes the crop path onto the first one
+ * and calls {@link #notifyCropComplete}, which hands the selection to the listener and ends it.
  */
-public class ImagePicker {
+public final class ImagePicker {
     private static final ImagePicker INSTANCE = new ImagePicker();
 
     public final List<FileEntity> selectedImages = new ArrayList<>();
+    private int mode;
+    private int maxCount;
+    private boolean showAlbum;
+    private boolean photoFirst;
     private boolean crop;
+    private boolean showTakePhoto;
     private PickResultListener listener;
 
     public static ImagePicker getInstance() {
         return INSTANCE;
     }
 
-    /** Whether the first picked image goes through the crop screen before the result. */
-    public ImagePicker crop(boolean crop) {
-        this.crop = crop;
-        return this;
-    }
+    public ImagePicker mode(int mode) { this.mode = mode; return this; }
+    public ImagePicker maxCount(int maxCount) { this.maxCount = maxCount; return this; }
+    public ImagePicker showAlbum(boolean showAlbum) { this.showAlbum = showAlbum; return this; }
+    public ImagePicker photoFirst(boolean photoFirst) { this.photoFirst = photoFirst; return this; }
+    public ImagePicker crop(boolean crop) { this.crop = crop; return this; }
+    public ImagePicker showTakePhoto(boolean showTakePhoto) { this.showTakePhoto = showTakePhoto; return this; }
 
-    public boolean isCrop() {
-        return crop;
-    }
-
-    /** Starts a session: clears the selection and keeps the listener for the result. */
     public void pick(PickResultListener listener) {
-        this.listener = listener;
         selectedImages.clear();
+        if (crop) {
+            this.listener = listener;
+            return;
+        }
+        listener.onResult(new ArrayList<FileEntity>());
     }
 
     public void notifyCropComplete() {

@@ -1,4 +1,4 @@
-// Stand-in for the maker's image picker library: receives the picked files.
+// Stand-in for the maker's image picker: told the picked files.
 package picker;
 
 import com.qianfanyun.base.entity.photo.FileEntity;
@@ -6,5 +6,5 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import java.util.List;
 
 public interface PickResultListener {
-    void onResult(List<FileEntity> files);
+    void onResult(List<FileEntity> list);
 }

@@ -3,7 +3,9 @@ package server;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,7 +17,10 @@ public final class State {
     public final UploadStore uploads = new UploadStore();
     /** The weather service's cities and forecasts. */
     public final WeatherData weather = new WeatherData();
-    /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
+    /**
+     * Signed-in sessions: each login token handed out -> the user's id. The app sends it as the
+     * "authorization" header (user/login-status) or as the "token" parameter (user/info).
+     */
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
     /** Accounts, uid -> user. */
     public final Map<Integer, User> users = new LinkedHashMap<>();
@@ -51,9 +56,24 @@ public final class State {
         return follows.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
+    /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
+    public final List<Map<String, Object>> modules = new ArrayList<>();
+
     State() {
         settings.put("site_name", "本地站点");
         settings.put("login_mode", 1);
         settings.put("open_register", 1);
+        addModule("dynamic", "首页");
+        addModule("forum", "论坛");
+        addModule("message", "消息");
+        addModule("my", "我的");
+    }
+
+    /** Appends a bottom tab. */
+    public void addModule(String type, String tabName) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("tab_name", tabName);
+        modules.add(m);
     }
 }

@@ -34,4 +34,12 @@ public class LogUtils {
     public static void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
 }
