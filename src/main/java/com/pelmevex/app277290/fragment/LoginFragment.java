@@ -75,7 +75,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import loading.LoadingDialog;
-import loading.ProgressDialogUtil;
+import dialog.ProgressDialogUtil;
 
 import retrofit2.Call;
 
@@ -85,14 +85,14 @@ import api.LoginApi;
 
 import im.ImManager;
 
-import userdata.UserDataStore;
+import db.UserDataStore;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import settings.AppSettings;
-import settings.SettingsReceivedListener;
+import setting.SettingsReceivedListener;
 
-import prefs.PrefUtil;
+import pref.PrefUtil;
 
 import blackbox.BlackBoxUtil;
 

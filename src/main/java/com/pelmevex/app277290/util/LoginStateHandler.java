@@ -15,7 +15,7 @@ import com.wangjing.utilslibrary.LogUtils;
 import account.LoginManager;
 import dialog.ConfirmDialog;
 import settings.AppSettings;
-import user.UserDataStore;
+import db.UserDataStore;
 
 public class LoginStateHandler {
 

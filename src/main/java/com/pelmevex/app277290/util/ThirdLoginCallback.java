@@ -12,8 +12,8 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.ForumEventReporter;
 import com.qianfanyun.base.util.NavigationUtil;
 import com.wangjing.dbhelper.model.UserDataEntity;
-import config.AppSettings;
-import user.LoginManager;
+import settings.AppSettings;
+import account.LoginManager;
 import retrofit2.Call;
 import callback.ApiCallback;
 

@@ -19,7 +19,7 @@ import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.ResUtils;
 import com.wangjing.utilslibrary.StringUtils;
 import dialog.ProgressDialogUtil;
-import net.RetrofitClient;
+import network.RetrofitClient;
 import api.LoginApi;
 
 import java.util.HashMap;

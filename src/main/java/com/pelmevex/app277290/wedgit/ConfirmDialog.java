@@ -36,6 +36,21 @@ public class ConfirmDialog extends Dialog {
         return confirmButton;
     }
 
+    /** The confirm button, under the name of the two-button callers. */
+    public Button getPositiveButton() {
+        return confirmButton;
+    }
+
+    /** The cancel button, under the name of the two-button callers. */
+    public Button getNegativeButton() {
+        return cancelButton;
+    }
+
+    //显示内容、确认按钮和取消按钮
+    public void showInfo(String content, String positiveText, String negativeText) {
+        showWithTwoButtons(content, positiveText, negativeText);
+    }
+
     //初始化 视图
     public final void initViews() {
         setContentView(R.layout.dialog_regist_bind_phone);

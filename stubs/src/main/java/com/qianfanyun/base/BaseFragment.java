@@ -20,10 +20,14 @@ import butterknife.Unbinder;
 public class BaseFragment extends Fragment {
 
     public Context mContext;
+    /** The same context as mContext, under the name some fragments use. */
+    public Context context;
     public View rootView;
     /** The cover over the fragment's content; subclasses name it either way. */
     public LoadingView loadingView;
     public LoadingView mLoadingView;
+    /** The cover again, under the name the login fragments use. */
+    public LoadingView titleBar;
     private Unbinder unbinder;
 
     public int getLayoutId() {
@@ -47,13 +51,14 @@ public class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
         frame.addView(inflater.inflate(getLayoutResId(), frame, false));
-        loadingView = mLoadingView = new LoadingView(inflater.getContext());
+        loadingView = mLoadingView = titleBar = new LoadingView(inflater.getContext());
         frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootView = frame;
         unbinder = ButterKnife.bind(this, frame);
@@ -66,6 +71,16 @@ public class BaseFragment extends Fragment {
         init();
         initViews();
         initData();
+    }
+
+    /** Puts {@code fragment} in this fragment's place in its container. */
+    public void replaceFragment(Fragment fragment) {
+        View container = (View) requireView().getParent();
+        getParentFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
+    }
+
+    public void switchToFragment(Fragment fragment) {
+        replaceFragment(fragment);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.activity.login;
 
-import setting.AppSettings;
+import settings.AppSettings;
 import setting.SettingsReceivedListener;
 
 import android.app.ProgressDialog;
@@ -35,7 +35,7 @@ import com.wangjing.utilslibrary.ActivityUtils;
 import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
-import http.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ import callback.ApiCallback;
 
 import api.LoginApi;
 
-import user.LoginManager;
+import account.LoginManager;
 
 /**
  * Links a third-party identity, read from intent extras, to an existing username/password account.

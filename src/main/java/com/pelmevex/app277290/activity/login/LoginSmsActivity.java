@@ -75,10 +75,10 @@ import retrofit2.Call;
 
 import api.LoginApi;
 
-import http.ApiCallback;
+import callback.ApiCallback;
 import im.ImManager;
 import account.LoginManager;
-import progress.ProgressDialogUtil;
+import dialog.ProgressDialogUtil;
 
 public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
     /**
@@ -253,12 +253,12 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // The number is checked against the selected prefix when country codes are on, and
             // against PhoneRegionUtil.chinaRegionCode otherwise. The same rule is used in
             // requestSmsCode.
-            if (!PhoneRegionUtil.isPhoneValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+            if (!PhoneRegionUtil.isValidPhone(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneRegionUtil.isPhoneValid(PhoneRegionUtil.chinaRegionCode, et_phone.getText().toString())) {
+            if (!PhoneRegionUtil.isValidPhone(PhoneRegionUtil.chinaRegionCode, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -352,13 +352,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         final String phone;
         if (AppSettings.getInstance().getOpenCountry() == 1) {
             phone = tv_phone.getText().toString().trim() + " " + et_phone.getText().toString().trim();
-            if (!PhoneRegionUtil.isPhoneValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+            if (!PhoneRegionUtil.isValidPhone(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
             phone = et_phone.getText().toString().trim();
-            if (!PhoneRegionUtil.isPhoneValid(PhoneRegionUtil.chinaRegionCode, et_phone.getText().toString())) {
+            if (!PhoneRegionUtil.isValidPhone(PhoneRegionUtil.chinaRegionCode, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }

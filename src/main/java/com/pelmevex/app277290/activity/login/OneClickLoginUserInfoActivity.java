@@ -46,9 +46,9 @@ import callback.ApiCallback;
 
 import api.LoginApi;
 
-import login.LoginManager;
+import account.LoginManager;
 
-import device.BlackBoxUtil;
+import blackbox.BlackBoxUtil;
 
 /**
  * Last step of one-click phone login for a new account. It collects a username and a gender,

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.activity.login;
 
-import setting.AppSettings;
+import settings.AppSettings;
 import setting.SettingsReceivedListener;
 
 import android.app.AlertDialog;
@@ -65,13 +65,13 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import progress.ProgressDialogUtil;
+import dialog.ProgressDialogUtil;
 
 import retrofit2.Call;
 
 import callback.ApiCallback;
 
-import loginapi.LoginApi;
+import api.LoginApi;
 
 import userapi.LoginTipApi;
 

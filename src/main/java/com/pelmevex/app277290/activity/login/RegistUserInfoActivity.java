@@ -1,7 +1,7 @@
 package com.pelmevex.app277290.activity.login;
 
-import aa.AppSettings;
-import aa.SettingsReceivedListener;
+import settings.AppSettings;
+import setting.SettingsReceivedListener;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -43,7 +43,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import f1.RefreshLoginEvent;
 
-import id.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,18 +51,18 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import oa.ConfirmDialog;
-import oa.ProgressDialogUtil;
+import dialog.ConfirmDialog;
+import dialog.ProgressDialogUtil;
 
-import s6.DebugFunction;
+import debug.DebugFunction;
 
-import u9.ApiCallback;
+import callback.ApiCallback;
 
-import w0.LoginApi;
+import api.LoginApi;
 
-import yc.LoginManager;
+import account.LoginManager;
 
-import z9.BlackBoxUtil;
+import blackbox.BlackBoxUtil;
 
 import retrofit2.Call;
 

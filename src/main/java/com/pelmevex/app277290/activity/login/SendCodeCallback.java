@@ -3,7 +3,7 @@ package com.pelmevex.app277290.activity.login;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -26,7 +26,7 @@ public class SendCodeCallback extends ApiCallback<BaseEntity<String>> {
     }
 
     @Override
-    public void onFail(b_2<BaseEntity<String>> call, Throwable t, int code2) {
+    public void onFail(Call<BaseEntity<String>> call, Throwable t, int code2) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.activity.login;
 
-import setting.AppSettings;
+import settings.AppSettings;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -49,7 +49,7 @@ import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.ResUtils;
 
-import net.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +57,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -67,7 +67,7 @@ import userapi.UserApi;
 
 import setting.SettingsReceivedListener;
 
-import dialogutil.ProgressDialogUtil;
+import dialog.ProgressDialogUtil;
 
 import pref.PrefUtil;
 
@@ -302,7 +302,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
         RetrofitClient.getInstance().create(LoginApi.class)
                 .sendVerifyCode(params)
-                .c(new SendCodeCallback(this, smsMode));
+                .enqueue(new SendCodeCallback(this, smsMode));
     }
 
     /**
@@ -415,14 +415,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         params.put("verifyCode", code);
         RetrofitClient.getInstance().create(LoginApi.class)
                 .verifyPhoneCode(params)
-                .c(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         requestDialog.dismiss();
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<String>> call, Throwable t, int code2) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int code2) {
 
                     }
 
@@ -463,14 +463,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         params.put("sessKey", sessKey);
         RetrofitClient.getInstance().create(LoginApi.class)
                 .getImageVerifyCode(params)
-                .c(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code2) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code2) {
                         try {
                             if (mLoadingView != null) {
                                 mLoadingView.showFailed(code2);
@@ -529,14 +529,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     public void getTip(Context context) {
         RetrofitClient.getInstance().create(UserApi.class)
                 .getLoginTip()
-                .c(new ApiCallback<BaseEntity<FindPwdEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<FindPwdEntity>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<FindPwdEntity>> call, Throwable t, int code2) {
+                    public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int code2) {
 
                     }
 

@@ -55,7 +55,7 @@ import network.RetrofitClient;
 
 import retrofit2.Call;
 
-import session.LoginManager;
+import account.LoginManager;
 
 public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View.OnFocusChangeListener {
     @BindView(R.id.btn_next)

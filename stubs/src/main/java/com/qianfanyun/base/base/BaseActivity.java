@@ -11,11 +11,21 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.qianfanyun.base.wedgit.LoadingView;
+import com.qianfanyun.base.wedgit.slideback.SwipePanel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import debug.DebugFunction;
 
 public class BaseActivity extends AppCompatActivity {
 
     public Context mContext;
     public LoadingView mLoadingView;
+    /** What a full swipe from the left edge does; closing the screen unless a screen says otherwise. */
+    public SwipePanel.OnFullSwipeListener fullSwipeListener;
+    /** The actions of the screen's debug menu. */
+    public final List<DebugFunction> debugFunctions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,5 +57,22 @@ public class BaseActivity extends AppCompatActivity {
 
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
     public void setSlideBack() {
+        setSlideBack((panel, direction) -> finish());
+    }
+
+    public void setSlideBack(SwipePanel.OnFullSwipeListener listener) {
+        fullSwipeListener = listener;
+    }
+
+    /** Dark status bar icons (for a light status bar) or light ones. */
+    public void setStatusBarIconDark(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        flags = dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(flags);
+    }
+
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 public class LoadingView extends FrameLayout {
 
     private final TextView text;
+    private final TextView back;
     private View.OnClickListener failedClickListener;
     private boolean failed;
 
@@ -33,7 +34,52 @@ public class LoadingView extends FrameLayout {
                 failedClickListener.onClick(v);
             }
         });
+        back = new TextView(context);
+        back.setText("返回");
+        back.setTextColor(Color.DKGRAY);
+        back.setVisibility(GONE);
+        addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         setVisibility(GONE);
+    }
+
+    /** The flag says whether the screen's title stays usable above the cover; the cover looks the same. */
+    public void showLoading(boolean keepTitle) {
+        showLoading();
+    }
+
+    public void showLoadingState(boolean keepTitle) {
+        showLoading();
+    }
+
+    public void showFailed(boolean keepTitle, int code) {
+        showFailed(code);
+    }
+
+    public void showFailed(boolean keepTitle, String message) {
+        show(message + "，点击重试", true);
+    }
+
+    /** Failure with its retry action in one call. */
+    public void showFailed(View.OnClickListener retry, int code) {
+        setOnFailedClickListener(retry);
+        showFailed(code);
+    }
+
+    public void dismissFailedView() {
+        if (failed) dismissLoadingView();
+    }
+
+    /** A back button on the cover (shown while it is), for screens that cannot be used until loaded. */
+    public void setOnBackClickListener(View.OnClickListener listener, int style) {
+        back.setOnClickListener(listener);
+        back.setVisibility(listener == null ? GONE : VISIBLE);
+    }
+
+    /** Drops the retry and back actions. */
+    public void reset() {
+        failedClickListener = null;
+        back.setOnClickListener(null);
+        back.setVisibility(GONE);
     }
 
     public void showLoading() {

@@ -1,0 +1,100 @@
+// Stand-in for the maker's account library: the signed-in user, kept as JSON in SharedPreferences.
+package account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alibaba.fastjson.JSON;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.ActivityUtils;
+
+/** Survives a restart: the user is written on each change and read back on first use. */
+public class LoginManager {
+
+    private static final String PREFS = "login_manager";
+    private static final String KEY_USER = "user";
+    private static LoginManager instance;
+
+    private final SharedPreferences prefs;
+    private UserDataEntity user;
+    private Context context;
+
+    private LoginManager(Context context) {
+        prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String json = prefs.getString(KEY_USER, null);
+        user = json == null ? null : JSON.parseObject(json, UserDataEntity.class);
+    }
+
+    public static synchronized LoginManager getInstance() {
+        Context context = ActivityUtils.getContext();
+        if (instance == null || instance.context != context) {
+            instance = new LoginManager(context);
+            instance.context = context;
+        }
+        return instance;
+    }
+
+    /** Makes {@code entity} the signed-in user. */
+    public synchronized void login(UserDataEntity entity) {
+        user = entity;
+        save();
+    }
+
+    public synchronized boolean isLogin() {
+        return user != null && user.getUid() > 0;
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    /** A session is open on this device: a new login must first end it. */
+    public boolean isOpen() {
+        return isLogin();
+    }
+
+    /** Another account holds the device's session, which a new login replaces. */
+    public boolean isOtherDeviceLogin() {
+        return isLogin();
+    }
+
+    /** The signed-in user's id, 0 when nobody is signed in. */
+    public synchronized int getUid() {
+        return user == null ? 0 : user.getUid();
+    }
+
+    public synchronized String getUserName() {
+        return user == null || user.getUsername() == null ? "" : user.getUsername();
+    }
+
+    public synchronized String getToken() {
+        return user == null || user.getToken() == null ? "" : user.getToken();
+    }
+
+    /** A copy of the signed-in user, or null. */
+    public synchronized UserDataEntity getUserDataEntity() {
+        return user == null ? null : JSON.parseObject(JSON.toJSONString(user), UserDataEntity.class);
+    }
+
+    /** Signs out: the stored user is removed. */
+    public synchronized void clearLogin() {
+        user = null;
+        save();
+    }
+
+    public void logout() {
+        clearLogin();
+    }
+
+    public void clearLoginState() {
+        clearLogin();
+    }
+
+    private void save() {
+        if (user == null) {
+            prefs.edit().remove(KEY_USER).commit();
+        } else {
+            prefs.edit().putString(KEY_USER, JSON.toJSONString(user)).commit();
+        }
+    }
+}

@@ -1,0 +1,154 @@
+// Stand-in for the maker's settings library: the site's base settings, fetched from the server.
+package settings;
+
+import com.qianfanyun.base.entity.BaseEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import callback.ApiCallback;
+import network.RetrofitClient;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import setting.SettingsReceivedListener;
+
+/**
+ * The base settings (name to value) of GET site/settings. {@link #getSettings()} and
+ * {@link #getInstance()} are the same object; a key the server did not send reads as 0 or "".
+ */
+public final class AppSettings {
+
+    interface SettingsApi {
+        @GET("site/settings")
+        Call<BaseEntity<Map<String, Object>>> getSettings();
+    }
+
+    private static final AppSettings INSTANCE = new AppSettings();
+
+    private final Map<String, Object> values = new HashMap<>();
+    private final List<SettingsReceivedListener> waiting = new ArrayList<>();
+    private boolean initialized;
+    private boolean loading;
+
+    private AppSettings() {
+    }
+
+    public static AppSettings getInstance() {
+        return INSTANCE;
+    }
+
+    public static AppSettings getSettings() {
+        return INSTANCE;
+    }
+
+    public synchronized boolean isSettingsInitialized() {
+        return initialized;
+    }
+
+    public boolean isBaseSettingLoaded() { return isSettingsInitialized(); }
+    public boolean isBaseSettingReady() { return isSettingsInitialized(); }
+    public boolean isBaseSettingReceived() { return isSettingsInitialized(); }
+    public boolean hasCachedSetting() { return isSettingsInitialized(); }
+
+    /** Fetches the settings; every listener waiting hears whether they arrived (on the main thread). */
+    public void loadBaseSettings(final SettingsReceivedListener listener) {
+        synchronized (this) {
+            if (listener != null) waiting.add(listener);
+            if (loading) return;
+            loading = true;
+        }
+        RetrofitClient.getInstance().create(SettingsApi.class).getSettings().enqueue(new ApiCallback<BaseEntity<Map<String, Object>>>() {
+            @Override
+            public void onSuc(BaseEntity<Map<String, Object>> entity) {
+                synchronized (AppSettings.this) {
+                    values.clear();
+                    if (entity.getData() != null) values.putAll(entity.getData());
+                    initialized = true;
+                }
+                tell(true);
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<Map<String, Object>>> call, Throwable t, int httpCode) {
+                tell(false);
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<Map<String, Object>> entity, int ret) {
+                tell(false);
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    private void tell(boolean success) {
+        List<SettingsReceivedListener> listeners;
+        synchronized (this) {
+            loading = false;
+            listeners = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (SettingsReceivedListener l : listeners) l.onBaseSettingReceived(success);
+    }
+
+    public void requestBaseSetting(SettingsReceivedListener listener) { loadBaseSettings(listener); }
+    public void requestSetting(SettingsReceivedListener listener) { loadBaseSettings(listener); }
+    public void addBaseSettingListener(SettingsReceivedListener listener) { loadBaseSettings(listener); }
+
+    /** Forgets the settings; the next screen that needs them fetches them again (they may differ per user). */
+    public synchronized void clearCachedData() {
+        values.clear();
+        initialized = false;
+    }
+
+    public void clear() {
+        clearCachedData();
+    }
+
+    private synchronized int intValue(String key) {
+        Object v = values.get(key);
+        if (v instanceof Number) return ((Number) v).intValue();
+        try {
+            return v == null ? 0 : Integer.parseInt(v.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private synchronized String stringValue(String key) {
+        Object v = values.get(key);
+        return v == null ? "" : v.toString();
+    }
+
+    /** 1: an unbound third-party login binds a phone first; otherwise it fills in a profile. */
+    public int getLoginMode() { return intValue("login_mode"); }
+    /** Above 0: the account field takes user names only. */
+    public int getLoginType() { return intValue("login_type"); }
+    /** 0: the account field takes a user name or a phone; otherwise a user name only. */
+    public int getLoginAccountMode() { return intValue("login_account_mode"); }
+    /** 1: a third-party login the server does not know binds a phone first. */
+    public int getThirdLoginBindMode() { return intValue("third_login_bind_mode"); }
+    /** 1 or 2: registration starts from the phone; otherwise from name and password. */
+    public int getRegisterMode() { return intValue("register_mode"); }
+    /** 1 or 2: the name-and-password registration needs no image code. */
+    public int getRegisterSetting() { return intValue("register_setting"); }
+    /** 1: phone numbers of other countries are accepted (a prefix is picked). */
+    public int getOpenCountry() { return intValue("open_country"); }
+    public int getOpenCountryCode() { return intValue("open_country"); }
+    public int getPhoneAreaMode() { return intValue("open_country"); }
+    public String getDefaultCountry() { return stringValue("default_country"); }
+    public String getDefaultCountryName() { return stringValue("default_country"); }
+    public String getDefaultMobilePrefix() { return stringValue("default_mobile_prefix"); }
+    public String getDefaultCountryCode() { return stringValue("default_mobile_prefix"); }
+    /** 1: the login screen offers the carrier's one-click login. */
+    public int getOneClickLogin() { return intValue("one_click_login"); }
+    /** 1: the login screen leads with WeChat sign-in. */
+    public int getWxLoginFirst() { return intValue("wx_login_first"); }
+    /** 0 turns registration off. */
+    public int getOpenRegister() { return intValue("open_register"); }
+}
