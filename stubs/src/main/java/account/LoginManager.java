@@ -17,7 +17,6 @@ public class LoginManager {
 
     private final SharedPreferences prefs;
     private UserDataEntity user;
-    private Context context;
 
     private LoginManager(Context context) {
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -33,6 +32,8 @@ public class LoginManager {
         }
         return instance;
     }
+
+    private Context context;
 
     /** Makes {@code entity} the signed-in user. */
     public synchronized void login(UserDataEntity entity) {
@@ -67,8 +68,20 @@ public class LoginManager {
         return user == null || user.getUsername() == null ? "" : user.getUsername();
     }
 
+    public synchronized String getPassword() {
+        return user == null || user.getPassword() == null ? "" : user.getPassword();
+    }
+
     public synchronized String getToken() {
         return user == null || user.getToken() == null ? "" : user.getToken();
+    }
+
+    public synchronized String getImId() {
+        return user == null || user.getIm_id() == null ? "" : user.getIm_id();
+    }
+
+    public synchronized String getImToken() {
+        return user == null || user.getIm_token() == null ? "" : user.getIm_token();
     }
 
     /** A copy of the signed-in user, or null. */
@@ -76,10 +89,23 @@ public class LoginManager {
         return user == null ? null : JSON.parseObject(JSON.toJSONString(user), UserDataEntity.class);
     }
 
+    /** Takes the profile fields the server pushed (null ones stay as they were); nothing when signed out. */
+    public synchronized void updateUserInfo(UserDataEntity info) {
+        if (user == null || info == null) return;
+        if (info.getUsername() != null) user.setUsername(info.getUsername());
+        if (info.getAvatar() != null) user.setAvatar(info.getAvatar());
+        if (info.getPhone() != null) user.setPhone(info.getPhone());
+        if (info.getSign() != null) user.setSign(info.getSign());
+        user.setGender(info.getGender());
+        if (info.getBirthday() != null) user.setBirthday(info.getBirthday());
+        if (info.getEmail() != null) user.setEmail(info.getEmail());
+        save();
+    }
+
     /** Signs out: the stored user is removed. */
     public synchronized void clearLogin() {
         user = null;
-        save();
+        prefs.edit().remove(KEY_USER).commit();
     }
 
     public void logout() {

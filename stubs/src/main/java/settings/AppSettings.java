@@ -1,4 +1,4 @@
-// Stand-in for the maker's settings library: the site's base settings, fetched from the server.
+// Stand-in for the maker's settings holder: privacy consent, the site's base settings (fetched from the server) and those cached on the device.
 package settings;
 
 import com.qianfanyun.base.entity.BaseEntity;
@@ -10,6 +10,7 @@ import java.util.Map;
 
 import callback.ApiCallback;
 import network.RetrofitClient;
+import pref.PrefUtil;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import setting.SettingsReceivedListener;
@@ -18,7 +19,10 @@ import setting.SettingsReceivedListener;
  * The base settings (name to value) of GET site/settings. {@link #getSettings()} and
  * {@link #getInstance()} are the same object; a key the server did not send reads as 0 or "".
  */
-public final class AppSettings {
+public class AppSettings {
+
+    /** Whether the user agreed to the privacy policy (stored under "checkIsAgreePrivacyPolicy"). */
+    public static boolean isAgreePrivacy = false;
 
     interface SettingsApi {
         @GET("site/settings")
@@ -151,4 +155,19 @@ public final class AppSettings {
     public int getWxLoginFirst() { return intValue("wx_login_first"); }
     /** 0 turns registration off. */
     public int getOpenRegister() { return intValue("open_register"); }
+
+    /** The customer-service account's IM id, "" when the site has none. */
+    public String getServiceUid() {
+        return PrefUtil.getInstance().getString("setting_service_uid", "");
+    }
+
+    /** 1 when the splash ad shows again after the app was in the background. */
+    public int getStartAdSwitch() {
+        return PrefUtil.getInstance().getInt("setting_start_ad_switch", 0);
+    }
+
+    /** Seconds in the background before the splash ad shows again. */
+    public int getStartAdInterval() {
+        return PrefUtil.getInstance().getInt("setting_start_ad_interval", 0);
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.qianfan.qfim.core.MessageManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
@@ -45,6 +46,7 @@ public class AccountUtil {
     public static void logout(LoginCallback callback) {
         callback.onStart();
         try {
+            MessageManager.INSTANCE.disconnect(1000, "logout");
             ImManager.getInstance().register("");
             LoginManager.getInstance().clearLogin();
         } catch (RuntimeException e) {
@@ -52,6 +54,11 @@ public class AccountUtil {
             return;
         }
         callback.onSuccess();
+    }
+
+    /** Drops the account from the device's account list. */
+    public static void removeAccount(int uid) {
+        UserDataStore.getUserDao().deleteByUid(uid);
     }
 
     /** Ends the session of the signed-in user before another account logs in. */

@@ -1,11 +1,17 @@
-// Stand-in for the maker's skin library: the app's layout configuration, kept across starts.
+// Stand-in for the maker's skin library: the app's layout configuration (kept across starts) and configuration files shipped in the assets.
 package com.qianfanyun.skinlibrary;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 
 import com.alibaba.fastjson.JSON;
 import com.qianfanyun.skinlibrary.bean.config.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /** Holds the configuration last received from the server; it is stored, so a start without network shows the last one. */
 public final class ConfigProvider {
@@ -39,5 +45,18 @@ public final class ConfigProvider {
     public synchronized void setConfig(Config config) {
         this.config = config;
         prefs.edit().putString(KEY, JSON.toJSONString(config)).apply();
+    }
+
+    /** The file's text, "" when the asset is missing. */
+    public static String getJson(AssetManager assets, String fileName) {
+        try (InputStream in = assets.open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 }

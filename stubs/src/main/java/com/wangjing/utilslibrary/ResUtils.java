@@ -1,17 +1,24 @@
-// Stand-in for the maker's utils library: reads the app's resources through the application context.
+// Stand-in for the maker's utils library: resource look-ups through the app context.
 package com.wangjing.utilslibrary;
 
-public final class ResUtils {
+import android.content.res.Resources;
 
-    private ResUtils() {
+public class ResUtils {
+
+    private static Resources res() {
+        return ActivityUtils.getContext().getResources();
     }
 
     public static String getString(int resId) {
-        return ActivityUtils.getContext().getString(resId);
+        return res().getString(resId);
     }
 
-    /** A string resource read as a boolean ("true" in any case is true). */
+    /** A bool resource, or a string resource holding "true"/"false". */
     public static boolean getBoolean(int resId) {
-        return Boolean.parseBoolean(getString(resId).trim());
+        Resources r = res();
+        if ("bool".equals(r.getResourceTypeName(resId))) {
+            return r.getBoolean(resId);
+        }
+        return Boolean.parseBoolean(r.getString(resId).trim());
     }
 }
