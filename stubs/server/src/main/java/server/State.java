@@ -2,7 +2,9 @@
 package server;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /** The server's data. Routes read and change it under the server's lock; a restart starts fresh. */
 public final class State {
@@ -10,10 +12,33 @@ public final class State {
     public final Map<String, Object> settings = new LinkedHashMap<>();
     /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
+    /** Accounts by uid: username, password, phone, gender, nickname, avatar. */
+    public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    /** The uid the next account gets. */
+    public int nextUid = 1;
+    /** The latest SMS code sent to each phone (phone -> code); a code is used up by a check that passes. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Phones whose SMS code was checked, for the registration or binding that follows. */
+    public final Set<String> verifiedPhones = new LinkedHashSet<>();
+    /** The image code of each captcha session (session key -> code). */
+    public final Map<String, String> captchas = new LinkedHashMap<>();
+    /** Third-party identities bound to accounts ("type:openId" -> uid). */
+    public final Map<String, Integer> thirdBindings = new LinkedHashMap<>();
+    /** One-click registrations begun for phones with no account (record id -> phone). */
+    public final Map<String, String> oneClickRecords = new LinkedHashMap<>();
 
     State() {
         settings.put("site_name", "本地站点");
         settings.put("login_mode", 1);
         settings.put("open_register", 1);
+        settings.put("captcha_open", 0);
+        settings.put("third_login_bind_mode", 1);
+        settings.put("register_mode", 0);
+        settings.put("one_click_login", 0);
+        settings.put("wx_login_first", 0);
+        settings.put("open_country", 0);
+        settings.put("default_country", "中国");
+        settings.put("default_mobile_prefix", "+86");
+        settings.put("login_tip", "");
     }
 }
