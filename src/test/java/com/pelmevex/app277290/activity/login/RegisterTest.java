@@ -1,0 +1,183 @@
+package com.pelmevex.app277290.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.util.AccountUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import account.LoginManager;
+import server.LoginRoutes;
+
+/** Registration: the phone step (RegistIdentifyPhoneActivity) and name, password and gender (RegistUserInfoActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RegisterTest extends LoginTestBase {
+
+    /** As LoginSmsActivity opens it for a site that registers with name and password. */
+    private RegistUserInfoActivity openUserInfo() {
+        Intent intent = new Intent(app, RegistUserInfoActivity.class);
+        intent.putExtra("canStPrivacy", true);
+        RegistUserInfoActivity a = Robolectric.buildActivity(RegistUserInfoActivity.class, intent).setup().get();
+        waitFor(() -> !a.mLoadingView.isShowing());
+        return a;
+    }
+
+    /** As RouteUtil.goRegister opens it for a site that registers with a phone. */
+    private RegistIdentifyPhoneActivity openPhoneStep() {
+        RegistIdentifyPhoneActivity a = Robolectric.buildActivity(RegistIdentifyPhoneActivity.class,
+                new Intent(app, RegistIdentifyPhoneActivity.class)).setup().get();
+        waitFor(() -> !a.mLoadingView.isShowing());
+        return a;
+    }
+
+    private static void fill(RegistUserInfoActivity a, String name, String password) {
+        ((EditText) a.findViewById(R.id.username)).setText(name);
+        ((EditText) a.findViewById(R.id.password)).setText(password);
+    }
+
+    @Test
+    public void registersNamePasswordAndGenderAndLogsIn() {
+        RegistUserInfoActivity a = openUserInfo();
+        fill(a, "carol", "pass123");
+        click(a, R.id.icon_regist_male);
+        click(a, R.id.iv_select_privacy_register);
+        click(a, R.id.btn_next);
+        waitFor(a::isFinishing);
+
+        Map<String, Object> user = server().users.values().iterator().next();
+        assertEquals("carol", user.get("username"));
+        assertEquals("pass123", user.get("password"));
+        assertEquals(1, user.get("gender"));
+        assertEquals(user.get("uid"), LoginManager.getInstance().getUid());
+        assertEquals("pass123", AccountUtil.getLoginAccounts().get(0).getDecodeUserPassword());
+        Intent next = nextStarted();
+        assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("regist_key_gender", -1));
+    }
+
+    @Test
+    public void formRulesAreCheckedBeforeSending() {
+        RegistUserInfoActivity a = openUserInfo();
+        fill(a, "", "pass123");
+        click(a, R.id.btn_next);
+        assertEquals("用户名不能为空", warning(a));
+        fill(a, "carol", "");
+        click(a, R.id.btn_next);
+        assertEquals("请输入密码", warning(a));
+        fill(a, "carol", "p1");
+        click(a, R.id.btn_next);
+        assertEquals("密码不能少于6位", warning(a));
+        fill(a, "carol", "12345678");
+        click(a, R.id.btn_next);
+        assertEquals("密码须同时包含字母和数字", warning(a));
+        fill(a, "carol", "abcdefgh12345678x");
+        click(a, R.id.btn_next);
+        assertEquals("密码不能多于16位", warning(a));
+        assertTrue(server().users.isEmpty());
+    }
+
+    @Test
+    public void aTakenNameIsRefusedByTheServer() {
+        LoginRoutes.addAccount(server(), "carol", "abc123", "");
+        RegistUserInfoActivity a = openUserInfo();
+        fill(a, "carol", "pass123");
+        click(a, R.id.iv_select_privacy_register);
+        click(a, R.id.btn_next);
+        settle();
+        assertEquals(1, server().users.size());
+        assertFalse(LoginManager.getInstance().isLogin());
+        assertTrue(a.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void withTheImageCodeOnTheCodeMustMatch() {
+        synchronized (server()) {
+            server().settings.put("captcha_open", 1);
+        }
+        RegistUserInfoActivity a = openUserInfo();
+        fill(a, "carol", "pass123");
+        String code = imageCode();
+        ((EditText) a.findViewById(R.id.et_check)).setText(code.equals("1000") ? "1001" : "1000");
+        click(a, R.id.iv_select_privacy_register);
+        click(a, R.id.btn_next);
+        settle();
+        assertTrue(server().users.isEmpty());
+
+        ((EditText) a.findViewById(R.id.et_check)).setText(imageCode());
+        click(a, R.id.btn_next);
+        waitFor(a::isFinishing);
+        assertEquals(1, server().users.size());
+    }
+
+    @Test
+    public void phoneStepSendsACodeAndOpensTheNextStep() {
+        RegistIdentifyPhoneActivity a = openPhoneStep();
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000002");
+        click(a, R.id.iv_isselect_privacy_register);
+        click(a, R.id.next);
+        waitFor(a::isFinishing);
+
+        assertNotNull(server().smsCodes.get("13800000002"));
+        Intent next = nextStarted();
+        assertEquals(RegistFillCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000002", next.getStringExtra("regist_phone"));
+    }
+
+    @Test
+    public void phoneStepRefusesMalformedNumbers() {
+        RegistIdentifyPhoneActivity a = openPhoneStep();
+        click(a, R.id.iv_isselect_privacy_register);
+        click(a, R.id.next);
+        assertEquals("请输入手机号", warning(a));
+        ((EditText) a.findViewById(R.id.et_phone)).setText("1380000");
+        click(a, R.id.next);
+        assertEquals("请输入正确的手机号", warning(a));
+        assertTrue(server().smsCodes.isEmpty());
+    }
+
+    @Test
+    public void phoneStepAsksForPrivacyFirst() {
+        RegistIdentifyPhoneActivity a = openPhoneStep();
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000002");
+        click(a, R.id.next);
+        settle();
+        assertTrue(server().smsCodes.isEmpty());
+        agreePrivacy();
+        waitFor(a::isFinishing);
+        assertNotNull(server().smsCodes.get("13800000002"));
+    }
+
+    @Test
+    public void aRegisteredPhoneOffersLogin() {
+        LoginRoutes.addAccount(server(), "bob", "abc123", "13800000001");
+        RegistIdentifyPhoneActivity a = openPhoneStep();
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000001");
+        click(a, R.id.iv_isselect_privacy_register);
+        click(a, R.id.next);
+        waitFor(() -> showingDialog() != null && showingDialog().findViewById(R.id.content) != null);
+        Dialog d = showingDialog();
+        assertEquals("该手机已被注册", ((TextView) d.findViewById(R.id.content)).getText().toString());
+        assertTrue(server().smsCodes.isEmpty());
+
+        d.findViewById(R.id.ok).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+}
