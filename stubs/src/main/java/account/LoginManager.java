@@ -68,6 +68,15 @@ public class LoginManager {
         return user == null || user.getUsername() == null ? "" : user.getUsername();
     }
 
+    public synchronized String getPhone() {
+        return user == null || user.getPhone() == null ? "" : user.getPhone();
+    }
+
+    /** The signed-in user's avatar URL ("" when none). */
+    public synchronized String getFaceurl() {
+        return user == null || user.getAvatar() == null ? "" : user.getAvatar();
+    }
+
     public synchronized String getPassword() {
         return user == null || user.getPassword() == null ? "" : user.getPassword();
     }

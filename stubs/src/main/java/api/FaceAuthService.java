@@ -5,7 +5,11 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
 import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface FaceAuthService {
@@ -13,4 +17,9 @@ public interface FaceAuthService {
     /** The session's user and whether it is still signed in on this device. */
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("push_token") String pushToken);
+
+    /** type 1 follows the user uid, 0 stops following; the answer's data is the new state ("1"/"0"). */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> follow(@Field("uid") String uid, @Field("type") int type);
 }

@@ -17,7 +17,7 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * Accounts with passwords, SMS codes and image codes kept in {@link State}; each answer is computed
+ * Accounts (State.User) with passwords, SMS codes and image codes kept in {@link State}; each answer is computed
  * from what the app sends and what the state holds. Ret codes are the ones the app's screens check:
  * 705 phone already registered, 709 phone not registered, 1008 third-party identity not bound,
  * 10004 phone not verified (its code is used up or was never checked).
@@ -43,9 +43,9 @@ public final class LoginRoutes {
 
     static void register() {
         StandInServer.route("POST", "/v5_0/user/login", (req, st) -> {
-            Map<String, Object> user = findAccount(st, req.require("username"));
+            State.User user = findAccount(st, req.require("username"));
             if (user == null) throw new ApiException(RET_NO_USER, "用户不存在");
-            if (!password(req).equals(user.get("password"))) throw new ApiException(RET_WRONG_PASSWORD, "密码错误");
+            if (!password(req).equals(user.password)) throw new ApiException(RET_WRONG_PASSWORD, "密码错误");
             return signIn(st, user);
         });
         StandInServer.route("POST", "/v5_0/user/send-code", (req, st) -> {
@@ -63,7 +63,7 @@ public final class LoginRoutes {
         StandInServer.route("POST", "/v5_0/user/sms-login", (req, st) -> {
             String phone = phone(req.require("phone"));
             useSmsCode(st, phone, req.param("verifyCode"));
-            Map<String, Object> user = findByPhone(st, phone);
+            State.User user = findByPhone(st, phone);
             if (user == null) throw new ApiException(RET_PHONE_NOT_REGISTERED, "该手机号尚未注册");
             return signIn(st, user);
         });
@@ -99,8 +99,7 @@ public final class LoginRoutes {
                 phone = "";
                 checkImageCode(st, req);
             }
-            Map<String, Object> user = newUser(st, username, password, phone, req.param("gender"), null);
-            return signIn(st, user);
+            return signIn(st, newUser(st, username, password, phone, req.param("gender"), null));
         });
         StandInServer.route("POST", "/v5_0/user/register-complete", (req, st) -> {
             String username = newUsername(st, req.param("username"));
@@ -117,8 +116,8 @@ public final class LoginRoutes {
                 String p = req.param("phone");
                 if (p != null && !p.isEmpty()) phone = verifiedNewPhone(st, p);
             }
-            Map<String, Object> user = newUser(st, username, "", phone, req.param("gender"), req.param("nickname"));
-            if (bindKey != null && "1".equals(req.param("needBindThird"))) st.thirdBindings.put(bindKey, (Integer) user.get("uid"));
+            State.User user = newUser(st, username, "", phone, req.param("gender"), req.param("nickname"));
+            if (bindKey != null && "1".equals(req.param("needBindThird"))) st.thirdBindings.put(bindKey, user.uid);
             return signIn(st, user);
         });
         StandInServer.route("POST", "/v5_0/user/third-login", (req, st) -> {
@@ -132,12 +131,12 @@ public final class LoginRoutes {
         });
         StandInServer.route("POST", "/v5_0/user/third-bind", (req, st) -> {
             String key = thirdKey(req.require("thirdPartyType"), req.require("openId"));
-            Map<String, Object> user = findAccount(st, req.require("username"));
+            State.User user = findAccount(st, req.require("username"));
             if (user == null) throw new ApiException(RET_NO_USER, "用户不存在");
-            if (!req.require("password").equals(user.get("password"))) throw new ApiException(RET_WRONG_PASSWORD, "密码错误");
+            if (!req.require("password").equals(user.password)) throw new ApiException(RET_WRONG_PASSWORD, "密码错误");
             Integer bound = st.thirdBindings.get(key);
-            if (bound != null && !bound.equals(user.get("uid"))) throw new ApiException(RET_THIRD_BOUND_ELSEWHERE, "该第三方账号已绑定其他账号");
-            st.thirdBindings.put(key, (Integer) user.get("uid"));
+            if (bound != null && bound != user.uid) throw new ApiException(RET_THIRD_BOUND_ELSEWHERE, "该第三方账号已绑定其他账号");
+            st.thirdBindings.put(key, user.uid);
             return "绑定成功";
         });
         // The stand-in carrier's token is the SIM's phone number.
@@ -145,7 +144,7 @@ public final class LoginRoutes {
             String phone = phone(req.require("token"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("phone", phone);
-            Map<String, Object> user = findByPhone(st, phone);
+            State.User user = findByPhone(st, phone);
             if (user != null) {
                 m.put("user", signIn(st, user));
             } else {
@@ -171,7 +170,7 @@ public final class LoginRoutes {
 
     /** Adds an account (as an admin would); the phone may be "". Returns its uid. */
     public static int addAccount(State st, String username, String password, String phone) {
-        return (Integer) newUser(st, username, password, phone, "0", null).get("uid");
+        return newUser(st, username, password, phone, "0", null).uid;
     }
 
     /** The number without a "+86 "-style prefix. */
@@ -193,24 +192,24 @@ public final class LoginRoutes {
         return p;
     }
 
-    private static Map<String, Object> findAccount(State st, String name) {
-        for (Map<String, Object> u : st.users.values()) {
-            if (name.equals(u.get("username")) || name.equals(u.get("phone"))) return u;
+    private static State.User findAccount(State st, String name) {
+        for (State.User u : st.users.values()) {
+            if (name.equals(u.username) || name.equals(u.phone)) return u;
         }
         return null;
     }
 
-    private static Map<String, Object> findByPhone(State st, String phone) {
-        for (Map<String, Object> u : st.users.values()) {
-            if (phone.equals(u.get("phone"))) return u;
+    private static State.User findByPhone(State st, String phone) {
+        for (State.User u : st.users.values()) {
+            if (phone.equals(u.phone)) return u;
         }
         return null;
     }
 
     private static String newUsername(State st, String username) throws ApiException {
         if (username == null || username.trim().isEmpty()) throw new ApiException(1, "缺少参数 username");
-        for (Map<String, Object> u : st.users.values()) {
-            if (username.equals(u.get("username"))) throw new ApiException(RET_USERNAME_TAKEN, "用户名已存在");
+        for (State.User u : st.users.values()) {
+            if (username.equals(u.username)) throw new ApiException(RET_USERNAME_TAKEN, "用户名已存在");
         }
         return username;
     }
@@ -239,26 +238,30 @@ public final class LoginRoutes {
         }
     }
 
-    private static Map<String, Object> newUser(State st, String username, String password, String phone, String gender, String nickname) {
-        Map<String, Object> u = new LinkedHashMap<>();
-        int uid = st.nextUid++;
-        u.put("uid", uid);
-        u.put("username", username);
-        u.put("password", password);
-        u.put("phone", phone == null ? "" : phone);
-        u.put("gender", gender == null || gender.isEmpty() ? 0 : Integer.parseInt(gender));
-        u.put("nickname", nickname == null ? username : nickname);
-        u.put("avatar", "");
+    /** A new account, with the uid after the highest one in use. */
+    private static State.User newUser(State st, String username, String password, String phone, String gender, String nickname) {
+        int uid = 1;
+        for (int taken : st.users.keySet()) uid = Math.max(uid, taken + 1);
+        State.User u = new State.User(uid, username, "");
+        u.password = password;
+        u.phone = phone == null ? "" : phone;
+        u.gender = gender == null || gender.isEmpty() ? 0 : Integer.parseInt(gender);
+        u.nickname = nickname == null ? username : nickname;
         st.users.put(uid, u);
         return u;
     }
 
     /** A new session for the account: the user's public fields and the token. */
-    private static Map<String, Object> signIn(State st, Map<String, Object> user) {
+    private static Map<String, Object> signIn(State st, State.User user) {
         String token = UUID.randomUUID().toString();
-        st.sessions.put(token, (Integer) user.get("uid"));
-        Map<String, Object> m = new LinkedHashMap<>(user);
-        m.remove("password");
+        st.sessions.put(token, user.uid);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", user.uid);
+        m.put("username", user.username);
+        m.put("avatar", user.avatar);
+        m.put("phone", user.phone);
+        m.put("gender", user.gender);
+        m.put("nickname", user.nickname);
         m.put("token", token);
         return m;
     }

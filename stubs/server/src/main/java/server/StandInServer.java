@@ -36,7 +36,9 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        WeatherRoutes.register();
         SessionRoutes.register();
+        LiveRoutes.register();
         LoginRoutes.register();
     }
 

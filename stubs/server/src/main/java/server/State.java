@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: everything the server knows, in memory.
 package server;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -10,12 +12,12 @@ import java.util.Set;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The weather service's cities and forecasts. */
+    public final WeatherData weather = new WeatherData();
     /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
-    /** Accounts by uid: username, password, phone, gender, nickname, avatar. */
-    public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
-    /** The uid the next account gets. */
-    public int nextUid = 1;
+    /** Accounts, uid -> user. */
+    public final Map<Integer, User> users = new LinkedHashMap<>();
     /** The latest SMS code sent to each phone (phone -> code); a code is used up by a check that passes. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Phones whose SMS code was checked, for the registration or binding that follows. */
@@ -26,6 +28,42 @@ public final class State {
     public final Map<String, Integer> thirdBindings = new LinkedHashMap<>();
     /** One-click registrations begun for phones with no account (record id -> phone). */
     public final Map<String, String> oneClickRecords = new LinkedHashMap<>();
+    /** Follows: follower uid -> the uids followed. */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Live rooms, host uid -> room. */
+    public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
+
+    /** An account. */
+    public static final class User {
+        public final int uid;
+        public final String username;
+        public final String avatar;
+        /** Login details: "" password for accounts made without one (third-party, one-click). */
+        public String password = "";
+        public String phone = "";
+        public int gender;
+        public String nickname;
+
+        public User(int uid, String username, String avatar) {
+            this.uid = uid;
+            this.username = username;
+            this.avatar = avatar;
+        }
+    }
+
+    /** The uid of the request's session, or ret 1001 "请先登录". */
+    public int caller(ApiRequest req) throws ApiException {
+        String token = req.header("authorization");
+        Integer uid = token == null ? null : sessions.get(token);
+        if (uid == null || !users.containsKey(uid)) throw new ApiException(RET_NOT_LOGGED_IN, "请先登录");
+        return uid;
+    }
+
+    public static final int RET_NOT_LOGGED_IN = 1001;
+
+    public Set<Integer> followsOf(int uid) {
+        return follows.computeIfAbsent(uid, k -> new HashSet<>());
+    }
 
     State() {
         settings.put("site_name", "本地站点");

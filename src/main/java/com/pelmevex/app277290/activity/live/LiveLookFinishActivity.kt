@@ -18,14 +18,14 @@ import com.pelmevex.app277290.databinding.LayoutTopsapceStartliveProcessingBindi
 import com.pelmevex.app277290.util.JumpUtils
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import com.qianfanyun.base.util.ImageLoader
+import image.ImageLoader
 import com.qianfanyun.base.util.StatusBarUtil
 import com.qianfanyun.base.util.UserActionReporter
 import host.HostAddressProvider
-import login.LoginManager
+import account.LoginManager
 import network.RetrofitClient
 import retrofit2.Call
-import service.FaceAuthService
+import api.FaceAuthService
 
 /**
  * End-of-stream screen for a viewer, filled from the launching intent's extras.
@@ -130,7 +130,7 @@ class LiveLookFinishActivity : BaseActivity(),View.OnClickListener {
      */
     fun followUser() {
         if (LoginManager.getInstance().isLogin()) {
-            RetrofitClient.getInstance().create(FaceAuthService::class.java).follow("" + uid, 1)?.enqueue(object : ApiCallback<BaseEntity<String>> {
+            RetrofitClient.getInstance().create(FaceAuthService::class.java).follow("" + uid, 1)?.enqueue(object : ApiCallback<BaseEntity<String>>() {
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
 
                 }

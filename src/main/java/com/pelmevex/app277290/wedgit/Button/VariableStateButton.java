@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-/** A button that looks pressable only while it is clickable and enabled (dimmed otherwise). */
+/** A button whose look follows its state: dimmed while disabled or not clickable. */
 public class VariableStateButton extends AppCompatButton {
 
     public VariableStateButton(Context context) {
@@ -16,19 +16,19 @@ public class VariableStateButton extends AppCompatButton {
         super(context, attrs);
     }
 
-    @Override
-    public void setClickable(boolean clickable) {
-        super.setClickable(clickable);
-        refreshLook();
+    public VariableStateButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        refreshLook();
+        setAlpha(enabled && isClickable() ? 1f : 0.5f);
     }
 
-    private void refreshLook() {
-        setAlpha(isClickable() && isEnabled() ? 1f : 0.5f);
+    @Override
+    public void setClickable(boolean clickable) {
+        super.setClickable(clickable);
+        setAlpha(clickable && isEnabled() ? 1f : 0.5f);
     }
 }

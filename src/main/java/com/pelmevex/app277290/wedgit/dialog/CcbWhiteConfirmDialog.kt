@@ -10,11 +10,11 @@ import com.pelmevex.app277290.webviewlibrary.SystemWebviewActivity
 import com.pelmevex.app277290.wedgit.Button.VariableStateButton
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.qianfanyun.base.util.ImageLoader
+import image.ImageLoader
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ResUtils
 import com.wangjing.utilslibrary.StringUtils
-import user.LoginManager
+import account.LoginManager
 
 class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     private val peekHeight = DensityUtil.dp2px(context, 375f)

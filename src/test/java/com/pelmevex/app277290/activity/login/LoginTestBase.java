@@ -49,8 +49,13 @@ public abstract class LoginTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         StandInServer.stop();
+        // ActivityUtils keeps the application statically: leave it unset, as a test without
+        // MyApplication expects (it then reads the current application).
+        java.lang.reflect.Field f = ActivityUtils.class.getDeclaredField("application");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     protected static State server() {

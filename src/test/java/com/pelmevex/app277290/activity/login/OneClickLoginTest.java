@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Map;
 
 import account.LoginManager;
 import server.LoginRoutes;
@@ -63,12 +62,12 @@ public class OneClickLoginTest extends LoginTestBase {
         click(info, R.id.btn_next_oneclick_userinfo);
         waitFor(() -> LoginManager.getInstance().isLogin());
 
-        Map<String, Object> user = server().users.values().iterator().next();
-        assertEquals("dave", user.get("username"));
-        assertEquals(SIM, user.get("phone"));
-        assertEquals(0, user.get("gender"));
+        server.State.User user = server().users.values().iterator().next();
+        assertEquals("dave", user.username);
+        assertEquals(SIM, user.phone);
+        assertEquals(0, user.gender);
         assertTrue("the record is used up", server().oneClickRecords.isEmpty());
-        assertEquals(user.get("uid"), LoginManager.getInstance().getUid());
+        assertEquals(user.uid, LoginManager.getInstance().getUid());
         assertEquals(RegistUploadAvatarActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Map;
 
 import account.LoginManager;
 import server.LoginRoutes;
@@ -61,11 +60,11 @@ public class RegisterTest extends LoginTestBase {
         click(a, R.id.btn_next);
         waitFor(a::isFinishing);
 
-        Map<String, Object> user = server().users.values().iterator().next();
-        assertEquals("carol", user.get("username"));
-        assertEquals("pass123", user.get("password"));
-        assertEquals(1, user.get("gender"));
-        assertEquals(user.get("uid"), LoginManager.getInstance().getUid());
+        server.State.User user = server().users.values().iterator().next();
+        assertEquals("carol", user.username);
+        assertEquals("pass123", user.password);
+        assertEquals(1, user.gender);
+        assertEquals(user.uid, LoginManager.getInstance().getUid());
         assertEquals("pass123", AccountUtil.getLoginAccounts().get(0).getDecodeUserPassword());
         Intent next = nextStarted();
         assertEquals(RegistUploadAvatarActivity.class.getName(), next.getComponent().getClassName());

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Map;
 
 import account.LoginManager;
 import server.LoginRoutes;
@@ -81,11 +80,11 @@ public class ThirdLoginTest extends LoginTestBase {
         click(f, R.id.btn_next);
         waitFor(() -> LoginManager.getInstance().isLogin());
 
-        Map<String, Object> user = server().users.values().iterator().next();
-        assertEquals(PHONE, user.get("phone"));
-        assertEquals(2, user.get("gender"));
-        assertEquals(user.get("uid"), server().thirdBindings.get("qq:qq-openid-7"));
-        assertEquals(user.get("uid"), LoginManager.getInstance().getUid());
+        server.State.User user = server().users.values().iterator().next();
+        assertEquals(PHONE, user.phone);
+        assertEquals(2, user.gender);
+        assertEquals(Integer.valueOf(user.uid), server().thirdBindings.get("qq:qq-openid-7"));
+        assertEquals(user.uid, LoginManager.getInstance().getUid());
         settle();
         assertEquals(RegistUploadAvatarActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -46,11 +46,23 @@ public class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutInflater().inflate(layoutResID, null));
     }
 
+    /** Makes the views the base lays over every screen (the LoadingView); setContentView adds them. */
+    public void initExtraViews() {
+        if (mLoadingView == null) mLoadingView = new LoadingView(this);
+    }
+
+    /** Dark status bar icons for a light screen (true), light icons for a dark one (false). */
+    public void setStatusBarIconDark(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     @Override
     public void setContentView(View view) {
         FrameLayout frame = new FrameLayout(this);
         frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mLoadingView = new LoadingView(this);
+        initExtraViews();
         frame.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(frame);
     }
@@ -62,14 +74,6 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setSlideBack(SwipePanel.OnFullSwipeListener listener) {
         fullSwipeListener = listener;
-    }
-
-    /** Dark status bar icons (for a light status bar) or light ones. */
-    public void setStatusBarIconDark(boolean dark) {
-        View decor = getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        flags = dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        decor.setSystemUiVisibility(flags);
     }
 
     public void addDebugFunction(DebugFunction function) {

@@ -42,20 +42,13 @@ public class LoadingView extends FrameLayout {
         setVisibility(GONE);
     }
 
-    /** The flag says whether the screen's title stays usable above the cover; the cover looks the same. */
-    public void showLoading(boolean keepTitle) {
-        showLoading();
-    }
-
+    /** As {@link #showLoading(boolean)}. */
     public void showLoadingState(boolean keepTitle) {
         showLoading();
     }
 
-    public void showFailed(boolean keepTitle, int code) {
-        showFailed(code);
-    }
-
-    public void showFailed(boolean keepTitle, String message) {
+    /** Failure with the given message; the flag as in {@link #showLoading(boolean)}. */
+    public void showFailed(boolean transparent, String message) {
         show(message + "，点击重试", true);
     }
 
@@ -92,6 +85,24 @@ public class LoadingView extends FrameLayout {
 
     public void showEmpty() {
         show("暂无内容", false);
+    }
+
+    /** Loading; the flag (a see-through cover in the library) does not change what is shown here. */
+    public void showLoading(boolean transparent) {
+        showLoading();
+    }
+
+    public void showFailed(boolean transparent, int code) {
+        showFailed(code);
+    }
+
+    public void showError(boolean transparent, int code) {
+        showFailed(code);
+    }
+
+    /** The content is ready: the cover goes away. */
+    public void showContent() {
+        dismissLoadingView();
     }
 
     public void dismissLoadingView() {
