@@ -1,7 +1,8 @@
-// Stand-in for the maker's user API (a Retrofit service of the app's backend).
+// Stand-in for the maker's user API (a Retrofit service of the app's backend): session status and real-name verification.
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
 import io.reactivex.Observable;
@@ -22,4 +23,7 @@ public interface FaceAuthService {
     @FormUrlEncoded
     @POST("user/follow")
     Call<BaseEntity<String>> follow(@Field("uid") String uid, @Field("type") int type);
+    /** The user's real-name verification state. */
+    @GET("user/face-auth")
+    Call<BaseEntity<FaceAuthResultEntity>> query(@Query("type") int type);
 }

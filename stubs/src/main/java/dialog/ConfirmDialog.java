@@ -57,6 +57,11 @@ public class ConfirmDialog extends Dialog {
         return confirmButton;
     }
 
+    /** The confirm button, under the other name callers use. */
+    public Button getOkButton() {
+        return confirmButton;
+    }
+
     public Button getButton() {
         return confirmButton;
     }

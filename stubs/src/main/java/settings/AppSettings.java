@@ -1,10 +1,11 @@
-// Stand-in for the maker's settings holder: privacy consent, the site's base settings (fetched from the server) and those cached on the device.
+// Stand-in for the maker's settings holder: privacy consent and the site's base settings, fetched from the server and cached on the device.
 package settings;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,28 +17,28 @@ import retrofit2.http.GET;
 import setting.SettingsReceivedListener;
 
 /**
- * The base settings (name to value) of GET site/settings. {@link #getSettings()} and
+ * The base settings (name to value) of GET site/settings, kept as one JSON object in PrefUtil under
+ * {@code "base_settings"}: a start without network reads the last ones. {@link #getSettings()} and
  * {@link #getInstance()} are the same object; a key the server did not send reads as 0 or "".
  */
 public class AppSettings {
-
-    /** Whether the user agreed to the privacy policy (stored under "checkIsAgreePrivacyPolicy"). */
-    public static boolean isAgreePrivacy = false;
 
     interface SettingsApi {
         @GET("site/settings")
         Call<BaseEntity<Map<String, Object>>> getSettings();
     }
 
+    /** Whether the user agreed to the privacy policy (stored under "checkIsAgreePrivacyPolicy"). */
+    public static boolean isAgreePrivacy = false;
+
+    private static final String KEY_SETTINGS = "base_settings";
     private static final AppSettings INSTANCE = new AppSettings();
 
-    private final Map<String, Object> values = new HashMap<>();
-    private final List<SettingsReceivedListener> waiting = new ArrayList<>();
+    /** True once this run has received the settings. */
     private boolean initialized;
+    /** Listeners of the fetch under way (one fetch at a time). */
+    private final List<SettingsReceivedListener> waiting = new ArrayList<>();
     private boolean loading;
-
-    private AppSettings() {
-    }
 
     public static AppSettings getInstance() {
         return INSTANCE;
@@ -56,7 +57,10 @@ public class AppSettings {
     public boolean isBaseSettingReceived() { return isSettingsInitialized(); }
     public boolean hasCachedSetting() { return isSettingsInitialized(); }
 
-    /** Fetches the settings; every listener waiting hears whether they arrived (on the main thread). */
+    /**
+     * Fetches the settings and stores them in place of the last ones; the listener hears whether they
+     * arrived (on the main thread). A call while a fetch is under way waits for that fetch.
+     */
     public void loadBaseSettings(final SettingsReceivedListener listener) {
         synchronized (this) {
             if (listener != null) waiting.add(listener);
@@ -67,8 +71,8 @@ public class AppSettings {
             @Override
             public void onSuc(BaseEntity<Map<String, Object>> entity) {
                 synchronized (AppSettings.this) {
-                    values.clear();
-                    if (entity.getData() != null) values.putAll(entity.getData());
+                    Map<String, Object> data = entity.getData();
+                    PrefUtil.getInstance().putString(KEY_SETTINGS, JSON.toJSONString(data == null ? new JSONObject() : data));
                     initialized = true;
                 }
                 tell(true);
@@ -106,7 +110,7 @@ public class AppSettings {
 
     /** Forgets the settings; the next screen that needs them fetches them again (they may differ per user). */
     public synchronized void clearCachedData() {
-        values.clear();
+        PrefUtil.getInstance().putString(KEY_SETTINGS, null);
         initialized = false;
     }
 
@@ -114,21 +118,44 @@ public class AppSettings {
         clearCachedData();
     }
 
-    private synchronized int intValue(String key) {
-        Object v = values.get(key);
+    private synchronized Object value(String key) {
+        String json = PrefUtil.getInstance().getString(KEY_SETTINGS, null);
+        return json == null ? null : JSON.parseObject(json).get(key);
+    }
+
+    private int intValue(String key) {
+        Object v = value(key);
         if (v instanceof Number) return ((Number) v).intValue();
         try {
-            return v == null ? 0 : Integer.parseInt(v.toString());
+            return v == null ? 0 : Integer.parseInt(v.toString().trim());
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    private synchronized String stringValue(String key) {
-        Object v = values.get(key);
+    private String stringValue(String key) {
+        Object v = value(key);
         return v == null ? "" : v.toString();
     }
 
+    /** The customer-service account's IM id, "" when the site has none. */
+    public String getServiceUid() { return stringValue("service_uid"); }
+    /** 1 when the splash ad shows again after the app was in the background. */
+    public int getStartAdSwitch() { return intValue("start_ad_switch"); }
+    /** Seconds in the background before the splash ad shows again. */
+    public int getStartAdInterval() { return intValue("start_ad_interval"); }
+    public int getPublishMode() { return intValue("publish_mode"); }
+    public int getPostType() { return intValue("post_type"); }
+    public int getDefaultFid() { return intValue("default_fid"); }
+    public int getPublishStyle() { return intValue("publish_style"); }
+    public int getMeetMode() { return intValue("meet_mode"); }
+    public String getChatUid() { return stringValue("chat_uid"); }
+    public String getChatNickname() { return stringValue("chat_nickname"); }
+    public String getChatAvatar() { return stringValue("chat_avatar"); }
+    public int getSearchMode() { return intValue("search_mode"); }
+    public String getSearchUrl() { return stringValue("search_url"); }
+    public int getPhotoLimit() { return intValue("photo_limit"); }
+    public int getEnterpriseFlag() { return intValue("enterprise_flag"); }
     /** 1: an unbound third-party login binds a phone first; otherwise it fills in a profile. */
     public int getLoginMode() { return intValue("login_mode"); }
     /** Above 0: the account field takes user names only. */
@@ -153,21 +180,10 @@ public class AppSettings {
     public int getOneClickLogin() { return intValue("one_click_login"); }
     /** 1: the login screen leads with WeChat sign-in. */
     public int getWxLoginFirst() { return intValue("wx_login_first"); }
+    /** The page of the site's privacy policy, "" when it has none. */
+    public String getPrivacyUrl() { return stringValue("privacy_url"); }
+    /** The page of the site's service agreement, "" when it has none. */
+    public String getAgreementUrl() { return stringValue("agreement_url"); }
     /** 0 turns registration off. */
     public int getOpenRegister() { return intValue("open_register"); }
-
-    /** The customer-service account's IM id, "" when the site has none. */
-    public String getServiceUid() {
-        return PrefUtil.getInstance().getString("setting_service_uid", "");
-    }
-
-    /** 1 when the splash ad shows again after the app was in the background. */
-    public int getStartAdSwitch() {
-        return PrefUtil.getInstance().getInt("setting_start_ad_switch", 0);
-    }
-
-    /** Seconds in the background before the splash ad shows again. */
-    public int getStartAdInterval() {
-        return PrefUtil.getInstance().getInt("setting_start_ad_interval", 0);
-    }
 }

@@ -3,8 +3,10 @@ package server;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -14,7 +16,10 @@ public final class State {
     public final Map<String, Object> settings = new LinkedHashMap<>();
     /** The weather service's cities and forecasts. */
     public final WeatherData weather = new WeatherData();
-    /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
+    /**
+     * Signed-in sessions: each login token handed out -> the user's id. The app sends it as the
+     * "authorization" header (user/login-status) or as the "token" parameter (user/info).
+     */
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
     /** Accounts, uid -> user. */
     public final Map<Integer, User> users = new LinkedHashMap<>();
@@ -65,6 +70,9 @@ public final class State {
         return follows.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
+    /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
+    public final List<Map<String, Object>> modules = new ArrayList<>();
+
     State() {
         settings.put("site_name", "本地站点");
         settings.put("login_mode", 1);
@@ -78,5 +86,19 @@ public final class State {
         settings.put("default_country", "中国");
         settings.put("default_mobile_prefix", "+86");
         settings.put("login_tip", "");
+        settings.put("privacy_url", "");
+        settings.put("agreement_url", "");
+        addModule("dynamic", "首页");
+        addModule("forum", "论坛");
+        addModule("message", "消息");
+        addModule("my", "我的");
+    }
+
+    /** Appends a bottom tab. */
+    public void addModule(String type, String tabName) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("tab_name", tabName);
+        modules.add(m);
     }
 }

@@ -35,4 +35,8 @@ public class SystemWebviewActivity extends BaseActivity {
         String url = getIntent().getStringExtra(URL);
         if (url != null) webView.loadUrl(url);
     }
+
+    public String getUrl() {
+        return getIntent().getStringExtra(URL);
+    }
 }

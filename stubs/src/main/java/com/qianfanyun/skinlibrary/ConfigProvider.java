@@ -1,4 +1,4 @@
-// Stand-in for the maker's skin library: the app's layout configuration (kept across starts) and configuration files shipped in the assets.
+// Stand-in for the maker's skin library: configuration files shipped in the app's assets, and the layout configuration (bottom tab modules) kept across starts.
 package com.qianfanyun.skinlibrary;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public final class ConfigProvider {
         prefs.edit().putString(KEY, JSON.toJSONString(config)).apply();
     }
 
-    /** The file's text, "" when the asset is missing. */
+    /** The asset file's text, "" when the asset is missing. */
     public static String getJson(AssetManager assets, String fileName) {
         try (InputStream in = assets.open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
