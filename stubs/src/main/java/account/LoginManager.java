@@ -55,6 +55,20 @@ public class LoginManager {
         return user != null && user.getUid() > 0;
     }
 
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    /** A session is open on this device: a new login must first end it. */
+    public boolean isOpen() {
+        return isLogin();
+    }
+
+    /** Another account holds the device's session, which a new login replaces. */
+    public boolean isOtherDeviceLogin() {
+        return isLogin();
+    }
+
     /** The signed-in user's id, 0 when nobody is signed in. */
     public synchronized int getUid() {
         return user == null ? 0 : user.getUid();
@@ -124,6 +138,14 @@ public class LoginManager {
     public synchronized void clearLogin() {
         user = null;
         prefs.edit().remove(KEY_USER).commit();
+    }
+
+    public void logout() {
+        clearLogin();
+    }
+
+    public void clearLoginState() {
+        clearLogin();
     }
 
     private void save() {

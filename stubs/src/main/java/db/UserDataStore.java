@@ -6,12 +6,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.CityInfoEntityDao;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.Collections;
+import java.util.List;
 
 import userdb.DatabaseManager;
 
@@ -55,6 +59,16 @@ public final class UserDataStore {
         // A new Application (a restarted process) opens its own database.
         if (instance == null || instance.app != app) instance = new UserDataStore(app);
         return instance;
+    }
+
+    /** The accounts signed in on this device, by uid. */
+    public List<UserDataEntity> getUsers() {
+        return USER.loadAll();
+    }
+
+    /** Keeps (or updates) the user among the device's accounts. */
+    public void saveUserData(UserDataEntity user) {
+        USER.insertAll(Collections.singletonList(user));
     }
 
     /** The saved weather cities. */

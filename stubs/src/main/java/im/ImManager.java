@@ -32,4 +32,20 @@ public class ImManager {
     }
 
     public String getAppId() { return appId; }
+
+    /** The uid the IM channel was registered for; "" when nobody is. */
+    protected String uid = "";
+
+    /** Registers the IM channel for the user ("" for nobody). */
+    public synchronized void register(String uid) {
+        this.uid = uid == null ? "" : uid;
+    }
+
+    public void setUid(String uid) {
+        register(uid);
+    }
+
+    public synchronized String getUid() {
+        return uid;
+    }
 }

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,6 +25,16 @@ public final class State {
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
     /** Accounts, uid -> user. */
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** The latest SMS code sent to each phone (phone -> code); a code is used up by a check that passes. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Phones whose SMS code was checked, for the registration or binding that follows. */
+    public final Set<String> verifiedPhones = new LinkedHashSet<>();
+    /** The image code of each captcha session (session key -> code). */
+    public final Map<String, String> captchas = new LinkedHashMap<>();
+    /** Third-party identities bound to accounts ("type:openId" -> uid). */
+    public final Map<String, Integer> thirdBindings = new LinkedHashMap<>();
+    /** One-click registrations begun for phones with no account (record id -> phone). */
+    public final Map<String, String> oneClickRecords = new LinkedHashMap<>();
     /** Follows: follower uid -> the uids followed. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** Live rooms, host uid -> room. */
@@ -34,6 +45,11 @@ public final class State {
         public final int uid;
         public final String username;
         public final String avatar;
+        /** Login details: "" password for accounts made without one (third-party, one-click). */
+        public String password = "";
+        public String phone = "";
+        public int gender;
+        public String nickname;
 
         public User(int uid, String username, String avatar) {
             this.uid = uid;
@@ -63,6 +79,17 @@ public final class State {
         settings.put("site_name", "本地站点");
         settings.put("login_mode", 1);
         settings.put("open_register", 1);
+        settings.put("captcha_open", 0);
+        settings.put("third_login_bind_mode", 1);
+        settings.put("register_mode", 0);
+        settings.put("one_click_login", 0);
+        settings.put("wx_login_first", 0);
+        settings.put("open_country", 0);
+        settings.put("default_country", "中国");
+        settings.put("default_mobile_prefix", "+86");
+        settings.put("login_tip", "");
+        settings.put("privacy_url", "");
+        settings.put("agreement_url", "");
         addModule("dynamic", "首页");
         addModule("forum", "论坛");
         addModule("message", "消息");

@@ -11,8 +11,12 @@ import android.widget.Toast;
 import com.pelmevex.app277290.activity.Forum.Forum_AllActivity;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app277290.activity.login.RegistIdentifyPhoneActivity;
+import com.pelmevex.app277290.activity.login.RegistUserInfoActivity;
 import com.pelmevex.app277290.webviewlibrary.SystemWebviewActivity;
 import com.wangjing.utilslibrary.ActivityUtils;
+
+import settings.AppSettings;
 
 /** The route targets JumpUtils hands on: intents for posts, pages and web links, login and other apps. */
 public class RouteUtil {
@@ -94,5 +98,65 @@ public class RouteUtil {
     /** The page of the route's "url" parameter. */
     public static Intent openWebview(Uri uri) {
         return new Intent(ActivityUtils.getAppContext(), SystemWebviewActivity.class).putExtra("url", uri.getQueryParameter("url"));
+    }
+
+    /** The login screen over whatever is on top (a "please log in" answer of the server). */
+    public static void jumpToLogin() {
+        Activity top = ActivityUtils.getTopActivity();
+        Context context = top != null ? top : ActivityUtils.getAppContext();
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (top == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Registration as the site does it: from the phone (register modes 1 and 2) or from name and password. */
+    public static void goRegister(Context context) {
+        int mode = AppSettings.getInstance().getRegisterMode();
+        Intent intent;
+        if (mode == 1 || mode == 2) {
+            intent = new Intent(context, RegistIdentifyPhoneActivity.class);
+        } else {
+            intent = new Intent(context, RegistUserInfoActivity.class);
+            intent.putExtra("canStPrivacy", true);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The site's privacy policy page. */
+    public static void openPrivacyPolicy(Context context) {
+        openDocument(context, AppSettings.getInstance().getPrivacyUrl());
+    }
+
+    /** The site's service agreement page. */
+    public static void openServiceAgreement(Context context) {
+        openDocument(context, AppSettings.getInstance().getAgreementUrl());
+    }
+
+    public static void goPrivacyPolicy(Context context) {
+        openPrivacyPolicy(context);
+    }
+
+    public static void openPrivacy(Context context) {
+        openPrivacyPolicy(context);
+    }
+
+    public static void goServiceAgreement(Context context) {
+        openServiceAgreement(context);
+    }
+
+    public static void openService(Context context) {
+        openServiceAgreement(context);
+    }
+
+    public static void openAgreement(Context context) {
+        openServiceAgreement(context);
+    }
+
+    private static void openDocument(Context context, String url) {
+        if (url == null || url.isEmpty()) {
+            Toast.makeText(context, "暂无内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        context.startActivity(openHttpUrl(context, url, null));
     }
 }

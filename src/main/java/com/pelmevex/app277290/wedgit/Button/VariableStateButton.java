@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-/** A button whose look follows its enabled state (dimmed while disabled). */
+/** A button whose look follows its state: dimmed while disabled or not clickable. */
 public class VariableStateButton extends AppCompatButton {
 
     public VariableStateButton(Context context) {
@@ -23,6 +23,12 @@ public class VariableStateButton extends AppCompatButton {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        setAlpha(enabled ? 1f : 0.5f);
+        setAlpha(enabled && isClickable() ? 1f : 0.5f);
+    }
+
+    @Override
+    public void setClickable(boolean clickable) {
+        super.setClickable(clickable);
+        setAlpha(clickable && isEnabled() ? 1f : 0.5f);
     }
 }

@@ -51,6 +51,10 @@ public class Custom2btnDialog extends Dialog {
         return message;
     }
 
+    public TextView getContentView() {
+        return message;
+    }
+
     /** Sets the message and the button texts, then shows the dialog. */
     public void showInfo(String content, String positiveText, String negativeText) {
         message.setText(content);
