@@ -9,6 +9,7 @@ import java.util.concurrent.Executor;
 import http.HttpClientConfig;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * The process-wide Retrofit: {@link #init} sets the host and client, the create methods hand out
@@ -47,6 +48,7 @@ public final class RetrofitClient {
                 .baseUrl(requireConfig().getBaseUrl())
                 .client(client)
                 .addConverterFactory(config.getConverterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .callbackExecutor(MAIN)
                 .build();
     }

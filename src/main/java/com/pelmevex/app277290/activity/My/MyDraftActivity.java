@@ -53,13 +53,13 @@ import db.UserDataStore;
 
 import api.ForumApi;
 
-import net.RetrofitClient;
+import network.RetrofitClient;
 
 import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import login.LoginManager;
+import account.LoginManager;
 
 public class MyDraftActivity extends BaseActivity {
     public static final String TABINDEX = "tabIndex";

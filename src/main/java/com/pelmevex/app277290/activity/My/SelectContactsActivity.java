@@ -31,7 +31,7 @@ import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.My.adapter.ContactsIndexAdapter;
 import com.pelmevex.app277290.activity.My.adapter.ContactsSearchAdapter;
-import com.pelmevex.app277290.entity.my.AllContactsEntity;
+import com.pelmevex.app277290.entity.chat.AllContactsEntity;
 import com.pelmevex.app277290.wedgit.IndexableListView;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -43,12 +43,12 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import event.CloseSelectContactsEvent;
 
-import http.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import request.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 

@@ -23,9 +23,9 @@ import com.qianfanyun.base.retrofit.BaseListEntity;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.utilslibrary.ActivityUtils;
 
-import http.RetrofitClient;
+import network.RetrofitClient;
 
-import request.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import listener.DataCallback
-import click.NoDoubleClickListener
+import callback.DataCallback
+import listener.NoDoubleClickListener
 import com.pelmevex.app277290.databinding.ActivityChoosePraiseAndReplySettingBinding
 import com.pelmevex.app277290.entity.ChoosePraiseAndReplyEntity
 import com.pelmevex.app277290.newforum.widget.BottomChooseSettingDialog

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.newforum.activity;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -74,7 +74,7 @@ import com.wangjing.utilslibrary.ThreadUtil;
 
 import task.BackgroundPublishTask;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -82,8 +82,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import network.RetrofitClient;
 
@@ -99,9 +99,9 @@ import listener.NoDoubleClickListener;
 
 import callback.DataCallback;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 发表处理

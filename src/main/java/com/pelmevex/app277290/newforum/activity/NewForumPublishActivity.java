@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.newforum.activity;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,20 +70,20 @@ import db.NewDraftDbHelper;
 
 import event.SelectForumEvent;
 
-import retrofit.RetrofitClient;
+import network.RetrofitClient;
 
 import api.ForumService;
 
-import ie.j_2;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import keyboard.KeyboardHelper;
 
-import oe.o_2;
+import io.reactivex.functions.Function;
 
-import login.LoginManager;
+import account.LoginManager;
 
 public class NewForumPublishActivity extends BaseActivity {
     private Custom2btnDialog dialog;
@@ -152,17 +152,17 @@ public class NewForumPublishActivity extends BaseActivity {
         if (3 == pageParmer.forumPublishEnterFrom) {
             // Mode 3 needs two requests in a row: the page data comes first because the
             // init-config request is built from its target_fid.
-            RetrofitClient.getInstance().create(ForumService.class).getPublishForumData(0, pageParmer.forumId).s0(ResultTransformer.handleResult()).j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+            RetrofitClient.getInstance().create(ForumService.class).getPublishForumData(0, pageParmer.forumId).compose(ResultTransformer.handleResult()).flatMap(new Function<PublishForumPageData, ObservableSource<PublishInitConfig>>() {
                 @Override
-                public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                public ObservableSource<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                     /**
                      * 1.此处需要先拿到发帖的初始化数据
                      */
                     NewForumPublishActivity.this.publishForumPageData = publishForumPageData;
                     LogUtils.d("currentthread" + Thread.currentThread());
-                    return RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(ResultTransformer.handleResult());
+                    return RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(ResultTransformer.handleResult());
                 }
-            }).s0(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
+            }).compose(SchedulersTransformer.applySchedulers()).subscribe(new BaseObserver<PublishInitConfig>() {
 
                 @Override
                 public void onFail(Throwable e, int ret) {
@@ -199,7 +199,7 @@ public class NewForumPublishActivity extends BaseActivity {
             draftId = pageParmer.myDraftEntity.getDraftId();
             // Unlike modes 3 and 4, failures here are ignored, so the loading view is not replaced
             // by an error state.
-            RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(SchedulersTransformer.applySchedulers()).s0(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
+            RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(SchedulersTransformer.applySchedulers()).compose(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
 
                 @Override
                 public void onFail(Throwable e, int ret) {
@@ -235,7 +235,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
 
-            RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(SchedulersTransformer.applySchedulers()).s0(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
+            RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(SchedulersTransformer.applySchedulers()).compose(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int ret) {
                     mLoadingView.showFailed(ret);
@@ -657,7 +657,7 @@ public class NewForumPublishActivity extends BaseActivity {
             // Visibility falls back to "0" because the show_range options come from the init
             // config, which is refetched for the new fid below.
             publishForumPageData.show_range = "0";
-            RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(SchedulersTransformer.applySchedulers()).s0(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
+            RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(SchedulersTransformer.applySchedulers()).compose(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
 
                 @Override
                 public void onFail(Throwable e, int ret) {

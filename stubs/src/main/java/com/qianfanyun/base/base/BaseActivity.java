@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,5 +49,23 @@ public class BaseActivity extends AppCompatActivity {
 
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
     public void setSlideBack() {
+    }
+
+    /** Screens that build their content from a ViewBinding call this before setContentView: the window gets the plain white background the base layouts otherwise bring. */
+    public void initExtraViews() {
+        getWindow().getDecorView().setBackgroundColor(0xFFFFFFFF);
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the soft keyboard of the focused view, if any. */
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

@@ -71,4 +71,31 @@ public class LoadingView extends FrameLayout {
         setVisibility(VISIBLE);
         bringToFront();
     }
+
+    /** The loading state; {@code true} also hides the content behind it (it always covers it here). */
+    public void showLoading(boolean coverContent) {
+        showLoading();
+    }
+
+    /** Loading shown (true) or taken away (false). */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showLoading();
+        } else {
+            dismissLoadingView();
+        }
+    }
+
+    public void showLoadFailed(boolean coverContent, int code) {
+        showFailed(code);
+    }
+
+    public void hideLoading() {
+        dismissLoadingView();
+    }
+
+    /** The empty state with the given text; the flag says whether the content stays covered (it does here). */
+    public void showEmpty(String message, boolean coverContent) {
+        show(message, false);
+    }
 }

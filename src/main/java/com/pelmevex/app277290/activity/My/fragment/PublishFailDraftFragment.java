@@ -30,7 +30,7 @@ import api.ApiService;
 
 import draft.DraftHelper;
 
-import http.RetrofitClient;
+import network.RetrofitClient;
 
 public class PublishFailDraftFragment extends BaseLazyFragment {
 

@@ -7,6 +7,19 @@ public class BaseLazyFragment extends BaseFragment {
 
     private boolean loaded;
 
+    /** The cover over the content, as lazy fragments name it. */
+    public com.qianfanyun.base.wedgit.LoadingView loadView;
+
+    /** Sets up the views and starts the first load; runs once, when the fragment is first shown. */
+    public void initView() {
+    }
+
+    @Override
+    public void onViewCreated(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable android.os.Bundle savedInstanceState) {
+        loadView = mLoadingView;
+        super.onViewCreated(view, savedInstanceState);
+    }
+
     public void onLazyLoad() {
     }
 
@@ -24,6 +37,7 @@ public class BaseLazyFragment extends BaseFragment {
         super.onResume();
         if (!loaded) {
             loaded = true;
+            initView();
             onLazyLoad();
             lazyLoad();
         }

@@ -1,0 +1,24 @@
+// Stand-in for the maker's user API (a Retrofit service of the app's backend).
+package api;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+import com.qianfanyun.base.entity.my.SelectContactsEntity;
+import com.qianfanyun.base.retrofit.BaseListEntity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface FaceAuthService {
+
+    /** The users the signed-in user follows, grouped by the first letter of their names. */
+    @GET("user/contacts")
+    Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> getAllContacts();
+
+    /** One page of the site's users whose names contain keyword. */
+    @GET("user/contacts/search")
+    Call<BaseEntity<BaseListEntity<ContactsDetailEntity>>> searchContacts(@Query("keyword") String keyword, @Query("page") int page);
+}

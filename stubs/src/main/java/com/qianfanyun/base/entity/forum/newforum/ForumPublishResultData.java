@@ -1,0 +1,8 @@
+// Stand-in for an entity of the maker's base library (a plain data class, filled from JSON).
+package com.qianfanyun.base.entity.forum.newforum;
+
+/** What publishing a post returns: the new thread's id, and an order id when the post must be paid for. */
+public class ForumPublishResultData {
+    public int id;
+    public int order_id;
+}

@@ -1,0 +1,136 @@
+// Stand-in for the maker's utils library: the app context and the stack of live activities.
+package com.wangjing.utilslibrary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityUtils {
+
+    private static Application application;
+    private static final List<Activity> STACK = new ArrayList<>();
+
+    /** Keeps the application and follows activities from creation to destruction (newest last). */
+    public static void init(Application app) {
+        application = app;
+        synchronized (STACK) {
+            STACK.clear();
+        }
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+                synchronized (STACK) {
+                    STACK.remove(activity);
+                    STACK.add(activity);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                // the resumed one is the top one
+                synchronized (STACK) {
+                    if (STACK.remove(activity)) STACK.add(activity);
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                synchronized (STACK) {
+                    STACK.remove(activity);
+                }
+            }
+        });
+    }
+
+    /** The application; before {@link #init} the one the Android runtime reports. */
+    public static Context getContext() {
+        if (application != null) return application;
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The newest live activity that is not finishing, or null. */
+    public static Activity getTopActivity() {
+        synchronized (STACK) {
+            for (int i = STACK.size() - 1; i >= 0; i--) {
+                Activity a = STACK.get(i);
+                if (!a.isFinishing()) return a;
+            }
+        }
+        return null;
+    }
+
+    public static int getActivityCount() {
+        synchronized (STACK) {
+            return STACK.size();
+        }
+    }
+
+    /** True in the process named after the package (not in a ":push"-style side process). */
+    public static boolean isMainProcess(Context context) {
+        String name = null;
+        if (Build.VERSION.SDK_INT >= 28) {
+            name = Application.getProcessName();
+        }
+        return name == null || name.equals(context.getPackageName());
+    }
+
+    /** How many live activities are not finishing. */
+    public static int getTopCount() {
+        int n = 0;
+        synchronized (STACK) {
+            for (Activity a : STACK) {
+                if (!a.isFinishing()) n++;
+            }
+        }
+        return n;
+    }
+
+    private static Class<?> recordedClass;
+
+    /** Notes the screen about to be opened (read back by {@link #getRecordedClass}). */
+    public static void recordClass(Class<?> cls) {
+        recordedClass = cls;
+    }
+
+    public static Class<?> getRecordedClass() {
+        return recordedClass;
+    }
+
+    /** Finishes every live activity of the given class. */
+    public static void finishActivity(Class<?> cls) {
+        List<Activity> found = new ArrayList<>();
+        synchronized (STACK) {
+            for (Activity a : STACK) {
+                if (a.getClass() == cls) found.add(a);
+            }
+        }
+        for (Activity a : found) {
+            a.finish();
+        }
+    }
+}
