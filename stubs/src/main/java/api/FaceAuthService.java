@@ -4,15 +4,21 @@ package api;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 import com.qianfanyun.base.entity.my.SelectContactsEntity;
+import com.qianfanyun.base.entity.user.UserInfoEntity;
 import com.qianfanyun.base.retrofit.BaseListEntity;
 
 import java.util.List;
 
+import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface FaceAuthService {
+
+    /** The session's user and whether it is still signed in on this device. */
+    @GET("user/login-status")
+    Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("push_token") String pushToken);
 
     /** The users the signed-in user follows, grouped by the first letter of their names. */
     @GET("user/contacts")

@@ -18,8 +18,26 @@ import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/** The drafts database ("user_data.db") of the running app, opened on first use. */
+import userdb.DatabaseManager;
+
+/**
+ * The account tables (in DatabaseManager's database) and the draft tables, greenDAO DAOs over
+ * "user_data.db", opened on first use.
+ */
 public final class UserDataStore {
+
+    private static final UserDao USER = new UserDao(DatabaseManager.TABLE_USER);
+    private static final UserDao OLD_USER = new UserDao(DatabaseManager.TABLE_OLD_USER);
+
+    /** The accounts signed in on this device. */
+    public static UserDao getUserDao() {
+        return USER;
+    }
+
+    /** The table older versions kept accounts in; moved to {@link #getUserDao} at start. */
+    public static UserDao getOldUserDao() {
+        return OLD_USER;
+    }
 
     private static final String DB_NAME = "user_data.db";
     private static final int DB_VERSION = 1;

@@ -1,21 +1,44 @@
-// Stand-in for the maker's media/report library: reports what the user did to the site's statistics.
+// Stand-in for the maker's media/report library: the media SDK (rongmedia) behind it, set up with the app's ids.
 package im;
+
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the reports of this run (the statistics SDK sends them on). */
+/** The default does nothing; a media SDK installs its own manager with {@link #setInstance}. */
 public class ImManager {
 
     private static ImManager instance;
-    private final List<String[]> publishReports = new ArrayList<>();
 
     public static synchronized ImManager getInstance() {
-        if (instance == null) instance = new ImManager();
+        if (instance == null) instance = new media.DefaultImManager();
         return instance;
     }
 
-    /** A post was published: who, which thread, its blocks (JSON), title and kind ("4" forum post). */
+    public static synchronized void setInstance(ImManager manager) {
+        instance = manager;
+    }
+
+    protected String appId;
+    protected String area;
+    protected String version;
+    protected String deviceId;
+    protected String channel;
+
+    public void init(Context context, String appId, String area, String version, String deviceId, String channel) {
+        this.appId = appId;
+        this.area = area;
+        this.version = version;
+        this.deviceId = deviceId;
+        this.channel = channel;
+    }
+
+    public String getAppId() { return appId; }
+
+    private final List<String[]> publishReports = new ArrayList<>();
+
+    /** A post was published: who, which thread, its blocks (JSON), title and kind ("4" forum post); kept for the statistics SDK. */
     public synchronized void recordPublish(String uid, String tid, String content, String title, String kind) {
         publishReports.add(new String[]{uid, tid, content, title, kind});
     }
