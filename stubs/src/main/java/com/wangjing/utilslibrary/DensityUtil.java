@@ -15,4 +15,9 @@ public class DensityUtil {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    /** The same as dp2px. */
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
 }
