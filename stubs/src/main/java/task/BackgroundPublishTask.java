@@ -40,8 +40,9 @@ import retrofit2.Response;
  * One publish page's task. Files handed to addEveryUploadFileTask upload at once, one after
  * another (uploadState 1 then 2 with the server's url, or 3); each finished file is posted on
  * the event bus. start(..) waits for the files (uploading any not yet sent), puts their urls into
- * the post, and sends it. Success deletes the draft; any failure leaves it as a failed draft
- * (state 3) with the reason, for the drafts screen. Draft changes post an UpdateDraftEvent.
+ * the post, and sends it. Success deletes the draft. A post the server refuses is kept in the
+ * server's failed list (publish_id), so the device copy is deleted; any other failure leaves the
+ * draft as a failed draft (state 3) with the reason. Draft changes post an UpdateDraftEvent.
  */
 public class BackgroundPublishTask {
 
@@ -81,7 +82,7 @@ public class BackgroundPublishTask {
         this.data = data;
     }
 
-    /** What the last start() came to: "" while none ended, else "published <tid>", "pay <order>" or "failed <reason>". */
+    /** What the last start() came to: "" while none ended, else "published <tid>", "pay <order>", "refused <reason>" or "failed <reason>". */
     public String getLastResult() {
         return lastResult;
     }
@@ -133,6 +134,11 @@ public class BackgroundPublishTask {
             BaseEntity<ForumPublishResultData> body = response.body();
             if (!response.isSuccessful() || body == null) {
                 fail(draftId, "发送失败(" + response.code() + ")");
+            } else if (body.getRet() != 0 && body.getData() != null && body.getData().publish_id > 0) {
+                // the server keeps the refused post (its failed list); the device copy goes
+                DraftManager.deleteDraftById(draftId);
+                lastResult = "refused " + body.getText();
+                postOnMain(new UpdateDraftEvent());
             } else if (body.getRet() != 0) {
                 fail(draftId, body.getText());
             } else if (body.getData() != null && body.getData().order_id > 0 && needPay) {

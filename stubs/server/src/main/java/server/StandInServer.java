@@ -37,6 +37,7 @@ public final class StandInServer {
     static {
         SiteRoutes.register();
         SessionRoutes.register();
+        PublishRoutes.register();
     }
 
     private StandInServer() {

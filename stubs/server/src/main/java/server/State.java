@@ -10,6 +10,8 @@ public final class State {
     public final Map<String, Object> settings = new LinkedHashMap<>();
     /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
+    /** Boards, threads, failed posts, uploads and the users' contacts (PublishRoutes). */
+    public final PublishState publish = new PublishState();
 
     State() {
         settings.put("site_name", "本地站点");

@@ -15,7 +15,8 @@ public final class ClickUtils {
     /** True when this tap follows the last accepted one too quickly (and should be ignored). */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (now - lastClick < FAST_CLICK_MS) return true;
+        // a clock behind the last tap (a new process) never counts as fast
+        if (now >= lastClick && now - lastClick < FAST_CLICK_MS) return true;
         lastClick = now;
         return false;
     }

@@ -1,0 +1,136 @@
+package com.pelmevex.app277290.newforum;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.pelmevex.app277290.MyApplication;
+import com.pelmevex.app277290.base.retrofit.HostManager;
+import com.pelmevex.app277290.util.HttpUtil;
+import com.qianfanyun.base.util.EventBusProvider;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.utilslibrary.ActivityUtils;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import account.LoginManager;
+import server.StandInServer;
+
+/** The stand-in server, a signed-in user (uid 7, "Me") and the app-wide pieces MyApplication would set up. */
+public final class PublishTestSupport {
+
+    public static final int UID = 7;
+    public static final String TOKEN = "tok-7";
+
+    private PublishTestSupport() {
+    }
+
+    public static Application start() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityUtils.init(app);
+        forgetLastTap();
+        HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
+        HttpUtil.initRetrofit();
+        EventBusProvider.INSTANCE.setDelegate(new EventBusProvider.Delegate() {
+            @Override
+            public void register(Object subscriber) {
+                MyApplication.getBus().register(subscriber);
+            }
+
+            @Override
+            public void postSticky(Object event) {
+                MyApplication.getBus().postSticky(event);
+            }
+
+            @Override
+            public void post(Object event) {
+                MyApplication.getBus().post(event);
+            }
+
+            @Override
+            public void unregister(Object subscriber) {
+                MyApplication.getBus().unregister(subscriber);
+            }
+        });
+        StandInServer.state().publish.addUser(UID, "Me");
+        StandInServer.state().sessions.put(TOKEN, UID);
+        UserDataEntity me = new UserDataEntity();
+        me.setUid(UID);
+        me.setUsername("Me");
+        me.setToken(TOKEN);
+        LoginManager.getInstance().login(me);
+        return app;
+    }
+
+    /** Each test is a new process: the double-tap guard forgets the last test's tap (the clock starts again). */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field f = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
+            f.setAccessible(true);
+            f.setLong(null, -com.wangjing.utilslibrary.ClickUtils.FAST_CLICK_MS);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A screen to start others from (the forum board, where the publish button is). */
+    public static Activity caller() {
+        return Robolectric.buildActivity(com.pelmevex.app277290.activity.Forum.ForumPlateActivity.class).setup().get();
+    }
+
+    public static void stop() {
+        StandInServer.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Clicks a view and lets the click (and ButterKnife's debounce reset) run. */
+    public static void click(View view) {
+        // taps are a second apart, as a person's are (the double-tap guards compare times)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app asked to start, built and shown as Android would. */
+    public static <T extends Activity> ActivityController<T> startNext(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) throw new AssertionError("no start of " + cls.getSimpleName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** The next started activity's intent of the given class, or null. */
+    public static Intent nextStarted(Class<?> cls) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (cls.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+        return null;
+    }
+}

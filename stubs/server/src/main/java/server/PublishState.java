@@ -1,0 +1,136 @@
+// Stand-in for the app's backend: what publishing needs to know (boards, threads, failed posts, uploads, contacts).
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Held in State; changed only under the server's lock. */
+public final class PublishState {
+
+    /** A member of the site. */
+    public static final class User {
+        public final int uid;
+        public final String nickname;
+
+        User(int uid, String nickname) {
+            this.uid = uid;
+            this.nickname = nickname;
+        }
+    }
+
+    /** A forum board: its thread types (typeid -> name), who may post, what posting costs. */
+    public static final class Board {
+        public final int fid;
+        public final String name;
+        public final Map<Integer, String> types = new LinkedHashMap<>();
+        public boolean allowPublish = true;
+        public String refuseText = "";
+        /** Yuan a post costs here, 0 for free. */
+        public int publishCash;
+        /** Yuan an anonymous post costs here. */
+        public int anonymityCash = 1;
+        public boolean rewardOpen = true;
+        public boolean replyLikeLimits = true;
+        public int imageLimit = 9;
+
+        Board(int fid, String name) {
+            this.fid = fid;
+            this.name = name;
+        }
+    }
+
+    /** A published thread: the post as the app sent it (page data JSON) and who wrote it. */
+    public static final class Thread {
+        public final int tid;
+        public int fid;
+        public final int uid;
+        public JSONObject post;
+        public int orderId;
+        public long time;
+
+        Thread(int tid, int fid, int uid) {
+            this.tid = tid;
+            this.fid = fid;
+            this.uid = uid;
+        }
+
+        /** Published (0) or waiting for its order to be paid. */
+        public boolean visible() {
+            return orderId == 0;
+        }
+    }
+
+    /** A post the server refused: as it was sent, and why. */
+    public static final class Failed {
+        public final int publishId;
+        public final int uid;
+        public final JSONObject post;
+        public final String reason;
+        public final long time;
+
+        Failed(int publishId, int uid, JSONObject post, String reason, long time) {
+            this.publishId = publishId;
+            this.uid = uid;
+            this.post = post;
+            this.reason = reason;
+            this.time = time;
+        }
+    }
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** uid -> the uids they follow (their contacts). */
+    public final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
+    public final Map<Integer, Board> boards = new LinkedHashMap<>();
+    public final Map<Integer, Thread> threads = new LinkedHashMap<>();
+    public final Map<Integer, Failed> failed = new LinkedHashMap<>();
+    /** Uploaded files: url -> size in bytes. */
+    public final Map<String, Integer> uploads = new LinkedHashMap<>();
+    public int nextTid = 1;
+    public int nextPublishId = 1;
+    public int nextOrderId = 1;
+
+    PublishState() {
+        String[] names = {"Alice", "Bob", "Carol", "David", "Amy", "小明", "Eric", "Grace", "Frank", "Helen", "Ivan", "Jack"};
+        for (int i = 0; i < names.length; i++) addUser(i + 1, names[i]);
+        Board life = addBoard(1, "本地生活");
+        life.types.put(1, "求助");
+        life.types.put(2, "分享");
+        Board market = addBoard(2, "二手市场");
+        market.publishCash = 1;
+        market.rewardOpen = false;
+        market.imageLimit = 3;
+        Board notice = addBoard(3, "站务公告");
+        notice.allowPublish = false;
+        notice.refuseText = "只有管理员可以在本版发帖";
+    }
+
+    public User addUser(int uid, String nickname) {
+        User u = new User(uid, nickname);
+        users.put(uid, u);
+        return u;
+    }
+
+    public Board addBoard(int fid, String name) {
+        Board b = new Board(fid, name);
+        boards.put(fid, b);
+        return b;
+    }
+
+    public void follow(int uid, int other) {
+        follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(other);
+    }
+
+    public List<Thread> threadsOf(int fid) {
+        List<Thread> out = new ArrayList<>();
+        for (Thread t : threads.values()) {
+            if (t.fid == fid && t.visible()) out.add(t);
+        }
+        return out;
+    }
+}
