@@ -24,6 +24,8 @@ import com.qianfanyun.base.entity.common.FileResponse;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The post editor: rich text kept as spans and read and written as HTML. Images and videos are
@@ -141,7 +143,27 @@ public class RichEditor extends AppCompatEditText {
     /** The content as HTML; "" when empty. */
     public String getHtml() {
         if (length() == 0) return "";
-        return Html.toHtml(getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE).trim();
+        return readable(Html.toHtml(getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE).trim());
+    }
+
+    private static final Pattern NUMERIC_ENTITY = Pattern.compile("&#(\\d+);");
+
+    /** Html.toHtml writes every non-ASCII character as "&#N;"; the post keeps them as text (markup characters stay escaped). */
+    static String readable(String html) {
+        Matcher m = NUMERIC_ENTITY.matcher(html);
+        StringBuilder out = new StringBuilder();
+        int last = 0;
+        while (m.find()) {
+            int cp = Integer.parseInt(m.group(1));
+            out.append(html, last, m.start());
+            if (cp > 0x7E) {
+                out.appendCodePoint(cp);
+            } else {
+                out.append(m.group());
+            }
+            last = m.end();
+        }
+        return out.append(html.substring(last)).toString();
     }
 
     /** The plain text: the HTML's text without pictures. */
