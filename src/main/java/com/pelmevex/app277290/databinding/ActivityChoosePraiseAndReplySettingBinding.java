@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pelmevex.app277290.R;
 
 /**
- * Binding for activity_choose_praise_and_reply_setting. Its inflate method keeps the short name
+ * Binding for activity_choose_praise_and_reply_setting. Its inflate method also has the short name
  * {@code c}, the one ChoosePraiseAndReplySettingActivity looks up by reflection.
  */
 public final class ActivityChoosePraiseAndReplySettingBinding implements ViewBinding {
@@ -60,21 +60,26 @@ public final class ActivityChoosePraiseAndReplySettingBinding implements ViewBin
 
   @NonNull
   public static ActivityChoosePraiseAndReplySettingBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+    return inflate(inflater);
   }
 
   @NonNull
-  public static ActivityChoosePraiseAndReplySettingBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityChoosePraiseAndReplySettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChoosePraiseAndReplySettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_choose_praise_and_reply_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static ActivityChoosePraiseAndReplySettingBinding a(@NonNull View rootView) {
+  public static ActivityChoosePraiseAndReplySettingBinding bind(@NonNull View rootView) {
     return new ActivityChoosePraiseAndReplySettingBinding((LinearLayout) rootView,
         rootView.findViewById(R.id.iv_back), rootView.findViewById(R.id.tv_finish),
         rootView.findViewById(R.id.layout_reply), rootView.findViewById(R.id.layout_like),

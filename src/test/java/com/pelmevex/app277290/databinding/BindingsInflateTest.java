@@ -39,6 +39,7 @@ public class BindingsInflateTest {
             assertNotNull(name, binding.getRoot());
             count++;
         }
-        assertEquals(33, count);
+        // 33 shipped, and ActivityChoosePraiseAndReplySettingBinding written for its screen
+        assertEquals(34, count);
     }
 }
