@@ -1,10 +1,11 @@
-// Stand-in for the maker's dbhelper library: the DAOs of the user's tables.
+// Stand-in for the maker's dbhelper library: the DAOs of the user tables and of the greenDAO tables.
 package db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.CityInfoEntityDao;
 import com.greendao.ImageEntityDao;
 import com.greendao.ImagePathEntityDao;
 import com.greendao.MyDraftEntityDao;
@@ -20,14 +21,35 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import userdb.DatabaseManager;
 
-/**
- * The account tables (in DatabaseManager's database) and the draft tables, greenDAO DAOs over
- * "user_data.db", opened on first use.
- */
 public final class UserDataStore {
 
     private static final UserDao USER = new UserDao(DatabaseManager.TABLE_USER);
     private static final UserDao OLD_USER = new UserDao(DatabaseManager.TABLE_OLD_USER);
+    private static UserDataStore instance;
+
+    private final Context app;
+    /** The greenDAO tables ("qf_dao.db"), each made on first use. */
+    private final Database dao;
+    private CityInfoEntityDao cityDao;
+    private MyDraftEntityDao myDraftEntityDao;
+    private Pai_PublishEntityDao paiPublishEntityDao;
+    private PublishVideoEntityDao publishVideoEntityDao;
+    private ImagePathEntityDao imagePathEntityDao;
+    private ImageEntityDao imageEntityDao;
+
+    private UserDataStore(Context app) {
+        this.app = app;
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(app, "qf_dao.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase database) {
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+            }
+        };
+        dao = new StandardDatabase(helper.getWritableDatabase());
+    }
 
     /** The accounts signed in on this device. */
     public static UserDao getUserDao() {
@@ -39,78 +61,91 @@ public final class UserDataStore {
         return OLD_USER;
     }
 
-    private static final String DB_NAME = "user_data.db";
-    private static final int DB_VERSION = 1;
-
-    private static Context openedFor;
-    private static Database database;
-    private static MyDraftEntityDao myDraftEntityDao;
-    private static Pai_PublishEntityDao paiPublishEntityDao;
-    private static PublishVideoEntityDao publishVideoEntityDao;
-    private static ImagePathEntityDao imagePathEntityDao;
-    private static ImageEntityDao imageEntityDao;
-
-    private UserDataStore() {
+    public static synchronized UserDataStore getInstance() {
+        Context app = ActivityUtils.getContext();
+        // A new Application (a restarted process) opens its own database.
+        if (instance == null || instance.app != app) instance = new UserDataStore(app);
+        return instance;
     }
 
-    public static synchronized MyDraftEntityDao getMyDraftEntityDao() {
-        open();
+    /** The saved weather cities. */
+    public synchronized CityInfoEntityDao getCityDao() {
+        if (cityDao == null) {
+            CityInfoEntityDao.createTable(dao, true);
+            DaoConfig config = new DaoConfig(dao, CityInfoEntityDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            cityDao = new CityInfoEntityDao(config);
+        }
+        return cityDao;
+    }
+
+    /** The drafts (forum posts and "pai" posts) kept on the device. */
+    public static MyDraftEntityDao getMyDraftEntityDao() {
+        return getInstance().drafts();
+    }
+
+    /** The saved "pai" post drafts. */
+    public static Pai_PublishEntityDao getPaiPublishEntityDao() {
+        return getInstance().paiPublish();
+    }
+
+    /** The videos of the saved "pai" drafts. */
+    public static PublishVideoEntityDao getPublishVideoEntityDao() {
+        return getInstance().publishVideo();
+    }
+
+    /** The images of the saved "pai" drafts. */
+    public static ImagePathEntityDao getImagePathEntityDao() {
+        return getInstance().imagePath();
+    }
+
+    /** The images attached to drafts. */
+    public static ImageEntityDao getImageEntityDao() {
+        return getInstance().image();
+    }
+
+    private synchronized MyDraftEntityDao drafts() {
+        if (myDraftEntityDao == null) {
+            MyDraftEntityDao.createTable(dao, true);
+            myDraftEntityDao = new MyDraftEntityDao(config(MyDraftEntityDao.class));
+        }
         return myDraftEntityDao;
     }
 
-    public static synchronized Pai_PublishEntityDao getPaiPublishEntityDao() {
-        open();
+    private synchronized Pai_PublishEntityDao paiPublish() {
+        if (paiPublishEntityDao == null) {
+            Pai_PublishEntityDao.createTable(dao, true);
+            paiPublishEntityDao = new Pai_PublishEntityDao(config(Pai_PublishEntityDao.class));
+        }
         return paiPublishEntityDao;
     }
 
-    public static synchronized PublishVideoEntityDao getPublishVideoEntityDao() {
-        open();
+    private synchronized PublishVideoEntityDao publishVideo() {
+        if (publishVideoEntityDao == null) {
+            PublishVideoEntityDao.createTable(dao, true);
+            publishVideoEntityDao = new PublishVideoEntityDao(config(PublishVideoEntityDao.class));
+        }
         return publishVideoEntityDao;
     }
 
-    public static synchronized ImagePathEntityDao getImagePathEntityDao() {
-        open();
+    private synchronized ImagePathEntityDao imagePath() {
+        if (imagePathEntityDao == null) {
+            ImagePathEntityDao.createTable(dao, true);
+            imagePathEntityDao = new ImagePathEntityDao(config(ImagePathEntityDao.class));
+        }
         return imagePathEntityDao;
     }
 
-    public static synchronized ImageEntityDao getImageEntityDao() {
-        open();
+    private synchronized ImageEntityDao image() {
+        if (imageEntityDao == null) {
+            ImageEntityDao.createTable(dao, true);
+            imageEntityDao = new ImageEntityDao(config(ImageEntityDao.class));
+        }
         return imageEntityDao;
     }
 
-    private static void open() {
-        Context context = ActivityUtils.getContext();
-        if (database != null && openedFor == context) return;
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(context, DB_NAME, null, DB_VERSION) {
-            @Override
-            public void onCreate(SQLiteDatabase db) {
-                createAll(new StandardDatabase(db));
-            }
-
-            @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                createAll(new StandardDatabase(db));
-            }
-        };
-        database = new StandardDatabase(helper.getWritableDatabase());
-        openedFor = context;
-        myDraftEntityDao = new MyDraftEntityDao(config(MyDraftEntityDao.class));
-        paiPublishEntityDao = new Pai_PublishEntityDao(config(Pai_PublishEntityDao.class));
-        publishVideoEntityDao = new PublishVideoEntityDao(config(PublishVideoEntityDao.class));
-        imagePathEntityDao = new ImagePathEntityDao(config(ImagePathEntityDao.class));
-        imageEntityDao = new ImageEntityDao(config(ImageEntityDao.class));
-    }
-
-    private static void createAll(Database db) {
-        MyDraftEntityDao.createTable(db, true);
-        Pai_PublishEntityDao.createTable(db, true);
-        PublishVideoEntityDao.createTable(db, true);
-        ImagePathEntityDao.createTable(db, true);
-        ImageEntityDao.createTable(db, true);
-    }
-
-    private static DaoConfig config(Class<? extends AbstractDao<?, ?>> dao) {
-        DaoConfig config = new DaoConfig(database, dao);
+    private DaoConfig config(Class<? extends AbstractDao<?, ?>> daoClass) {
+        DaoConfig config = new DaoConfig(dao, daoClass);
         config.initIdentityScope(IdentityScopeType.None);
         return config;
     }

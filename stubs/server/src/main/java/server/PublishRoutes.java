@@ -14,14 +14,14 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Everything is computed from {@link PublishState}. The caller is the session of the
- * "authorization" header; routes that need one answer ret 1001 without it. A post the server
+ * Everything is computed from {@link PublishState} and the accounts and follows of {@link State}.
+ * The caller is the session of the "authorization" header; routes that need one answer ret 1001
+ * without it. Contacts are the users the caller follows (user/follow). A post the server
  * refuses is kept as a failed post (its publish_id can be fetched and sent again) and answered
  * with ret 3 and the reason.
  */
 final class PublishRoutes {
 
-    static final int RET_NOT_SIGNED_IN = 1001;
     static final int RET_NOT_FOUND = 2;
     static final int RET_REFUSED = 3;
     static final int RET_NOT_YOURS = 4;
@@ -46,13 +46,6 @@ final class PublishRoutes {
         });
         StandInServer.route("GET", "/v5_0/user/contacts", (req, st) -> contacts(st, caller(req, st)));
         StandInServer.route("GET", "/v5_0/user/contacts/search", (req, st) -> search(st, caller(req, st), req.require("keyword"), Math.max(1, intParam(req, "page"))));
-        StandInServer.route("POST", "/v5_0/user/follow", (req, st) -> {
-            int uid = caller(req, st);
-            int other = intParam(req, "uid");
-            if (!st.publish.users.containsKey(other)) throw new ApiException(RET_NOT_FOUND, "用户不存在");
-            st.publish.follow(uid, other);
-            return st.publish.follows.get(uid).size();
-        });
     }
 
     static int intParam(ApiRequest req, String name) throws ApiException {
@@ -66,10 +59,7 @@ final class PublishRoutes {
     }
 
     static int caller(ApiRequest req, State st) throws ApiException {
-        String token = req.header("authorization");
-        Integer uid = token == null ? null : st.sessions.get(token);
-        if (uid == null) throw new ApiException(RET_NOT_SIGNED_IN, "请先登录");
-        return uid;
+        return st.caller(req);
     }
 
     private static PublishState.Board board(State st, int fid) throws ApiException {
@@ -80,7 +70,8 @@ final class PublishRoutes {
 
     static Map<String, Object> initConfig(State st, int fid, String token) throws ApiException {
         PublishState.Board b = board(st, fid);
-        boolean signedIn = token != null && st.sessions.containsKey(token);
+        Integer session = token == null ? null : st.sessions.get(token);
+        boolean signedIn = session != null && st.users.containsKey(session);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("allow_publish", b.allowPublish && signedIn ? 1 : 0);
         m.put("allow_publish_err", !signedIn ? "请先登录" : b.refuseText);
@@ -251,11 +242,11 @@ final class PublishRoutes {
     static Map<String, Object> threadView(State st, int tid) throws ApiException {
         PublishState.Thread t = st.publish.threads.get(tid);
         if (t == null || !t.visible()) throw new ApiException(RET_NOT_FOUND, "帖子不存在");
-        PublishState.User author = st.publish.users.get(t.uid);
+        State.User author = st.users.get(t.uid);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("tid", t.tid);
         m.put("fid", t.fid);
-        m.put("author", author == null ? "" : author.nickname);
+        m.put("author", author == null ? "" : author.username);
         m.put("title", t.post.getString("title"));
         JSONArray items = t.post.getJSONArray("items_data");
         m.put("content", items == null || items.isEmpty() ? "" : items.getJSONObject(0).getString("content"));
@@ -275,16 +266,16 @@ final class PublishRoutes {
     }
 
     static List<Object> contacts(State st, int uid) {
-        Set<Integer> followed = st.publish.follows.getOrDefault(uid, Collections.emptySet());
+        Set<Integer> followed = st.followsOf(uid);
         TreeMap<String, List<Object>> groups = new TreeMap<>((a, b) -> a.equals("#") ? (b.equals("#") ? 0 : 1) : b.equals("#") ? -1 : a.compareTo(b));
-        List<PublishState.User> users = new ArrayList<>();
+        List<State.User> users = new ArrayList<>();
         for (int other : followed) {
-            PublishState.User u = st.publish.users.get(other);
+            State.User u = st.users.get(other);
             if (u != null) users.add(u);
         }
-        users.sort((a, b) -> a.nickname.compareToIgnoreCase(b.nickname));
-        for (PublishState.User u : users) {
-            groups.computeIfAbsent(letterOf(u.nickname), k -> new ArrayList<>()).add(user(u));
+        users.sort((a, b) -> a.username.compareToIgnoreCase(b.username));
+        for (State.User u : users) {
+            groups.computeIfAbsent(letterOf(u.username), k -> new ArrayList<>()).add(user(u));
         }
         List<Object> out = new ArrayList<>();
         for (Map.Entry<String, List<Object>> e : groups.entrySet()) {
@@ -298,19 +289,19 @@ final class PublishRoutes {
 
     static Map<String, Object> search(State st, int uid, String keyword, int page) {
         List<Object> found = new ArrayList<>();
-        for (PublishState.User u : st.publish.users.values()) {
-            if (u.uid != uid && u.nickname.toLowerCase().contains(keyword.toLowerCase())) found.add(user(u));
+        for (State.User u : st.users.values()) {
+            if (u.uid != uid && u.username.toLowerCase().contains(keyword.toLowerCase())) found.add(user(u));
         }
         List<Object> list = new ArrayList<>();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) list.add(found.get(i));
         return Collections.singletonMap("list", list);
     }
 
-    private static Map<String, Object> user(PublishState.User u) {
+    private static Map<String, Object> user(State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user_id", u.uid);
-        m.put("nickname", u.nickname);
-        m.put("avatar", "");
+        m.put("nickname", u.username);
+        m.put("avatar", u.avatar == null ? "" : u.avatar);
         return m;
     }
 }

@@ -1,28 +1,15 @@
-// Stand-in for the app's backend: what publishing needs to know (boards, threads, failed posts, uploads, contacts).
+// Stand-in for the app's backend: what publishing needs to know (boards, threads, failed posts, uploads).
 package server;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /** Held in State; changed only under the server's lock. */
 public final class PublishState {
-
-    /** A member of the site. */
-    public static final class User {
-        public final int uid;
-        public final String nickname;
-
-        User(int uid, String nickname) {
-            this.uid = uid;
-            this.nickname = nickname;
-        }
-    }
 
     /** A forum board: its thread types (typeid -> name), who may post, what posting costs. */
     public static final class Board {
@@ -83,9 +70,6 @@ public final class PublishState {
         }
     }
 
-    public final Map<Integer, User> users = new LinkedHashMap<>();
-    /** uid -> the uids they follow (their contacts). */
-    public final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
     public final Map<Integer, Board> boards = new LinkedHashMap<>();
     public final Map<Integer, Thread> threads = new LinkedHashMap<>();
     public final Map<Integer, Failed> failed = new LinkedHashMap<>();
@@ -96,8 +80,6 @@ public final class PublishState {
     public int nextOrderId = 1;
 
     PublishState() {
-        String[] names = {"Alice", "Bob", "Carol", "David", "Amy", "小明", "Eric", "Grace", "Frank", "Helen", "Ivan", "Jack"};
-        for (int i = 0; i < names.length; i++) addUser(i + 1, names[i]);
         Board life = addBoard(1, "本地生活");
         life.types.put(1, "求助");
         life.types.put(2, "分享");
@@ -110,20 +92,10 @@ public final class PublishState {
         notice.refuseText = "只有管理员可以在本版发帖";
     }
 
-    public User addUser(int uid, String nickname) {
-        User u = new User(uid, nickname);
-        users.put(uid, u);
-        return u;
-    }
-
     public Board addBoard(int fid, String name) {
         Board b = new Board(fid, name);
         boards.put(fid, b);
         return b;
-    }
-
-    public void follow(int uid, int other) {
-        follows.computeIfAbsent(uid, k -> new LinkedHashSet<>()).add(other);
     }
 
     public List<Thread> threadsOf(int fid) {

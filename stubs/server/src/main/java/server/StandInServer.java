@@ -36,7 +36,10 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        WeatherRoutes.register();
         SessionRoutes.register();
+        LiveRoutes.register();
+        StartRoutes.register();
         PublishRoutes.register();
     }
 

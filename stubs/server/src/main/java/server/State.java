@@ -1,21 +1,79 @@
 // Stand-in for the app's backend: everything the server knows, in memory.
 package server;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The server's data. Routes read and change it under the server's lock; a restart starts fresh. */
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
-    /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
+    /** The weather service's cities and forecasts. */
+    public final WeatherData weather = new WeatherData();
+    /**
+     * Signed-in sessions: each login token handed out -> the user's id. The app sends it as the
+     * "authorization" header (user/login-status) or as the "token" parameter (user/info).
+     */
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
-    /** Boards, threads, failed posts, uploads and the users' contacts (PublishRoutes). */
+    /** Accounts, uid -> user. */
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Follows: follower uid -> the uids followed. */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Live rooms, host uid -> room. */
+    public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
+    /** Boards, threads, failed posts and uploads (PublishRoutes). */
     public final PublishState publish = new PublishState();
+
+    /** An account. */
+    public static final class User {
+        public final int uid;
+        public final String username;
+        public final String avatar;
+
+        public User(int uid, String username, String avatar) {
+            this.uid = uid;
+            this.username = username;
+            this.avatar = avatar;
+        }
+    }
+
+    /** The uid of the request's session, or ret 1001 "请先登录". */
+    public int caller(ApiRequest req) throws ApiException {
+        String token = req.header("authorization");
+        Integer uid = token == null ? null : sessions.get(token);
+        if (uid == null || !users.containsKey(uid)) throw new ApiException(RET_NOT_LOGGED_IN, "请先登录");
+        return uid;
+    }
+
+    public static final int RET_NOT_LOGGED_IN = 1001;
+
+    public Set<Integer> followsOf(int uid) {
+        return follows.computeIfAbsent(uid, k -> new HashSet<>());
+    }
+
+    /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
+    public final List<Map<String, Object>> modules = new ArrayList<>();
 
     State() {
         settings.put("site_name", "本地站点");
         settings.put("login_mode", 1);
         settings.put("open_register", 1);
+        addModule("dynamic", "首页");
+        addModule("forum", "论坛");
+        addModule("message", "消息");
+        addModule("my", "我的");
+    }
+
+    /** Appends a bottom tab. */
+    public void addModule(String type, String tabName) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("tab_name", tabName);
+        modules.add(m);
     }
 }

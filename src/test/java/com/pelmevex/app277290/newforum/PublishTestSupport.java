@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import account.LoginManager;
 import server.StandInServer;
 
-/** The stand-in server, a signed-in user (uid 7, "Me") and the app-wide pieces MyApplication would set up. */
+/** The stand-in server with a dozen site users and a signed-in one (uid 7, "Me"), and the app-wide pieces MyApplication would set up. */
 public final class PublishTestSupport {
 
     public static final int UID = 7;
@@ -62,7 +62,11 @@ public final class PublishTestSupport {
                 MyApplication.getBus().unregister(subscriber);
             }
         });
-        StandInServer.state().publish.addUser(UID, "Me");
+        String[] names = {"Alice", "Bob", "Carol", "David", "Amy", "小明", "Eric", "Grace", "Frank", "Helen", "Ivan", "Jack"};
+        for (int i = 0; i < names.length; i++) {
+            StandInServer.state().users.put(i + 1, new server.State.User(i + 1, names[i], ""));
+        }
+        StandInServer.state().users.put(UID, new server.State.User(UID, "Me", ""));
         StandInServer.state().sessions.put(TOKEN, UID);
         UserDataEntity me = new UserDataEntity();
         me.setUid(UID);

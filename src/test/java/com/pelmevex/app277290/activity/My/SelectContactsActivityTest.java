@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.PublishState;
 import server.StandInServer;
 
 /** Picking a user to mention: the contact list with its letter index, the local filter, and the server search. */
@@ -39,8 +38,7 @@ public class SelectContactsActivityTest {
     @Before
     public void setUp() throws Exception {
         PublishTestSupport.start();
-        PublishState p = StandInServer.state().publish;
-        for (int uid : new int[]{2, 1, 6, 5}) p.follow(PublishTestSupport.UID, uid);
+        for (int uid : new int[]{2, 1, 6, 5}) StandInServer.state().followsOf(PublishTestSupport.UID).add(uid);
     }
 
     @After

@@ -49,7 +49,7 @@ public class ForumDetailEditActivityTest {
     @Before
     public void setUp() throws Exception {
         PublishTestSupport.start();
-        server.StandInServer.state().publish.follow(PublishTestSupport.UID, 1);
+        server.StandInServer.state().followsOf(PublishTestSupport.UID).add(1);
     }
 
     @After

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import draft.DraftHelper;
 import draft.DraftManager;
-import pref.PrefUtil;
 import server.PublishState;
 import server.StandInServer;
 
@@ -57,6 +56,14 @@ public class NewForumPublish2ActivityTest {
     @After
     public void tearDown() {
         PublishTestSupport.stop();
+    }
+
+    /** The site's admin changes a setting; the app fetches the settings again (as at start). */
+    private static void siteSetting(String key, Object value) {
+        StandInServer.state().settings.put(key, value);
+        java.util.concurrent.atomic.AtomicBoolean got = new java.util.concurrent.atomic.AtomicBoolean();
+        settings.AppSettings.getInstance().loadBaseSettings(ok -> got.set(ok));
+        waitFor(got::get);
     }
 
     private NewForumPublish2Activity open(int fid) {
@@ -100,7 +107,7 @@ public class NewForumPublish2ActivityTest {
 
     @Test
     public void titleIsRequiredOnlyWhenTheSiteSaysSo() {
-        PrefUtil.getInstance().putInt("setting_title_required", 1);
+        siteSetting("title_required", 1);
         NewForumPublish2Activity a = open(1);
         assertEquals("请输入标题", a.etTitle.getHint().toString());
         type(a, "", "没有标题的内容");
@@ -109,7 +116,7 @@ public class NewForumPublish2ActivityTest {
         assertTrue(StandInServer.state().publish.threads.isEmpty());
         a.finish();
 
-        PrefUtil.getInstance().putInt("setting_title_required", 0);
+        siteSetting("title_required", 0);
         NewForumPublish2Activity b = open(1);
         assertEquals("请输入标题(可不填)", b.etTitle.getHint().toString());
         type(b, "", "没有标题的内容");

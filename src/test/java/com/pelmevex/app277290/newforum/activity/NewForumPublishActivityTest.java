@@ -121,7 +121,7 @@ public class NewForumPublishActivityTest {
         adapter(a).getCurrentText().content = "写了一半";
         a.onBackPressed();
         Custom2btnDialog dialog = (Custom2btnDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否将内容保存为草稿？", dialog.getMessage().toString());
+        assertEquals("是否将内容保存为草稿？", dialog.getMessageView().getText().toString());
         click(dialog.getOkButton());
         assertTrue(a.isFinishing());
         List<NewDraftEntity> drafts = DraftHelper.queryDrafts(0);

@@ -1,65 +1,79 @@
-// Stand-in for the maker's base library dialog: a message with two buttons.
+// Stand-in for the maker's base library dialog with a message and two buttons.
 package com.qianfanyun.base.wedgit.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** The message above, the cancel button left and the confirm (ok) button right. */
+/** A message over a negative and a positive button; callers set the buttons' click listeners. */
 public class Custom2btnDialog extends Dialog {
 
     private final TextView message;
-    private final TextView okButton;
-    private final TextView cancelButton;
+    private final Button negative;
+    private final Button positive;
 
     public Custom2btnDialog(Context context) {
-        super(context);
-        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding(pad, pad, pad, pad);
-        message = new TextView(context);
-        message.setGravity(Gravity.CENTER);
-        root.addView(message);
-        LinearLayout buttons = new LinearLayout(context);
-        cancelButton = new TextView(context);
-        okButton = new TextView(context);
-        for (TextView b : new TextView[]{cancelButton, okButton}) {
-            b.setGravity(Gravity.CENTER);
-            b.setPadding(pad, pad, pad, 0);
-            buttons.addView(b, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        }
-        root.addView(buttons);
-        setContentView(root);
-        cancelButton.setOnClickListener(v -> dismiss());
-        okButton.setOnClickListener(v -> dismiss());
+        this(context, 0);
     }
 
-    /** Shows the message with the confirm and cancel labels. */
-    public void showInfo(String content, String ok, String cancel) {
+    public Custom2btnDialog(Context context, int theme) {
+        super(context, theme);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        root.setBackgroundColor(0xFFFFFFFF);
+        message = new TextView(context);
+        message.setGravity(Gravity.CENTER);
+        root.addView(message, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout buttons = new LinearLayout(context);
+        negative = new Button(context);
+        positive = new Button(context);
+        buttons.addView(negative, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(positive, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        root.addView(buttons);
+        setContentView(root);
+    }
+
+    public Button getNegativeButton() {
+        return negative;
+    }
+
+    public Button getPositiveButton() {
+        return positive;
+    }
+
+    public TextView getMessageView() {
+        return message;
+    }
+
+    /** Sets the message and the button texts, then shows the dialog. */
+    public void showInfo(String content, String positiveText, String negativeText) {
         message.setText(content);
-        okButton.setText(ok);
-        cancelButton.setText(cancel);
+        positive.setText(positiveText);
+        negative.setText(negativeText);
         show();
     }
 
-    public TextView getOkButton() {
-        return okButton;
+    /** Sets the message and the confirm / cancel texts, then shows the dialog. */
+    public void setContent(String content, String confirmText, String cancelText) {
+        showInfo(content, confirmText, cancelText);
     }
 
-    public TextView getConfirmButton() {
-        return okButton;
+    public Button getConfirmButton() {
+        return positive;
     }
 
-    public TextView getCancelButton() {
-        return cancelButton;
+    public Button getCancelButton() {
+        return negative;
     }
 
-    public CharSequence getMessage() {
-        return message.getText();
+    /** The positive button, by the name the publishers use. */
+    public Button getOkButton() {
+        return positive;
     }
 }
