@@ -153,16 +153,4 @@ public class ActivityUtils {
         return recordedClass;
     }
 
-    /** Finishes every live activity of the given class. */
-    public static void finishActivity(Class<?> cls) {
-        List<Activity> found = new ArrayList<>();
-        synchronized (STACK) {
-            for (Activity a : STACK) {
-                if (a.getClass() == cls) found.add(a);
-            }
-        }
-        for (Activity a : found) {
-            a.finish();
-        }
-    }
 }

@@ -63,11 +63,6 @@ public class BaseActivity extends AppCompatActivity {
     public void setSlideBack() {
     }
 
-    /** Screens that build their content from a ViewBinding call this before setContentView: the window gets the plain white background the base layouts otherwise bring. */
-    public void initExtraViews() {
-        getWindow().getDecorView().setBackgroundColor(0xFFFFFFFF);
-    }
-
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }

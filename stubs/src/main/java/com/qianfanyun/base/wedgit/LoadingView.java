@@ -90,11 +90,6 @@ public class LoadingView extends FrameLayout {
         bringToFront();
     }
 
-    /** The loading state; {@code true} also hides the content behind it (it always covers it here). */
-    public void showLoading(boolean coverContent) {
-        showLoading();
-    }
-
     /** Loading shown (true) or taken away (false). */
     public void setLoading(boolean loading) {
         if (loading) {
