@@ -2,6 +2,11 @@
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+import com.qianfanyun.base.entity.my.SelectContactsEntity;
+import com.qianfanyun.base.retrofit.BaseListEntity;
+
+import java.util.List;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
@@ -26,4 +31,12 @@ public interface FaceAuthService {
     /** The user's real-name verification state. */
     @GET("user/face-auth")
     Call<BaseEntity<FaceAuthResultEntity>> query(@Query("type") int type);
+
+    /** The users the signed-in user follows, grouped by the first letter of their names. */
+    @GET("user/contacts")
+    Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> getAllContacts();
+
+    /** One page of the site's users whose names contain keyword. */
+    @GET("user/contacts/search")
+    Call<BaseEntity<BaseListEntity<ContactsDetailEntity>>> searchContacts(@Query("keyword") String keyword, @Query("page") int page);
 }

@@ -7,8 +7,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.CityInfoEntityDao;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.greendao.ImageEntityDao;
+import com.greendao.ImagePathEntityDao;
+import com.greendao.MyDraftEntityDao;
+import com.greendao.Pai_PublishEntityDao;
+import com.greendao.PublishVideoEntityDao;
 import com.wangjing.utilslibrary.ActivityUtils;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -29,6 +35,11 @@ public final class UserDataStore {
     /** The greenDAO tables ("qf_dao.db"), each made on first use. */
     private final Database dao;
     private CityInfoEntityDao cityDao;
+    private MyDraftEntityDao myDraftEntityDao;
+    private Pai_PublishEntityDao paiPublishEntityDao;
+    private PublishVideoEntityDao publishVideoEntityDao;
+    private ImagePathEntityDao imagePathEntityDao;
+    private ImageEntityDao imageEntityDao;
 
     private UserDataStore(Context app) {
         this.app = app;
@@ -80,5 +91,76 @@ public final class UserDataStore {
             cityDao = new CityInfoEntityDao(config);
         }
         return cityDao;
+    }
+
+    /** The drafts (forum posts and "pai" posts) kept on the device. */
+    public static MyDraftEntityDao getMyDraftEntityDao() {
+        return getInstance().drafts();
+    }
+
+    /** The saved "pai" post drafts. */
+    public static Pai_PublishEntityDao getPaiPublishEntityDao() {
+        return getInstance().paiPublish();
+    }
+
+    /** The videos of the saved "pai" drafts. */
+    public static PublishVideoEntityDao getPublishVideoEntityDao() {
+        return getInstance().publishVideo();
+    }
+
+    /** The images of the saved "pai" drafts. */
+    public static ImagePathEntityDao getImagePathEntityDao() {
+        return getInstance().imagePath();
+    }
+
+    /** The images attached to drafts. */
+    public static ImageEntityDao getImageEntityDao() {
+        return getInstance().image();
+    }
+
+    private synchronized MyDraftEntityDao drafts() {
+        if (myDraftEntityDao == null) {
+            MyDraftEntityDao.createTable(dao, true);
+            myDraftEntityDao = new MyDraftEntityDao(config(MyDraftEntityDao.class));
+        }
+        return myDraftEntityDao;
+    }
+
+    private synchronized Pai_PublishEntityDao paiPublish() {
+        if (paiPublishEntityDao == null) {
+            Pai_PublishEntityDao.createTable(dao, true);
+            paiPublishEntityDao = new Pai_PublishEntityDao(config(Pai_PublishEntityDao.class));
+        }
+        return paiPublishEntityDao;
+    }
+
+    private synchronized PublishVideoEntityDao publishVideo() {
+        if (publishVideoEntityDao == null) {
+            PublishVideoEntityDao.createTable(dao, true);
+            publishVideoEntityDao = new PublishVideoEntityDao(config(PublishVideoEntityDao.class));
+        }
+        return publishVideoEntityDao;
+    }
+
+    private synchronized ImagePathEntityDao imagePath() {
+        if (imagePathEntityDao == null) {
+            ImagePathEntityDao.createTable(dao, true);
+            imagePathEntityDao = new ImagePathEntityDao(config(ImagePathEntityDao.class));
+        }
+        return imagePathEntityDao;
+    }
+
+    private synchronized ImageEntityDao image() {
+        if (imageEntityDao == null) {
+            ImageEntityDao.createTable(dao, true);
+            imageEntityDao = new ImageEntityDao(config(ImageEntityDao.class));
+        }
+        return imageEntityDao;
+    }
+
+    private DaoConfig config(Class<? extends AbstractDao<?, ?>> daoClass) {
+        DaoConfig config = new DaoConfig(dao, daoClass);
+        config.initIdentityScope(IdentityScopeType.None);
+        return config;
     }
 }

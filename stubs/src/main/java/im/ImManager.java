@@ -3,6 +3,9 @@ package im;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The default does nothing; a media SDK installs its own manager with {@link #setInstance}. */
 public class ImManager {
 
@@ -47,5 +50,16 @@ public class ImManager {
 
     public synchronized String getUid() {
         return uid;
+    }
+
+    private final List<String[]> publishReports = new ArrayList<>();
+
+    /** A post was published: who, which thread, its blocks (JSON), title and kind ("4" forum post); kept for the statistics SDK. */
+    public synchronized void recordPublish(String uid, String tid, String content, String title, String kind) {
+        publishReports.add(new String[]{uid, tid, content, title, kind});
+    }
+
+    public synchronized List<String[]> getPublishReports() {
+        return new ArrayList<>(publishReports);
     }
 }

@@ -186,4 +186,13 @@ public class AppSettings {
     public String getAgreementUrl() { return stringValue("agreement_url"); }
     /** 0 turns registration off. */
     public int getOpenRegister() { return intValue("open_register"); }
+
+    /** 1 when a post must have a title. */
+    public int getTitleRequired() { return intValue("title_required"); }
+    /** The same setting, under the name the older publisher reads. */
+    public int getForumTitleRequired() { return getTitleRequired(); }
+    /** The notice shown above the post editor, "" for none. */
+    public String getPostTips() { return stringValue("post_tips"); }
+    /** Not 0 when an edited post may be moved to another board or type. */
+    public int getClassifyEnabled() { return intValue("classify_enabled"); }
 }

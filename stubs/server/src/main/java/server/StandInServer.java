@@ -60,6 +60,7 @@ public final class StandInServer {
         LiveRoutes.register();
         StartRoutes.register();
         LoginRoutes.register();
+        PublishRoutes.register();
     }
 
     private StandInServer() {

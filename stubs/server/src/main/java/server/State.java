@@ -39,6 +39,8 @@ public final class State {
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
+    /** Boards, threads, failed posts and uploads (PublishRoutes). */
+    public final PublishState publish = new PublishState();
 
     /** An account. */
     public static final class User {

@@ -141,4 +141,27 @@ public class ActivityUtils {
         }
         return name == null || name.equals(context.getPackageName());
     }
+
+    /** How many live activities are not finishing. */
+    public static int getTopCount() {
+        int n = 0;
+        synchronized (STACK) {
+            for (Activity a : STACK) {
+                if (!a.isFinishing()) n++;
+            }
+        }
+        return n;
+    }
+
+    private static Class<?> recordedClass;
+
+    /** Notes the screen about to be opened (read back by {@link #getRecordedClass}). */
+    public static void recordClass(Class<?> cls) {
+        recordedClass = cls;
+    }
+
+    public static Class<?> getRecordedClass() {
+        return recordedClass;
+    }
+
 }

@@ -20,4 +20,9 @@ public class DensityUtil {
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** The same as dp2px. */
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
 }

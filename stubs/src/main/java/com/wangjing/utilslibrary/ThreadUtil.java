@@ -4,19 +4,35 @@ package com.wangjing.utilslibrary;
 import android.os.Handler;
 import android.os.Looper;
 
-public class ThreadUtil {
+public final class ThreadUtil {
+
     private static final ThreadUtil INSTANCE = new ThreadUtil();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private ThreadUtil() {
+    }
 
     public static ThreadUtil getInstance() {
         return INSTANCE;
     }
 
-    public void post(Runnable runnable) {
-        handler.post(runnable);
+    private Handler handler() {
+        return new Handler(Looper.getMainLooper());
     }
 
-    public void postDelayed(Runnable runnable, long delayMillis) {
-        handler.postDelayed(runnable, delayMillis);
+    public void post(Runnable r) {
+        handler().post(r);
+    }
+
+    public void postDelayed(Runnable r, long delayMs) {
+        handler().postDelayed(r, delayMs);
+    }
+
+    /** Runs r now when called on the main thread, else posts it there. */
+    public void runOnUiThread(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            handler().post(r);
+        }
     }
 }

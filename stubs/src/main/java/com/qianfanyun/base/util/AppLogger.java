@@ -1,5 +1,7 @@
-// Stand-in for the maker's base library: appends diagnostic entries to the app's log file.
+// Stand-in for the maker's base library: the app's operation log (what the user did, for support), appended to the app's log file.
 package com.qianfanyun.base.util;
+
+import android.util.Log;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.wangjing.utilslibrary.ActivityUtils;
@@ -9,11 +11,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Entries go to files/app_log.txt of the app's private storage. */
+/** Entries go to files/app_log.txt of the app's private storage; the last 200 operation lines stay in memory. */
 public final class AppLogger {
 
+    private static final int KEEP = 200;
     private static final AppLogger INSTANCE = new AppLogger();
+    private final List<String> lines = new ArrayList<>();
+
+    private AppLogger() {
+    }
 
     public static AppLogger getInstance() {
         return INSTANCE;
@@ -34,5 +43,16 @@ public final class AppLogger {
     public void reportUploadError(ResponseInfo info) {
         LogUtils.e("upload", "upload failed: " + info);
         writeLog("upload failed: " + info + "\n");
+    }
+
+    /** Logs the line and keeps the last 200. */
+    public synchronized void info(String line) {
+        Log.i("AppLogger", line);
+        lines.add(line);
+        if (lines.size() > KEEP) lines.remove(0);
+    }
+
+    public synchronized List<String> getLines() {
+        return new ArrayList<>(lines);
     }
 }

@@ -5,8 +5,19 @@ package com.qianfanyun.base.util;
 public final class FaceAuthLimitUtil {
 
     public static final FaceAuthLimitUtil INSTANCE = new FaceAuthLimitUtil();
+    public static final Companion Companion = new Companion();
 
     public boolean checkLimit(int type) {
         return false;
+    }
+
+    /** The companion form some callers use. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public boolean isFaceAuthLimited(int type) {
+            return INSTANCE.checkLimit(type);
+        }
     }
 }

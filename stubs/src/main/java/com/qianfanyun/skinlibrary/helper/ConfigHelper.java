@@ -1,10 +1,12 @@
-// Stand-in for the maker's skin library: reads single options of the layout configuration.
+// Stand-in for the maker's skin library: values of the app's configuration (single options of the layout configuration, site settings).
 package com.qianfanyun.skinlibrary.helper;
 
 import android.content.Context;
 
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Login;
+
+import pref.PrefUtil;
 
 public final class ConfigHelper {
 
@@ -14,5 +16,10 @@ public final class ConfigHelper {
     public static boolean isLoginStatusWhite(Context context) {
         Login login = ConfigProvider.getInstance(context).getConfig().getBase_setting().getLogin();
         return login != null && login.getStatus_white() == 1;
+    }
+
+    /** The name anonymous posts show (site setting "anonymous_name"). */
+    public static String getAnonymous(Context context) {
+        return PrefUtil.getInstance().getString("setting_anonymous_name", "匿名用户");
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the maker's IM library: where in the app an upload starts (sent with the token request).
+// Stand-in for the maker's upload library: where in the app an upload starts (sent with the token request; picks the storage folder).
 package com.qianfan.qfim.qiniu.uploadtoken;
 
 public enum Position {
-    JS
+    JS,
+    FORUM,
+    PAI,
+    CHAT
 }

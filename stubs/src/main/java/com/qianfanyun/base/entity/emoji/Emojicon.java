@@ -17,4 +17,7 @@ public class Emojicon {
     /** The character shown. */
     public String getEmoji() { return emoji; }
     public int getType() { return type; }
+
+    /** The text the emoji inserts into a post, its text form. */
+    public String getEmojiStr() { return name; }
 }

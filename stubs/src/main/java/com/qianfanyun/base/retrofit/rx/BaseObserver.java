@@ -7,25 +7,41 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
-/** ret 0: onSuccess(data); other ret: onOtherRet; transport or HTTP error: onFail(e, HTTP code or -1); then onAfter. */
-public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
+/**
+ * Takes an answer whole (a BaseEntity: ret 0 goes to onSuccess(data), another ret to onOtherRet)
+ * or already unwrapped by {@link ResultTransformer} (the data goes to onSuccess; a non-zero ret
+ * arrives as {@link ApiResultException} and goes to onOtherRet). Transport or HTTP errors go to
+ * onFail(e, HTTP code or -1). onAfter ends every stream.
+ */
+public abstract class BaseObserver<T> implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void onNext(BaseEntity<T> entity) {
-        if (entity.getRet() == 0) {
-            onSuccess(entity.getData());
+    @SuppressWarnings("unchecked")
+    public void onNext(Object value) {
+        if (value instanceof BaseEntity) {
+            BaseEntity<T> entity = (BaseEntity<T>) value;
+            if (entity.getRet() == 0) {
+                onSuccess(entity.getData());
+            } else {
+                onOtherRet(entity, entity.getRet());
+            }
         } else {
-            onOtherRet(entity, entity.getRet());
+            onSuccess((T) value);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        onFail(e, e instanceof HttpException ? ((HttpException) e).code() : -1);
+        if (e instanceof ApiResultException) {
+            ApiResultException r = (ApiResultException) e;
+            onOtherRet(r.entity, r.getRet());
+        } else {
+            onFail(e, e instanceof HttpException ? ((HttpException) e).code() : -1);
+        }
         onAfter();
     }
 

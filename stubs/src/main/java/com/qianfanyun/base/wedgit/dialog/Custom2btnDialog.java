@@ -75,4 +75,9 @@ public class Custom2btnDialog extends Dialog {
     public Button getCancelButton() {
         return negative;
     }
+
+    /** The positive button, by the name the publishers use. */
+    public Button getOkButton() {
+        return positive;
+    }
 }
