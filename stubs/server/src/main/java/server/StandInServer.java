@@ -37,6 +37,7 @@ public final class StandInServer {
     static {
         SiteRoutes.register();
         SessionRoutes.register();
+        ScreensRoutes.register();
     }
 
     private StandInServer() {

@@ -11,6 +11,9 @@ public final class State {
     /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
     public final Map<String, Integer> sessions = new LinkedHashMap<>();
 
+    /** Users and what the routed screens show of them (ScreensRoutes). */
+    public final ScreensData screens = new ScreensData();
+
     State() {
         settings.put("site_name", "本地站点");
         settings.put("login_mode", 1);

@@ -20,13 +20,13 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 import annotation.NonNullValue;
 
 import api.ForumService;
-import api.PaiService;
+import service.PaiService;
 
 import callback.ApiCallback;
 
 import event.BusEvent;
 
-import http.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.List;
 

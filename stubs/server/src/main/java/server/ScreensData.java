@@ -1,0 +1,69 @@
+// Stand-in for the app's backend: the data behind the routed screens (likers, ...).
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Users and who liked which pai post or forum thread; part of {@link State}. */
+public final class ScreensData {
+
+    /** An account as other users see it. */
+    public static final class Person {
+        public final int uid;
+        public final String username;
+        public final String avatar;
+
+        public Person(int uid, String username, String avatar) {
+            this.uid = uid;
+            this.username = username;
+            this.avatar = avatar;
+        }
+    }
+
+    /** One like: who and when (seconds). */
+    public static final class Like {
+        public final int uid;
+        public final long time;
+
+        public Like(int uid, long time) {
+            this.uid = uid;
+            this.time = time;
+        }
+    }
+
+    public final Map<Integer, Person> users = new LinkedHashMap<>();
+    /** Pai post id -> its likes in the order given; a post with no entry does not exist. */
+    public final Map<Integer, List<Like>> paiLikes = new LinkedHashMap<>();
+    /** Forum thread id -> its likes; a thread with no entry does not exist. */
+    public final Map<Integer, List<Like>> threadLikes = new LinkedHashMap<>();
+
+    ScreensData() {
+        String[] names = {"山间小溪", "老街口", "晴天", "阿飞", "木子", "北方的狼", "小满", "半夏", "青柠", "远方",
+                "大熊", "糖糖", "石头", "Lucy", "阿杰"};
+        for (int i = 0; i < names.length; i++) {
+            addUser(101 + i, names[i]);
+        }
+        long t = 1_700_000_000L;
+        for (int i = 0; i < 12; i++) {
+            like(paiLikes, 1, 101 + i, t + i * 60);
+        }
+        paiLikes.put(2, new ArrayList<>());
+        like(threadLikes, 1, 103, t);
+        like(threadLikes, 1, 104, t + 30);
+    }
+
+    public Person addUser(int uid, String username) {
+        Person p = new Person(uid, username, "");
+        users.put(uid, p);
+        return p;
+    }
+
+    /** Records uid's like of target (a user likes a target once). */
+    public static void like(Map<Integer, List<Like>> likes, int target, int uid, long time) {
+        List<Like> list = likes.computeIfAbsent(target, k -> new ArrayList<>());
+        list.removeIf(l -> l.uid == uid);
+        list.add(new Like(uid, time));
+    }
+}

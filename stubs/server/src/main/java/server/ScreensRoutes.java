@@ -1,0 +1,82 @@
+// Stand-in for the app's backend: the routes of the routed screens (likers lists, ...).
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/** Answers from {@link State#screens}. */
+final class ScreensRoutes {
+
+    static final int RET_NOT_FOUND = 2;
+    /** Feed rows per page of a paged list. */
+    static final int PAGE_SIZE = 10;
+    /** The info-flow module type of a user row. */
+    static final int MODULE_USER = 301;
+
+    private ScreensRoutes() {
+    }
+
+    static void register() {
+        StandInServer.route("GET", "/v5_0/pai/like-list", (req, st) ->
+                likers(st, st.screens.paiLikes, intParam(req, "side_id"), intParam(req, "page"), "动态不存在"));
+        StandInServer.route("GET", "/v5_0/forum/like-list", (req, st) ->
+                likers(st, st.screens.threadLikes, intParam(req, "tid"), intParam(req, "page"), "帖子不存在"));
+    }
+
+    static int intParam(ApiRequest req, String name) throws ApiException {
+        String v = req.require(name);
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiException(RET_NOT_FOUND, "参数错误: " + name);
+        }
+    }
+
+    /** One page (from 1) of a target's likers, newest like first, as user-row modules. */
+    private static Map<String, Object> likers(State st, Map<Integer, List<ScreensData.Like>> all, int target, int page,
+                                              String missing) throws ApiException {
+        List<ScreensData.Like> likes = all.get(target);
+        if (likes == null) throw new ApiException(RET_NOT_FOUND, missing);
+        List<ScreensData.Like> sorted = new ArrayList<>(likes);
+        sorted.sort(Comparator.comparingLong((ScreensData.Like l) -> l.time).reversed());
+        List<Object> feed = new ArrayList<>();
+        for (ScreensData.Like l : page(sorted, page)) {
+            ScreensData.Person p = st.screens.users.get(l.uid);
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("user_id", l.uid);
+            user.put("username", p == null ? "用户" + l.uid : p.username);
+            user.put("avatar", p == null ? "" : p.avatar);
+            user.put("desc", formatTime(l.time) + " 赞过");
+            feed.add(module(MODULE_USER, user));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        return data;
+    }
+
+    static <T> List<T> page(List<T> list, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        if (page < 1 || from >= list.size()) return new ArrayList<>();
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
+    }
+
+    static Map<String, Object> module(int type, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("data", data);
+        return m;
+    }
+
+    static String formatTime(long seconds) {
+        SimpleDateFormat f = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new Date(seconds * 1000));
+    }
+}
