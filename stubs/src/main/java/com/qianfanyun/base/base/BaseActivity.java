@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -43,6 +44,11 @@ public class BaseActivity extends AppCompatActivity {
         mLoadingView = new LoadingView(this);
         frame.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(frame);
+    }
+
+    /** For `private val binding by binding<X>()`: X inflated and set as the content on first use. */
+    public <T extends ViewBinding> ActivityBindingDelegate<T> binding() {
+        return new ActivityBindingDelegate<>(this);
     }
 
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */

@@ -15,6 +15,11 @@ public final class PushTokenHelper {
         return PrefUtil.getInstance().getString("push_token", "");
     }
 
+    /** The push SDK's device token ("" before it registered). */
+    public static String getDeviceToken() {
+        return INSTANCE.getToken();
+    }
+
     public void setToken(String token) {
         PrefUtil.getInstance().putString("push_token", token);
     }
