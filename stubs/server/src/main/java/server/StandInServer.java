@@ -36,8 +36,10 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        WeatherRoutes.register();
         SessionRoutes.register();
         ScreensRoutes.register();
+        LiveRoutes.register();
     }
 
     private StandInServer() {
