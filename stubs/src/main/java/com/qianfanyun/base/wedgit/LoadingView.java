@@ -40,12 +40,6 @@ public class LoadingView extends FrameLayout {
         show("加载中…", false);
     }
 
-    /** Loading over the page; with {@code translucent} the page stays visible beneath the text. */
-    public void showLoading(boolean translucent) {
-        setBackgroundColor(translucent ? Color.TRANSPARENT : Color.WHITE);
-        show("加载中…", false);
-    }
-
     public void showFailed(int code) {
         show("加载失败(" + code + ")，点击重试", true);
     }
@@ -74,7 +68,6 @@ public class LoadingView extends FrameLayout {
 
     public void dismissLoadingView() {
         failed = false;
-        setBackgroundColor(Color.WHITE);
         setVisibility(GONE);
     }
 
