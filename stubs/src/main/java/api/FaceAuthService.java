@@ -2,6 +2,7 @@
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
 import io.reactivex.Observable;
@@ -13,6 +14,10 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface FaceAuthService {
+
+    /** The signed-in user's real-name verification (type 1: identity card). */
+    @GET("user/face-auth")
+    Call<BaseEntity<FaceAuthResultEntity>> getFaceAuthResult(@Query("type") int type);
 
     /** The session's user and whether it is still signed in on this device. */
     @GET("user/login-status")

@@ -9,13 +9,16 @@ import android.widget.TextView;
 
 import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.pelmevex.app277290.util.HttpUtil;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import account.LoginManager;
 import server.StandInServer;
+import server.State;
 
 /** For screen tests: the stand-in server behind the app's Retrofit, waiting for answers, reading what shows. */
 public final class ScreenTestSupport {
@@ -27,6 +30,20 @@ public final class ScreenTestSupport {
     public static void startServer() throws IOException {
         HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
         HttpUtil.initRetrofit();
+    }
+
+    /** Makes uid a signed-in user on the server and on the device (its token goes with each request). */
+    public static void signIn(int uid, String username) {
+        String token = "token-" + uid;
+        synchronized (StandInServer.state()) {
+            StandInServer.state().users.put(uid, new State.User(uid, username, ""));
+            StandInServer.state().sessions.put(token, uid);
+        }
+        UserDataEntity u = new UserDataEntity();
+        u.setUid(uid);
+        u.setUsername(username);
+        u.setToken(token);
+        LoginManager.getInstance().login(u);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */

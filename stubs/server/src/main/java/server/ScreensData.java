@@ -6,21 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Users and who liked which pai post or forum thread; part of {@link State}. */
+/** Who liked which pai post or forum thread (and the users they seed); part of {@link State}. */
 public final class ScreensData {
-
-    /** An account as other users see it. */
-    public static final class Person {
-        public final int uid;
-        public final String username;
-        public final String avatar;
-
-        public Person(int uid, String username, String avatar) {
-            this.uid = uid;
-            this.username = username;
-            this.avatar = avatar;
-        }
-    }
 
     /** One like: who and when (seconds). */
     public static final class Like {
@@ -33,13 +20,32 @@ public final class ScreensData {
         }
     }
 
-    public final Map<Integer, Person> users = new LinkedHashMap<>();
+    /** A user's real-name verification: status (0 in review, 1 passed, 2 failed, 4 forbidden) and the reason. */
+    public static final class FaceAuth {
+        public final int status;
+        public final String reason;
+
+        public FaceAuth(int status, String reason) {
+            this.status = status;
+            this.reason = reason;
+        }
+    }
+
+    /** The status of a user who never asked to be verified. */
+    public static final int FACE_AUTH_NONE = 3;
+
+    /** uid -> the user's verification; a user without an entry has none. */
+    public final Map<Integer, FaceAuth> faceAuth = new LinkedHashMap<>();
+
+    /** The server's accounts ({@link State#users}). */
+    private final Map<Integer, State.User> users;
     /** Pai post id -> its likes in the order given; a post with no entry does not exist. */
     public final Map<Integer, List<Like>> paiLikes = new LinkedHashMap<>();
     /** Forum thread id -> its likes; a thread with no entry does not exist. */
     public final Map<Integer, List<Like>> threadLikes = new LinkedHashMap<>();
 
-    ScreensData() {
+    ScreensData(Map<Integer, State.User> users) {
+        this.users = users;
         String[] names = {"山间小溪", "老街口", "晴天", "阿飞", "木子", "北方的狼", "小满", "半夏", "青柠", "远方",
                 "大熊", "糖糖", "石头", "Lucy", "阿杰"};
         for (int i = 0; i < names.length; i++) {
@@ -54,10 +60,10 @@ public final class ScreensData {
         like(threadLikes, 1, 104, t + 30);
     }
 
-    public Person addUser(int uid, String username) {
-        Person p = new Person(uid, username, "");
-        users.put(uid, p);
-        return p;
+    public State.User addUser(int uid, String username) {
+        State.User u = new State.User(uid, username, "");
+        users.put(uid, u);
+        return u;
     }
 
     /** Records uid's like of target (a user likes a target once). */

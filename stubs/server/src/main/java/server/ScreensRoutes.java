@@ -28,6 +28,16 @@ final class ScreensRoutes {
                 likers(st, st.screens.paiLikes, intParam(req, "side_id"), intParam(req, "page"), "动态不存在"));
         StandInServer.route("GET", "/v5_0/forum/like-list", (req, st) ->
                 likers(st, st.screens.threadLikes, intParam(req, "tid"), intParam(req, "page"), "帖子不存在"));
+        StandInServer.route("GET", "/v5_0/user/face-auth", (req, st) -> faceAuth(req, st));
+    }
+
+    /** The caller's real-name verification, or status 3 when it never asked for one. */
+    private static Map<String, Object> faceAuth(ApiRequest req, State st) throws ApiException {
+        ScreensData.FaceAuth a = st.screens.faceAuth.get(st.caller(req));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", a == null ? ScreensData.FACE_AUTH_NONE : a.status);
+        m.put("reason", a == null ? "" : a.reason);
+        return m;
     }
 
     static int intParam(ApiRequest req, String name) throws ApiException {
@@ -48,7 +58,7 @@ final class ScreensRoutes {
         sorted.sort(Comparator.comparingLong((ScreensData.Like l) -> l.time).reversed());
         List<Object> feed = new ArrayList<>();
         for (ScreensData.Like l : page(sorted, page)) {
-            ScreensData.Person p = st.screens.users.get(l.uid);
+            State.User p = st.users.get(l.uid);
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("user_id", l.uid);
             user.put("username", p == null ? "用户" + l.uid : p.username);

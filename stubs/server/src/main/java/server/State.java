@@ -50,7 +50,7 @@ public final class State {
     }
 
     /** Users and what the routed screens show of them (ScreensRoutes). */
-    public final ScreensData screens = new ScreensData();
+    public final ScreensData screens = new ScreensData(users);
 
     State() {
         settings.put("site_name", "本地站点");
