@@ -50,6 +50,10 @@ public class LoginManager {
         return user == null ? 0 : user.getUid();
     }
 
+    public synchronized int getUserId() {
+        return getUid();
+    }
+
     public synchronized String getUserName() {
         return user == null || user.getUsername() == null ? "" : user.getUsername();
     }

@@ -50,6 +50,10 @@ public final class ImageLoader {
         return new GlideUrl(url, b.build());
     }
 
+    public static void displayImage(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
     public static void loadImage(ImageView view, String url) {
         ImageLoader l = INSTANCE;
         Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url))

@@ -28,6 +28,8 @@ final class ScreensRoutes {
                 likers(st, st.screens.paiLikes, intParam(req, "side_id"), intParam(req, "page"), "动态不存在"));
         StandInServer.route("GET", "/v5_0/forum/like-list", (req, st) ->
                 likers(st, st.screens.threadLikes, intParam(req, "tid"), intParam(req, "page"), "帖子不存在"));
+        StandInServer.route("GET", "/v5_0/user/popularity-list", (req, st) ->
+                popularity(req, st, intParam(req, "uid"), intParam(req, "type")));
         StandInServer.route("GET", "/v5_0/user/face-auth", (req, st) -> faceAuth(req, st));
     }
 
@@ -38,6 +40,70 @@ final class ScreensRoutes {
         m.put("status", a == null ? ScreensData.FACE_AUTH_NONE : a.status);
         m.put("reason", a == null ? "" : a.reason);
         return m;
+    }
+
+    static final int POPULARITY_WEEK = 1;
+    static final long WEEK_SECONDS = 7L * 86400;
+
+    /**
+     * The givers of user uid's popularity (type 1: gifts of the last 7 days, 2: all), by their sum,
+     * highest first; and the caller's line: their sum and how far they are behind the one above.
+     */
+    private static Map<String, Object> popularity(ApiRequest req, State st, int uid, int type) {
+        long since = type == POPULARITY_WEEK ? System.currentTimeMillis() / 1000 - WEEK_SECONDS : Long.MIN_VALUE;
+        Map<Integer, Integer> sums = new LinkedHashMap<>();
+        for (ScreensData.Gift g : st.screens.gifts) {
+            if (g.to == uid && g.time >= since) sums.merge(g.from, g.value, Integer::sum);
+        }
+        List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(sums.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < ranked.size(); i++) {
+            int giver = ranked.get(i).getKey();
+            State.User u = st.users.get(giver);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("rank", i + 1);
+            item.put("user_id", giver);
+            item.put("username", u == null ? "用户" + giver : u.username);
+            item.put("avatar", u == null ? "" : u.avatar);
+            item.put("vip", st.screens.vips.contains(giver) ? 1 : 0);
+            item.put("num", ranked.get(i).getValue());
+            list.add(item);
+        }
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("url", StandInServer.baseUrl() + "wap/popularity-rule");
+        Integer me;
+        try {
+            me = st.caller(req);
+        } catch (ApiException e) {
+            me = null;
+        }
+        if (me == null) {
+            mine.put("num", "");
+            mine.put("head", "");
+            mine.put("text", "登录后为TA助力，人气越高排名越靠前");
+            mine.put("vip", 0);
+        } else {
+            int sum = sums.getOrDefault(me, 0);
+            int rank = -1;
+            for (int i = 0; i < ranked.size(); i++) if (ranked.get(i).getKey() == (int) me) rank = i;
+            String text;
+            if (sum == 0) {
+                text = "您还没有为TA助力";
+            } else if (rank == 0) {
+                text = "您是TA的第一守护";
+            } else {
+                text = "距离上一名还差" + (ranked.get(rank - 1).getValue() - sum + 1) + "人气";
+            }
+            mine.put("num", String.valueOf(sum));
+            mine.put("head", st.users.get(me).avatar);
+            mine.put("text", text);
+            mine.put("vip", st.screens.vips.contains(me) ? 1 : 0);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("mine", mine);
+        return data;
     }
 
     static int intParam(ApiRequest req, String name) throws ApiException {

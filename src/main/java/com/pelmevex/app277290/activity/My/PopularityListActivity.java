@@ -21,14 +21,14 @@ import com.pelmevex.app277290.fragment.adapter.GiftListPagerAdapter;
 import com.pelmevex.app277290.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app277290.wedgit.PagerSlidingTabStrip;
 import com.qianfanyun.base.base.BaseActivity;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
 import event.PageSelectedEvent;
 import event.UserInfoEvent;
 
-import image.ImageDisplayer;
+import imageloader.ImageDisplayer;
 
 import account.LoginManager;
 
