@@ -41,6 +41,16 @@ public class LoginManager {
         save();
     }
 
+    /** A login the server granted: a user of just these fields. */
+    public synchronized void login(int uid, String token, String userName, String avatar) {
+        UserDataEntity entity = new UserDataEntity();
+        entity.setUid(uid);
+        entity.setToken(token);
+        entity.setUsername(userName);
+        entity.setAvatar(avatar);
+        login(entity);
+    }
+
     public synchronized boolean isLogin() {
         return user != null && user.getUid() > 0;
     }
@@ -101,6 +111,14 @@ public class LoginManager {
         save();
     }
 
+    /** The server's current name and avatar for the signed-in user; nothing when signed out. */
+    public synchronized void updateUserInfo(String userName, String avatar) {
+        if (user == null) return;
+        user.setUsername(userName);
+        user.setAvatar(avatar);
+        save();
+    }
+
     /** Signs out: the stored user is removed. */
     public synchronized void clearLogin() {
         user = null;
@@ -113,5 +131,10 @@ public class LoginManager {
         } else {
             prefs.edit().putString(KEY_USER, JSON.toJSONString(user)).commit();
         }
+    }
+
+    /** The signed-in user's avatar URL ("" when none). */
+    public synchronized String getAvatar() {
+        return getFaceurl();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's user API (a Retrofit service of the app's backend).
+// Stand-in for the maker's user API (a Retrofit service of the app's backend): session status and real-name verification.
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
@@ -27,4 +27,7 @@ public interface FaceAuthService {
     @FormUrlEncoded
     @POST("user/follow")
     Call<BaseEntity<String>> follow(@Field("uid") String uid, @Field("type") int type);
+    /** The user's real-name verification state. */
+    @GET("user/face-auth")
+    Call<BaseEntity<FaceAuthResultEntity>> query(@Query("type") int type);
 }

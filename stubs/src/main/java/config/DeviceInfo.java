@@ -1,10 +1,18 @@
-// Stand-in for the maker's device state holder (base-function mode, account conflict flag).
+// Stand-in for the maker's device state holder (base-function mode, account conflict flag, device id).
 package config;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.wangjing.utilslibrary.ActivityUtils;
 
 public class DeviceInfo {
 
     /** The user chose the reduced mode without personalised features. */
     public static boolean useBaseFunctionMode = false;
+
+    /** Posts open in the built-in post page rather than through the route (read by JumpUtils; nothing sets it yet). */
+    public static boolean routeEnabled = false;
 
     private static volatile boolean conflict = false;
 
@@ -15,5 +23,12 @@ public class DeviceInfo {
 
     public static void setConflict(boolean isConflict) {
         conflict = isConflict;
+    }
+
+    /** The system's id of this device, "" when it has none. */
+    public static String getDeviceId() {
+        Context context = ActivityUtils.getContext();
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

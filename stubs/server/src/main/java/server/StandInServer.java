@@ -40,6 +40,7 @@ public final class StandInServer {
         SessionRoutes.register();
         ScreensRoutes.register();
         LiveRoutes.register();
+        StartRoutes.register();
     }
 
     private StandInServer() {
