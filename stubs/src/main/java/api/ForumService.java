@@ -1,11 +1,14 @@
-// Stand-in for the maker's forum API (a Retrofit service of the app's backend): publishing.
+// Stand-in for the maker's forum API (a Retrofit service of the app's backend): publishing, thread likes.
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+
 import io.reactivex.Observable;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -26,4 +29,8 @@ public interface ForumService {
     /** A post the server could not publish, as it was sent, to send it again. */
     @GET("forum/publish-draft")
     Observable<BaseEntity<PublishForumPageData>> getPublishDraft(@Query("publish_id") int publishId);
+
+    /** The users who liked forum thread {@code tid}, newest first, one page (from 1) at a time. */
+    @GET("forum/like-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumLikeList(@Query("tid") int tid, @Query("page") int page);
 }

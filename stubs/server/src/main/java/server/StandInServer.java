@@ -57,6 +57,7 @@ public final class StandInServer {
         UploadRoutes.register();
         WeatherRoutes.register();
         SessionRoutes.register();
+        ScreensRoutes.register();
         LiveRoutes.register();
         StartRoutes.register();
         LoginRoutes.register();

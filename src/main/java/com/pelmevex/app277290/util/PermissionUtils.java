@@ -31,4 +31,9 @@ public class PermissionUtils {
             callback.noPermission();
         }
     }
+
+    /** The location check, for screens that show where the device is. */
+    public static void requestLocationPermission(Activity activity, PermissionCallback callback) {
+        checkPermission(activity, callback);
+    }
 }

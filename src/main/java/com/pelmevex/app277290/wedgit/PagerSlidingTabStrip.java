@@ -63,6 +63,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private void highlight(int position) {
         for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setSelected(i == position);
             ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? 0xFF2D8CF0 : Color.DKGRAY);
         }
     }

@@ -1,8 +1,10 @@
-// Stand-in for the maker's utils library: network and installed-app checks.
+// Stand-in for the maker's utils library: network, installed-app and notification checks.
 package com.wangjing.utilslibrary;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+
+import androidx.core.app.NotificationManagerCompat;
 
 public final class NetworkUtils {
 
@@ -17,5 +19,10 @@ public final class NetworkUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Whether the user lets the app post notifications (the system's per-app switch). */
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

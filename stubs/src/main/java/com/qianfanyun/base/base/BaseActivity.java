@@ -11,6 +11,7 @@ import android.widget.Toast;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
@@ -67,6 +68,11 @@ public class BaseActivity extends AppCompatActivity {
         initExtraViews();
         frame.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(frame);
+    }
+
+    /** For `private val binding by binding<X>()`: X inflated and set as the content on first use. */
+    public <T extends ViewBinding> ActivityBindingDelegate<T> binding() {
+        return new ActivityBindingDelegate<>(this);
     }
 
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */

@@ -12,4 +12,14 @@ public final class DeviceInfoUtil {
     public static String getDeviceModel() {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }
+
+    /** The system and its release, e.g. "Android 15". */
+    public static String getOsName() {
+        return "Android " + Build.VERSION.RELEASE;
+    }
+
+    /** The device maker, e.g. "Google". */
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
 }
