@@ -36,6 +36,7 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        WalletRoutes.register();
     }
 
     private StandInServer() {

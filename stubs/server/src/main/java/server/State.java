@@ -8,6 +8,8 @@ import java.util.Map;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The wallet, red packets, coupons and gift of the signed-in account. */
+    public final WalletState wallet = new WalletState();
 
     State() {
         settings.put("site_name", "本地站点");

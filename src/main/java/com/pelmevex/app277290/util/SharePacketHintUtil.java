@@ -7,7 +7,7 @@ import com.pelmevex.app277290.R;
 import com.wangjing.utilslibrary.ActivityUtils;
 import com.wangjing.utilslibrary.ResUtils;
 import dialog.TipDialog;
-import prefs.PrefUtil;
+import pref.PrefUtil;
 import settings.AppSettings;
 
 public class SharePacketHintUtil {

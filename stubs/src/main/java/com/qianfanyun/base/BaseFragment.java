@@ -20,6 +20,8 @@ import butterknife.Unbinder;
 public class BaseFragment extends Fragment {
 
     public Context mContext;
+    /** The same context, under the other name subclasses use. */
+    public Context context;
     public View rootView;
     /** The cover over the fragment's content; subclasses name it either way. */
     public LoadingView loadingView;
@@ -47,6 +49,7 @@ public class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
     }
 
     @Override

@@ -9,4 +9,9 @@ public class LogUtils {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    /** Logs at debug level under the tag "LogUtils". */
+    public static void debug(String msg) {
+        Log.d("LogUtils", String.valueOf(msg));
+    }
 }

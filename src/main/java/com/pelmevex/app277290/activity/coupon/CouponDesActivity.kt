@@ -17,16 +17,16 @@ import com.wangjing.utilslibrary.ClickUtil
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ShapeUtil
 
-import account.UserDataManager
+import account.LoginManager as UserDataManager
 
 import api.CouponService
 
 import callback.ApiCallback
 
-import image.ImageLoader
+import com.qianfanyun.base.util.ImageLoader
 import image.ImageOptions
 
-import network.ApiClient
+import network.RetrofitClient as ApiClient
 
 import retrofit2.Call
 
@@ -54,8 +54,8 @@ class CouponDesActivity : BaseActivity() {
         ShapeUtil.setRadiusBackground(
             binding.llStoreDetailCoupon, Color.WHITE,
             floatArrayOf(
-                DensityUtil.dp2px(mContext, 10f), DensityUtil.dp2px(mContext, 10f),
-                DensityUtil.dp2px(mContext, 10f), DensityUtil.dp2px(mContext, 10f),
+                DensityUtil.dp2px(mContext, 10f).toFloat(), DensityUtil.dp2px(mContext, 10f).toFloat(),
+                DensityUtil.dp2px(mContext, 10f).toFloat(), DensityUtil.dp2px(mContext, 10f).toFloat(),
                 0f, 0f, 0f, 0f
             )
         )
@@ -63,8 +63,8 @@ class CouponDesActivity : BaseActivity() {
             binding.llConDetailCoupon, Color.WHITE,
             floatArrayOf(
                 0f, 0f, 0f, 0f,
-                DensityUtil.dp2px(mContext, 10f), DensityUtil.dp2px(mContext, 10f),
-                DensityUtil.dp2px(mContext, 10f), DensityUtil.dp2px(mContext, 10f)
+                DensityUtil.dp2px(mContext, 10f).toFloat(), DensityUtil.dp2px(mContext, 10f).toFloat(),
+                DensityUtil.dp2px(mContext, 10f).toFloat(), DensityUtil.dp2px(mContext, 10f).toFloat()
             )
         )
         ShapeUtil.setStrokeBackground(

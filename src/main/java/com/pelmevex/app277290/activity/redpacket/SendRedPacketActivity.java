@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.activity.redpacket;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
-import event.SendRedPacketEvent;
+import forum.SendRedPacketEvent;
 
 /**
  * description ：发红包activity

@@ -20,7 +20,7 @@ import com.qianfanyun.base.entity.packet.RedPacketShareEntity;
 
 import event.ChannelRefreshEvent;
 
-import http.RetrofitClient;
+import network.RetrofitClient;
 
 import retrofit2.Call;
 

@@ -28,7 +28,7 @@ import com.pelmevex.app277290.activity.LoginActivity;
 import com.qianfanyun.base.entity.gold.JudgeNewGiftEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
-import config.AppSettings;
+import settings.AppSettings;
 import account.LoginManager;
 
 /**

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.activity.My.wallet;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,7 +49,7 @@ import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.ClickUtils;
 import com.wangjing.utilslibrary.LogUtils;
 
-import net.RetrofitClient;
+import network.RetrofitClient;
 
 import event.PayResultRefreshEvent;
 

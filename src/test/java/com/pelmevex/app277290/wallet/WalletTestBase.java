@@ -1,0 +1,112 @@
+package com.pelmevex.app277290.wallet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmevex.app277290.MyApplication;
+import com.pelmevex.app277290.base.retrofit.HostManager;
+import com.pelmevex.app277290.util.HttpUtil;
+import com.wangjing.utilslibrary.ActivityUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import account.LoginManager;
+import server.StandInServer;
+import server.State;
+import server.WalletState;
+import settings.AppSettings;
+
+/**
+ * Starts the stand-in server on a free port with fresh state, points the app at it and signs the
+ * account in; each test then drives the screens the way a user does.
+ */
+public abstract class WalletTestBase {
+
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ActivityUtils.init(app);
+        HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
+        HttpUtil.initRetrofit();
+        AppSettings.getInstance().clear();
+        LoginManager.getInstance().login(7, "token-7", "小明", "");
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+        LoginManager.getInstance().clearLogin();
+        AppSettings.getInstance().clear();
+        MyApplication.getBus().unregister(this);
+    }
+
+    protected static State state() {
+        return StandInServer.state();
+    }
+
+    protected static WalletState wallet() {
+        return StandInServer.state().wallet;
+    }
+
+    /** Runs the main looper until the condition holds (server answers come on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** Lets the double-tap guard pass before the next tap. */
+    protected static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The next started activity's intent, whose target class must be the given one. */
+    protected Intent nextStarted(Class<? extends Activity> target) {
+        Intent intent = nextStarted();
+        if (intent == null || intent.getComponent() == null || !intent.getComponent().getClassName().equals(target.getName())) {
+            throw new AssertionError("expected " + target.getSimpleName() + " but was " + intent);
+        }
+        return intent;
+    }
+
+    protected static void drain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Fragment fragmentAt(FragmentActivity activity, int index) {
+        return activity.getSupportFragmentManager().getFragments().get(index);
+    }
+}
