@@ -1,14 +1,22 @@
-// Stand-in for the maker's API library: the user service (Retrofit).
+// Stand-in for the maker's user API (a Retrofit service of the app's backend).
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.user.UserInfoEntity;
 
+import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface FaceAuthService {
+
+    /** The session's user and whether it is still signed in on this device. */
+    @GET("user/login-status")
+    Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("push_token") String pushToken);
 
     /** Checks a red packet's passphrase; ret 0 when it matches. */
     @FormUrlEncoded

@@ -37,6 +37,7 @@ public final class StandInServer {
     static {
         SiteRoutes.register();
         WalletRoutes.register();
+        SessionRoutes.register();
     }
 
     private StandInServer() {

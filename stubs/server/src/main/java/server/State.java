@@ -10,6 +10,8 @@ public final class State {
     public final Map<String, Object> settings = new LinkedHashMap<>();
     /** The wallet, red packets, coupons and gift of the signed-in account. */
     public final WalletState wallet = new WalletState();
+    /** Signed-in sessions: the token the app sends as "authorization" -> the user's id. */
+    public final Map<String, Integer> sessions = new LinkedHashMap<>();
 
     State() {
         settings.put("site_name", "本地站点");

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import account.LoginManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 import server.StandInServer;
 import server.State;
 import server.WalletState;
@@ -46,7 +47,11 @@ public abstract class WalletTestBase {
         HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
         HttpUtil.initRetrofit();
         AppSettings.getInstance().clear();
-        LoginManager.getInstance().login(7, "token-7", "小明", "");
+        UserDataEntity user = new UserDataEntity();
+        user.setUid(7);
+        user.setUsername("小明");
+        user.setToken("token-7");
+        LoginManager.getInstance().login(user);
     }
 
     @After
