@@ -39,6 +39,6 @@ public class BindingsInflateTest {
             assertNotNull(name, binding.getRoot());
             count++;
         }
-        assertEquals(33, count);
+        assertEquals(34, count);
     }
 }

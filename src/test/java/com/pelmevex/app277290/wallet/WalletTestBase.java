@@ -18,7 +18,9 @@ import com.wangjing.utilslibrary.ActivityUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -39,6 +41,14 @@ import settings.AppSettings;
 public abstract class WalletTestBase {
 
     protected Application app;
+    private final java.util.List<ActivityController<?>> launched = new java.util.ArrayList<>();
+
+    /** Starts the activity with the intent its caller builds; it is destroyed after the test. */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        launched.add(c);
+        return c.setup();
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -47,6 +57,10 @@ public abstract class WalletTestBase {
         HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
         HttpUtil.initRetrofit();
         AppSettings.getInstance().clear();
+        // the double-tap guard remembers the last tap of an earlier test's clock
+        java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, -com.wangjing.utilslibrary.ClickUtils.INTERVAL);
         UserDataEntity user = new UserDataEntity();
         user.setUid(7);
         user.setUsername("小明");
@@ -56,6 +70,13 @@ public abstract class WalletTestBase {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> c : launched) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already gone
+            }
+        }
         StandInServer.stop();
         LoginManager.getInstance().clearLogin();
         AppSettings.getInstance().clear();
@@ -105,6 +126,15 @@ public abstract class WalletTestBase {
             throw new AssertionError("expected " + target.getSimpleName() + " but was " + intent);
         }
         return intent;
+    }
+
+    /** The intent's data and extra values as text, to find the link it carries. */
+    protected static String carried(Intent intent) {
+        StringBuilder sb = new StringBuilder(String.valueOf(intent.getDataString()));
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) sb.append(' ').append(intent.getExtras().get(key));
+        }
+        return sb.toString();
     }
 
     protected static void drain() {

@@ -9,10 +9,10 @@ public class ClickUtils {
     public static final long INTERVAL = 500;
     private static long lastClick = -INTERVAL;
 
-    /** True when the previous tap was less than {@link #INTERVAL} ago; the tap is recorded either way. */
+    /** True when the previous tap was less than {@link #INTERVAL} ago (a clock that went back counts as not); the tap is recorded either way. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = now - lastClick < INTERVAL;
+        boolean fast = now >= lastClick && now - lastClick < INTERVAL;
         lastClick = now;
         return fast;
     }

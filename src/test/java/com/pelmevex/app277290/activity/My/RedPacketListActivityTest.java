@@ -48,7 +48,7 @@ public class RedPacketListActivityTest extends WalletTestBase {
     }
 
     private RedPacketListActivity open(Intent intent) {
-        RedPacketListActivity a = Robolectric.buildActivity(RedPacketListActivity.class, intent).setup().get();
+        RedPacketListActivity a = launch(RedPacketListActivity.class, intent).get();
         drain();
         return a;
     }
@@ -79,7 +79,7 @@ public class RedPacketListActivityTest extends WalletTestBase {
 
     @Test
     public void urlShowsTheTipBarThatOpensTheWebPage() {
-        RedPacketListActivity.naveToActivity(Robolectric.buildActivity(LoginActivity.class).setup().get(), "http://example.invalid/rules");
+        RedPacketListActivity.naveToActivity(launch(LoginActivity.class, new Intent(app, LoginActivity.class)).get(), "http://example.invalid/rules");
         Intent started = nextStarted(RedPacketListActivity.class);
         RedPacketListActivity a = open(started);
         assertEquals(View.VISIBLE, a.rl_tip.getVisibility());

@@ -31,8 +31,7 @@ import account.LoginManager;
 public class MyWalletDetailActivityTest extends WalletTestBase {
 
     private MyWalletDetailActivity open() {
-        ActivityController<MyWalletDetailActivity> c = Robolectric.buildActivity(MyWalletDetailActivity.class,
-                new Intent(app, MyWalletDetailActivity.class)).setup();
+        ActivityController<MyWalletDetailActivity> c = launch(MyWalletDetailActivity.class, new Intent(app, MyWalletDetailActivity.class));
         MyWalletDetailActivity a = c.get();
         waitFor(() -> a.detailData != null);
         return a;
@@ -116,8 +115,7 @@ public class MyWalletDetailActivityTest extends WalletTestBase {
     @Test
     public void loggedOutOpensLoginAndCloses() {
         LoginManager.getInstance().clearLogin();
-        MyWalletDetailActivity a = Robolectric.buildActivity(MyWalletDetailActivity.class,
-                new Intent(app, MyWalletDetailActivity.class)).setup().get();
+        MyWalletDetailActivity a = launch(MyWalletDetailActivity.class, new Intent(app, MyWalletDetailActivity.class)).get();
         nextStarted(LoginActivity.class);
         assertTrue(a.isFinishing());
     }
@@ -125,8 +123,7 @@ public class MyWalletDetailActivityTest extends WalletTestBase {
     @Test
     public void settingsFailureShowsTheFailedView() {
         server.StandInServer.stop();
-        MyWalletDetailActivity a = Robolectric.buildActivity(MyWalletDetailActivity.class,
-                new Intent(app, MyWalletDetailActivity.class)).setup().get();
+        MyWalletDetailActivity a = launch(MyWalletDetailActivity.class, new Intent(app, MyWalletDetailActivity.class)).get();
         waitFor(() -> a.mLoadingView.isFailed());
         assertTrue(a.mLoadingView.getText().toString().contains("9998"));
     }

@@ -1,0 +1,83 @@
+package com.pelmevex.app277290.activity.My.wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.activity.Forum.SystemPostActivity;
+import com.pelmevex.app277290.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app277290.wallet.WalletTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The balance and reward records (the two adapters): rows from the server, paging, and what a row opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WalletRecordsTest extends WalletTestBase {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void balanceRowsOpenTheirDetail() {
+        wallet().addReward("小红", 300, "打赏了你的帖子", 1, 11, "");
+        wallet().balanceCents -= 100;
+        wallet().addAssetRecord(0, "发红包", -100, wallet().balanceCents);
+        MyAssetDetailActivity a = launch(MyAssetDetailActivity.class,
+                new Intent(app, MyAssetDetailActivity.class).putExtra("type", 0)).get();
+        waitFor(() -> a.adapter.getItemCount() == 3);
+        View newest = row(a.recyclerView, 0);
+        assertEquals("发红包", ((TextView) newest.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("-1.00", ((TextView) newest.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(app.getColor(R.color.color_222222), ((TextView) newest.findViewById(R.id.tv_price)).getCurrentTextColor());
+        assertEquals("余额 2.00", ((TextView) newest.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals(1105, a.adapter.footerState);
+        int id = (Integer) wallet().assetRecords.get(1).get("id");
+        click(newest);
+        assertEquals(id, nextStarted(MyAssetBalanceDetailActivity.class).getIntExtra("asset_detail_id", 0));
+    }
+
+    @Test
+    public void balanceRecordsPageAndRetry() {
+        for (int i = 0; i < 12; i++) wallet().addAssetRecord(2, "签到", 500, 500L * (i + 1));
+        MyAssetDetailActivity a = launch(MyAssetDetailActivity.class,
+                new Intent(app, MyAssetDetailActivity.class).putExtra("type", 2)).get();
+        waitFor(() -> a.adapter.getItemCount() == 11);
+        assertEquals(1104, a.adapter.footerState);
+        a.page = 2;
+        server.StandInServer.stop();
+        a.getData();
+        waitFor(() -> a.adapter.footerState == 1106);
+        View footer = row(a.recyclerView, 10);
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.tv_footer_again).getVisibility());
+    }
+
+    @Test
+    public void rewardRowsOpenThePostTheyWereFor() {
+        wallet().addReward("小红", 300, "打赏了你的帖子", 1, 11, "");
+        wallet().addReward("小蓝", 200, "打赏了你的动态", 2, 22, "");
+        wallet().addReward("小绿", 100, "打赏", 9, 0, "");
+        MyRewardDetailActivity a = launch(MyRewardDetailActivity.class, new Intent(app, MyRewardDetailActivity.class)).get();
+        waitFor(() -> a.adapter.getItemCount() == 4);
+        assertEquals("小绿", ((TextView) row(a.recyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
+        click(row(a.recyclerView, 2));
+        assertEquals("11", nextStarted(SystemPostActivity.class).getStringExtra("tid"));
+        click(row(a.recyclerView, 1));
+        assertEquals("22", nextStarted(PaiDetailActivity.class).getStringExtra("id"));
+        click(row(a.recyclerView, 0));
+        assertEquals("跳转类型错误9", ShadowToast.getTextOfLatestToast());
+    }
+}
