@@ -36,6 +36,8 @@ public class AppConfig {
     public static int screenWidth;
     public static int screenHeight;
     public static String CACHE_PATH;
+    /** The maker's code of this app (0 here: no site-specific branches). */
+    public static int appCode = 0;
 
     public static void init(String appNamePinyin, String appName, String versionName, int siteId, String versionCode,
                             String branch, String commitId, String innerVersion, String packageName, String host,

@@ -2,6 +2,7 @@
 package image;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -53,5 +54,12 @@ public final class ImageLoader {
         ImageLoader l = INSTANCE;
         Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url))
                 .placeholder(l.placeholderRes).error(l.errorRes).into(view);
+    }
+
+    /** Shows placeholder until uri has loaded, and keeps it when uri is empty or fails. */
+    public static void loadWithPlaceholder(ImageView view, Uri uri, int placeholder) {
+        view.setImageResource(placeholder);
+        if (uri == null || uri.toString().isEmpty()) return;
+        Glide.with(view).load(INSTANCE.glideUrl(uri.toString())).placeholder(placeholder).error(placeholder).into(view);
     }
 }

@@ -17,6 +17,8 @@ final class SessionRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("uid", uid == null ? 0 : uid);
             m.put("login_status", uid == null ? 0 : 1);
+            State.User user = uid == null ? null : st.users.get(uid);
+            if (user != null && user.username != null) m.put("username", user.username);
             return m;
         });
     }

@@ -37,7 +37,10 @@ public final class StandInServer {
     static {
         SiteRoutes.register();
         WalletRoutes.register();
+        WeatherRoutes.register();
         SessionRoutes.register();
+        LiveRoutes.register();
+        StartRoutes.register();
     }
 
     private StandInServer() {

@@ -30,4 +30,12 @@ public class LogUtils {
     public static void debug(String msg) {
         Log.d("LogUtils", String.valueOf(msg));
     }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
 }

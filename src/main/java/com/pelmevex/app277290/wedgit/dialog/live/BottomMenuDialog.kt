@@ -12,7 +12,7 @@ import com.pelmevex.app277290.databinding.DialogLiveBottomMenuBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.wangjing.utilslibrary.DensityUtil
-import live.LiveState
+import livecore.LiveState
 import pref.PrefUtil
 
 class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {

@@ -1,83 +1,106 @@
-// Stand-in for the maker's base-library dialog with a text and one or two buttons.
+// Stand-in for the maker's base library dialog with a message and two buttons.
 package com.qianfanyun.base.wedgit.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * A title, a text and up to two buttons. The showInfo methods fill it and show it; the buttons do
- * nothing until their listeners are set.
- */
+/** An optional title and a message over a negative and a positive button; callers set the buttons' click listeners. */
 public class Custom2btnDialog extends Dialog {
 
-    private final TextView titleView;
-    private final TextView contentView;
-    private final Button okButton;
-    private final Button cancelButton;
+    private final TextView title;
+    private final TextView message;
+    private final Button negative;
+    private final Button positive;
 
     public Custom2btnDialog(Context context) {
-        super(context);
+        this(context, 0);
+    }
+
+    public Custom2btnDialog(Context context, int theme) {
+        super(context, theme);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
-        titleView = new TextView(context);
-        titleView.setGravity(Gravity.CENTER);
-        contentView = new TextView(context);
-        contentView.setGravity(Gravity.CENTER);
+        root.setBackgroundColor(0xFFFFFFFF);
+        title = new TextView(context);
+        title.setGravity(Gravity.CENTER);
+        title.setVisibility(View.GONE);
+        root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        message = new TextView(context);
+        message.setGravity(Gravity.CENTER);
+        root.addView(message, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = new LinearLayout(context);
-        cancelButton = new Button(context);
-        okButton = new Button(context);
-        buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        buttons.addView(okButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(titleView);
-        root.addView(contentView);
+        negative = new Button(context);
+        positive = new Button(context);
+        buttons.addView(negative, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(positive, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
         setContentView(root);
     }
 
-    /** The text and one button (the positive one). */
-    public void showInfo(String content, String positive) {
-        titleView.setVisibility(View.GONE);
-        contentView.setText(content);
-        okButton.setText(positive);
-        cancelButton.setVisibility(View.GONE);
-        show();
-    }
-
-    /** A title, the text, the positive and the negative button. */
-    public void showInfo(String title, String content, String positive, String negative) {
-        titleView.setVisibility(View.VISIBLE);
-        titleView.setText(title);
-        contentView.setText(content);
-        okButton.setText(positive);
-        cancelButton.setVisibility(View.VISIBLE);
-        cancelButton.setText(negative);
-        show();
-    }
-
-    public TextView getTitleTextView() {
-        return titleView;
-    }
-
-    public TextView getContentTextView() {
-        return contentView;
+    public Button getNegativeButton() {
+        return negative;
     }
 
     public Button getPositiveButton() {
-        return okButton;
+        return positive;
     }
 
-    public Button getOkButton() {
-        return okButton;
+    public TextView getMessageView() {
+        return message;
+    }
+
+    /** Sets the message and the button texts, then shows the dialog. */
+    public void showInfo(String content, String positiveText, String negativeText) {
+        negative.setVisibility(View.VISIBLE);
+        message.setText(content);
+        positive.setText(positiveText);
+        negative.setText(negativeText);
+        show();
+    }
+
+    /** Sets the message and the confirm / cancel texts, then shows the dialog. */
+    public void setContent(String content, String confirmText, String cancelText) {
+        showInfo(content, confirmText, cancelText);
+    }
+
+    public Button getConfirmButton() {
+        return positive;
     }
 
     public Button getCancelButton() {
-        return cancelButton;
+        return negative;
+    }
+
+    public TextView getContentTextView() {
+        return message;
+    }
+
+    public TextView getTitleTextView() {
+        return title;
+    }
+
+    public Button getOkButton() {
+        return positive;
+    }
+
+    /** The message and only the positive button, then shows the dialog. */
+    public void showInfo(String content, String positiveText) {
+        showInfo(content, positiveText, null);
+        negative.setVisibility(View.GONE);
+    }
+
+    /** A title, the message, the positive and the negative button, then shows the dialog. */
+    public void showInfo(String titleText, String content, String positiveText, String negativeText) {
+        title.setText(titleText);
+        title.setVisibility(View.VISIBLE);
+        showInfo(content, positiveText, negativeText);
     }
 }
