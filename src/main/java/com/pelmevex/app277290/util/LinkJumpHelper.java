@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-/** Opens a link the server gave; an empty one only says there is nothing to open. */
+import account.LoginManager;
+
+/** Opens a link the server gave (after login when it needs one); an empty one only says there is nothing to open. */
 public class LinkJumpHelper {
 
     public static void jump(Context context, String link, boolean needLogin) {
@@ -12,6 +14,10 @@ public class LinkJumpHelper {
             Toast.makeText(context, "暂无链接", Toast.LENGTH_SHORT).show();
             return;
         }
-        JumpUtils.openUrl(context, link, needLogin);
+        if (needLogin && !LoginManager.getInstance().isLogin()) {
+            RouteUtil.openLogin(context);
+            return;
+        }
+        RouteUtil.openRoute(context, link, null);
     }
 }

@@ -29,6 +29,19 @@ public class RouteUtil {
         }
     }
 
+    /** {@link #openRoute}, under the names the wallet screens and helpers call it by. */
+    public static void route(Context context, String url, Bundle extras) {
+        openRoute(context, url, extras);
+    }
+
+    public static void jump(Context context, String url, Bundle extras) {
+        openRoute(context, url, extras);
+    }
+
+    public static void openUrl(Context context, String url, Bundle extras) {
+        openRoute(context, url, extras);
+    }
+
     public static void openLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
     }

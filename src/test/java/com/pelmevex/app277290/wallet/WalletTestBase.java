@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.pelmevex.app277290.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.pelmevex.app277290.util.HttpUtil;
 import com.wangjing.utilslibrary.ActivityUtils;
@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+
+import de.greenrobot.event.EventBus;
 import java.util.function.BooleanSupplier;
 
 import account.LoginManager;
@@ -54,6 +56,7 @@ public abstract class WalletTestBase {
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ActivityUtils.init(app);
+        EventBusProvider.INSTANCE.setDelegate(new BusDelegate(appBus()));
         HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
         HttpUtil.initRetrofit();
         AppSettings.getInstance().clear();
@@ -80,7 +83,45 @@ public abstract class WalletTestBase {
         StandInServer.stop();
         LoginManager.getInstance().clearLogin();
         AppSettings.getInstance().clear();
-        MyApplication.getBus().unregister(this);
+        EventBusProvider.INSTANCE.unregister(this);
+    }
+
+    /** MyApplication's bus once it is in the build (the bus the screens post on), else one of the test's own. */
+    private static EventBus appBus() {
+        try {
+            return (EventBus) Class.forName("com.pelmevex.app277290.MyApplication").getMethod("getBus").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return new EventBus();
+        }
+    }
+
+    /** What MyApplication hands the base library: its bus. */
+    private static final class BusDelegate implements EventBusProvider.Delegate {
+        private final EventBus bus;
+
+        BusDelegate(EventBus bus) {
+            this.bus = bus;
+        }
+
+        @Override
+        public void register(Object subscriber) {
+            if (!bus.isRegistered(subscriber)) bus.register(subscriber);
+        }
+
+        @Override
+        public void postSticky(Object event) {
+            bus.postSticky(event);
+        }
+
+        @Override
+        public void post(Object event) {
+            bus.post(event);
+        }
+
+        @Override
+        public void unregister(Object subscriber) {
+            bus.unregister(subscriber);
+        }
     }
 
     protected static State state() {

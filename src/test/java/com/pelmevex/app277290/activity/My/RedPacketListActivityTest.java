@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app277290.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.activity.redpacket.RewardRedPackDetailActivity;
@@ -154,7 +154,7 @@ public class RedPacketListActivityTest extends WalletTestBase {
     @Test
     public void passphraseIsCheckedByTheServer() {
         WalletState.BrandPacket p = wallet().addBrandPacket("城南咖啡", "暗号红包", 520, "芝麻开门");
-        MyApplication.getBus().register(this);
+        EventBusProvider.INSTANCE.register(this);
         RedPacketListActivity a = open(new Intent(app, RedPacketListActivity.class));
         RedPacketActivitiesFragment f = a.pagerAdapter.activitiesFragment;
         waitFor(() -> f.packets.size() == 1);

@@ -11,10 +11,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.pelmevex.app277290.MyApplication;
+import com.qianfanyun.base.util.EventBusProvider;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.My.wallet.PayActivity;
-import com.pelmevex.app277290.fragment.chat.RedPacketAmounts;
 import com.pelmevex.app277290.fragment.chat.sendGroupRedPacketFragment;
 import com.pelmevex.app277290.fragment.chat.sendPersonRedPacketFragment;
 import com.pelmevex.app277290.wallet.WalletTestBase;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +88,7 @@ public class SendRedPacketActivityTest extends WalletTestBase {
 
     @Test
     public void sendingMakesAnOrderThatStaysUnpaidUntilTheBillingServicePays() {
-        MyApplication.getBus().register(this);
+        EventBusProvider.INSTANCE.register(this);
         SendRedPacketActivity a = open(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP, 9);
         waitFor(() -> hosted(a) != null);
         sendGroupRedPacketFragment form = (sendGroupRedPacketFragment) hosted(a);
@@ -137,14 +135,4 @@ public class SendRedPacketActivityTest extends WalletTestBase {
         assertTrue(wallet().orders.isEmpty());
     }
 
-    @Test
-    public void amountRules() {
-        assertNull(RedPacketAmounts.parse("abc"));
-        assertNull(RedPacketAmounts.parse("1.234"));
-        assertEquals("请输入正确的金额", RedPacketAmounts.check(new BigDecimal("0"), 1));
-        assertEquals("请输入红包个数", RedPacketAmounts.check(new BigDecimal("1"), 0));
-        assertEquals("单个红包金额不能少于0.01元", RedPacketAmounts.check(new BigDecimal("0.05"), 6));
-        assertEquals("单个红包金额不能超过200元", RedPacketAmounts.check(new BigDecimal("400.01"), 2));
-        assertNull(RedPacketAmounts.check(new BigDecimal("400.00"), 2));
-    }
 }

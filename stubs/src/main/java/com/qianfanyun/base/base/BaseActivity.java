@@ -66,10 +66,6 @@ public class BaseActivity extends AppCompatActivity {
     public void setSlideBack() {
     }
 
-    /** A hook that runs before the content view of a binding-inflated screen is set. */
-    public void initExtraViews() {
-    }
-
     /** The toolbar shows the title and a back arrow that closes the screen. */
     public void setBaseBackToolbar(Toolbar toolbar, String title) {
         if (toolbar == null) return;

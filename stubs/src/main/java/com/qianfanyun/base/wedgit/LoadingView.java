@@ -40,17 +40,8 @@ public class LoadingView extends FrameLayout {
         show("加载中…", false);
     }
 
-    /** withContent: whether the screen's content shows around the spinner (this cover hides it either way). */
-    public void showLoading(boolean withContent) {
-        showLoading();
-    }
-
     public void showFailed(int code) {
         show("加载失败(" + code + ")，点击重试", true);
-    }
-
-    public void showFailed(boolean withContent, int code) {
-        showFailed(code);
     }
 
     /** True while the failure state shows. */

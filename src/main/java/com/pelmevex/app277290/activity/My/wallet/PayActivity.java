@@ -3,10 +3,10 @@ package com.pelmevex.app277290.activity.My.wallet;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.pelmevex.app277290.MyApplication;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
+import com.qianfanyun.base.util.EventBusProvider;
 
 import api.WalletApi;
 import callback.ApiCallback;
@@ -17,7 +17,8 @@ import retrofit2.Call;
 
 /**
  * Pays the order in the "pay_info" extra through the billing service. A paid order is reported to
- * the server first; every outcome is posted as a PayResultEvent (9000 = paid) and the screen closes.
+ * the server first; every outcome is posted on the app's bus (EventBusProvider, which MyApplication
+ * wires to its bus) as a PayResultEvent (9000 = paid) and the screen closes.
  */
 public class PayActivity extends BaseActivity {
 
@@ -45,7 +46,7 @@ public class PayActivity extends BaseActivity {
                     public void onSuc(BaseEntity<Integer> entity) {
                         Toast.makeText(PayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         finishWith(result);
-                        MyApplication.getBus().post(new PayResultRefreshEvent());
+                        EventBusProvider.INSTANCE.post(new PayResultRefreshEvent());
                     }
 
                     @Override
@@ -67,7 +68,7 @@ public class PayActivity extends BaseActivity {
     }
 
     private void finishWith(int resultCode) {
-        MyApplication.getBus().post(new PayResultEvent(resultCode, orderId, tag));
+        EventBusProvider.INSTANCE.post(new PayResultEvent(resultCode, orderId, tag));
         finish();
     }
 }

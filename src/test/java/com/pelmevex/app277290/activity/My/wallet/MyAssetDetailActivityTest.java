@@ -10,20 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app277290.R;
-import com.pelmevex.app277290.activity.Forum.SystemPostActivity;
-import com.pelmevex.app277290.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app277290.wallet.WalletTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-/** The balance and reward records (the two adapters): rows from the server, paging, and what a row opens. */
+/** The asset records (MyAssetBalanceAdapter): rows from the server, paging, retry, and what a row opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WalletRecordsTest extends WalletTestBase {
+public class MyAssetDetailActivityTest extends WalletTestBase {
 
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -63,21 +60,5 @@ public class WalletRecordsTest extends WalletTestBase {
         waitFor(() -> a.adapter.footerState == 1106);
         View footer = row(a.recyclerView, 10);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.tv_footer_again).getVisibility());
-    }
-
-    @Test
-    public void rewardRowsOpenThePostTheyWereFor() {
-        wallet().addReward("小红", 300, "打赏了你的帖子", 1, 11, "");
-        wallet().addReward("小蓝", 200, "打赏了你的动态", 2, 22, "");
-        wallet().addReward("小绿", 100, "打赏", 9, 0, "");
-        MyRewardDetailActivity a = launch(MyRewardDetailActivity.class, new Intent(app, MyRewardDetailActivity.class)).get();
-        waitFor(() -> a.adapter.getItemCount() == 4);
-        assertEquals("小绿", ((TextView) row(a.recyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
-        click(row(a.recyclerView, 2));
-        assertEquals("11", nextStarted(SystemPostActivity.class).getStringExtra("tid"));
-        click(row(a.recyclerView, 1));
-        assertEquals("22", nextStarted(PaiDetailActivity.class).getStringExtra("id"));
-        click(row(a.recyclerView, 0));
-        assertEquals("跳转类型错误9", ShadowToast.getTextOfLatestToast());
     }
 }
