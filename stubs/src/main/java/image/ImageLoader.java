@@ -16,6 +16,8 @@ import java.util.Map;
 public final class ImageLoader {
 
     public static final ImageLoader INSTANCE = new ImageLoader();
+    /** The same loader, under the name Java callers of the Kotlin library reach it by. */
+    public static final ImageLoader Companion = INSTANCE;
 
     private Context context;
     private int placeholderRes;
@@ -61,5 +63,20 @@ public final class ImageLoader {
         view.setImageResource(placeholder);
         if (uri == null || uri.toString().isEmpty()) return;
         Glide.with(view).load(INSTANCE.glideUrl(uri.toString())).placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    /** The url (with the headers set) into the view, with the app's placeholder and error image. */
+    public void display(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    /** The url into the view as the options say; the options' placeholder and error image replace the app's. */
+    public static void load(ImageView view, String url, ImageOptions options) {
+        ImageLoader l = INSTANCE;
+        com.bumptech.glide.request.RequestOptions ro = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(options.placeholder != 0 ? options.placeholder : l.placeholderRes)
+                .error(options.error != 0 ? options.error : l.errorRes);
+        if (options.circle) ro = ro.circleCrop();
+        Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url)).apply(ro).into(view);
     }
 }

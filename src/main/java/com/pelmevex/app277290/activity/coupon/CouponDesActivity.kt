@@ -23,7 +23,7 @@ import api.CouponService
 
 import callback.ApiCallback
 
-import com.qianfanyun.base.util.ImageLoader
+import image.ImageLoader
 import image.ImageOptions
 
 import network.RetrofitClient as ApiClient

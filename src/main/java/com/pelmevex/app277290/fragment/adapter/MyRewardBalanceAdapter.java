@@ -19,7 +19,7 @@ import com.pelmevex.app277290.activity.Forum.SystemPostActivity;
 import com.pelmevex.app277290.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app277290.entity.my.MyRewardBalanceEntity.MyRewardBalanceData;
 import com.pelmevex.app277290.util.RouteUtil;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 import com.wangjing.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
