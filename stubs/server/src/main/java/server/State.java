@@ -15,6 +15,8 @@ public final class State {
     public final Map<String, Object> settings = new LinkedHashMap<>();
     /** The wallet, red packets, coupons and gift of the signed-in account. */
     public final WalletState wallet = new WalletState();
+    /** Upload tokens handed out and the files put with them (UploadRoutes). */
+    public final UploadStore uploads = new UploadStore();
     /** The weather service's cities and forecasts. */
     public final WeatherData weather = new WeatherData();
     /**

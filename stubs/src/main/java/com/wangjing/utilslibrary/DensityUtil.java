@@ -16,7 +16,7 @@ public class DensityUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** Height of the display in pixels. */
+    /** The display height in pixels. */
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }

@@ -26,9 +26,13 @@ public class LogUtils {
         Log.e(tag, String.valueOf(msg));
     }
 
-    /** Logs at debug level under the tag "LogUtils". */
     public static void debug(String msg) {
-        Log.d("LogUtils", String.valueOf(msg));
+        d(msg);
+    }
+
+    /** Logs at error level under the utils library's tag. */
+    public static void error(String msg) {
+        Log.e(TAG, String.valueOf(msg));
     }
 
     public static void info(String tag, String msg) {
