@@ -195,4 +195,13 @@ public class AppSettings {
     public String getPostTips() { return stringValue("post_tips"); }
     /** Not 0 when an edited post may be moved to another board or type. */
     public int getClassifyEnabled() { return intValue("classify_enabled"); }
+
+    /** The site's name for its coins; "金币" when the site sets none. */
+    public String getGoldName() {
+        String name = stringValue("gold_name");
+        return name.isEmpty() ? "金币" : name;
+    }
+    public boolean isCustomGoldName() { return intValue("custom_gold_name") == 1; }
+    /** 1 when posts may carry share red packets. */
+    public int getShareRedPacketSwitch() { return intValue("share_red_packet_switch"); }
 }

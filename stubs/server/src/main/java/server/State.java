@@ -14,6 +14,8 @@ import java.util.Set;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The wallet, red packets, coupons and gift of the signed-in account. */
+    public final WalletState wallet = new WalletState();
     /** Upload tokens handed out and the files put with them (UploadRoutes). */
     public final UploadStore uploads = new UploadStore();
     /** The weather service's cities and forecasts. */

@@ -1,12 +1,13 @@
-// Stand-in for the maker's utils library: guards against double taps.
+// Stand-in for the maker's utils library: guards against a second tap in quick succession.
 package com.wangjing.utilslibrary;
 
 import android.os.SystemClock;
 
 public final class ClickUtils {
 
-    /** Taps closer together than this count as one. */
+    /** Taps closer together than this (ms) count as one. */
     public static final long FAST_CLICK_MS = 500;
+    public static final long INTERVAL = FAST_CLICK_MS;
     private static long lastClick = -FAST_CLICK_MS;
 
     private ClickUtils() {
@@ -19,5 +20,13 @@ public final class ClickUtils {
         if (now >= lastClick && now - lastClick < FAST_CLICK_MS) return true;
         lastClick = now;
         return false;
+    }
+
+    /** True when the previous tap was less than {@link #INTERVAL} ago (a clock that went back counts as not); the tap is recorded either way. */
+    public static synchronized boolean isFastDoubleClick() {
+        long now = SystemClock.uptimeMillis();
+        boolean fast = now >= lastClick && now - lastClick < INTERVAL;
+        lastClick = now;
+        return fast;
     }
 }

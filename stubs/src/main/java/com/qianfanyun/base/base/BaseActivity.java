@@ -3,15 +3,19 @@
 package com.qianfanyun.base.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
@@ -99,5 +103,34 @@ public class BaseActivity extends AppCompatActivity {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** The toolbar shows the title and a back arrow that closes the screen. */
+    public void setBaseBackToolbar(Toolbar toolbar, String title) {
+        if (toolbar == null) return;
+        toolbar.setTitle(title);
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** A screen's own title view shows the screen's label when it has no text yet. */
+    public void setUniversalTitle(TextView titleView) {
+        if (titleView != null && titleView.getText().length() == 0 && getTitle() != null) {
+            titleView.setText(getTitle());
+        }
+    }
+
+    /** Puts the fragment into the container as the screen's first fragment. */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /** Closes this screen and opens the app's home screen (MainTabActivity) on top of a cleared task. */
+    public void finishAndGoToMain() {
+        Intent intent = new Intent();
+        intent.setClassName(this, getPackageName() + ".MainTabActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
     }
 }

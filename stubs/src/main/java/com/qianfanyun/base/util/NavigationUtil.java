@@ -47,6 +47,11 @@ public final class NavigationUtil {
         return isOneClickAvailable(context);
     }
 
+    /** Whether a screen may verify through the carrier's one-click service instead of its own code screens. */
+    public static boolean canUseOneClickVerify(Context context) {
+        return isOneClickAvailable(context);
+    }
+
     public static void jumpToBindPhone(Context context) {
         context.startActivity(new Intent().setClassName(context, context.getPackageName() + BIND_PHONE));
     }

@@ -83,6 +83,15 @@ public class LoadingView extends FrameLayout {
         show("加载失败(" + code + ")，点击重试", true);
     }
 
+    /** True while the failure state shows. */
+    public boolean isFailed() {
+        return failed && isShowing();
+    }
+
+    public void dismissLoading() {
+        dismissLoadingView();
+    }
+
     public void showEmpty() {
         show("暂无内容", false);
     }

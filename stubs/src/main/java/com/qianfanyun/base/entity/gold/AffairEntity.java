@@ -1,15 +1,16 @@
 // Stand-in for an entity of the maker's base library (a plain data class, filled from JSON).
 package com.qianfanyun.base.entity.gold;
 
+/** A notice the server pushes: a finished task, a level up, too little gold or too low a level. */
 public class AffairEntity {
-    private String title;
-    private String desc;
-    private String link;
-    private int level;
-    private String levelname;
-    private int rank;
-    private String btn_left_text;
-    private String btn_right_text;
+    public String title;
+    public String desc;
+    public String link;
+    public int level;
+    public String levelname;
+    public int rank;
+    public String btn_left_text;
+    public String btn_right_text;
 
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
@@ -27,4 +28,10 @@ public class AffairEntity {
     public void setBtn_left_text(String btn_left_text) { this.btn_left_text = btn_left_text; }
     public String getBtn_right_text() { return btn_right_text; }
     public void setBtn_right_text(String btn_right_text) { this.btn_right_text = btn_right_text; }
+
+    @Override
+    public String toString() {
+        return "AffairEntity{title=" + title + ", desc=" + desc + ", link=" + link + ", level=" + level
+                + ", levelname=" + levelname + ", rank=" + rank + "}";
+    }
 }
