@@ -110,4 +110,16 @@ public class LoginManager {
             prefs.edit().putString(KEY_USER, JSON.toJSONString(user)).commit();
         }
     }
+
+    public synchronized int getUserId() {
+        return getUid();
+    }
+
+    public synchronized String getFaceUrl() {
+        return getFaceurl();
+    }
+
+    public synchronized String getAvatar() {
+        return getFaceurl();
+    }
 }

@@ -5,6 +5,8 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
 import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.POST;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -13,4 +15,8 @@ public interface FaceAuthService {
     /** The session's user and whether it is still signed in on this device. */
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("push_token") String pushToken);
+
+    /** action 1: follow the user, 0: unfollow. */
+    @POST("user/follow")
+    Call<BaseEntity<String>> followUser(@Query("uid") String uid, @Query("action") int action);
 }

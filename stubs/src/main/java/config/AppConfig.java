@@ -75,4 +75,7 @@ public class AppConfig {
         screenHeight = dm.heightPixels;
         CACHE_PATH = context.getCacheDir().getAbsolutePath() + "/";
     }
+
+    /** Added to the web views' user agent so the site's pages know the app. */
+    public static String USER_AGENT_SUFFIX = "QianFan";
 }

@@ -16,4 +16,13 @@ public class DeviceInfo {
     public static void setConflict(boolean isConflict) {
         conflict = isConflict;
     }
+
+    /** The device's description a web page reads (JSON: model, system version, screen width). */
+    public static String getDeviceInfo() {
+        com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject();
+        o.put("model", android.os.Build.MODEL);
+        o.put("system", android.os.Build.VERSION.RELEASE);
+        o.put("screen_width", AppConfig.screenWidth);
+        return o.toJSONString();
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the maker's media/report library: the media SDK (rongmedia) behind it, set up with the app's ids.
 package im;
 
+import com.wangjing.utilslibrary.LogUtils;
 import android.content.Context;
 
 /** The default does nothing; a media SDK installs its own manager with {@link #setInstance}. */
@@ -32,4 +33,18 @@ public class ImManager {
     }
 
     public String getAppId() { return appId; }
+
+    /** Analytics reports to the IM service (collect, like, page stay); here they go to the log. */
+    public void reportCollect(String uid, String targetId, String title, String type, boolean collected) {
+        LogUtils.e("ImManager", "collect uid=" + uid + " target=" + targetId + " type=" + type + " collected=" + collected);
+    }
+
+    public void reportLike(String uid, String targetId, String title, int action, String type) {
+        LogUtils.e("ImManager", "like uid=" + uid + " target=" + targetId + " action=" + action + " type=" + type);
+    }
+
+    public void uploadPageStat(String uid, String targetId, String title, String url, String enter, String version,
+                               int seconds, String type, String time, String extra, String extra2) {
+        LogUtils.e("ImManager", "page uid=" + uid + " target=" + targetId + " enter=" + enter + " stay=" + seconds + "s");
+    }
 }

@@ -48,4 +48,8 @@ public class MMKV {
     public String decodeString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
 }

@@ -98,4 +98,17 @@ public class ActivityUtils {
         }
         return name == null || name.equals(context.getPackageName());
     }
+
+    /** True when at most one live activity is in the stack (the caller is alone). */
+    public static boolean isOnlyActivity() {
+        synchronized (STACK) {
+            int live = 0;
+            for (Activity a : STACK) if (!a.isFinishing()) live++;
+            return live <= 1;
+        }
+    }
+
+    public static Context getAppContext() {
+        return getContext();
+    }
 }

@@ -25,4 +25,20 @@ public class LogUtils {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String msg) {
+        debug(TAG, msg);
+    }
+
+    public static void log(String msg) {
+        d(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        if (enabled) Log.i(tag, String.valueOf(msg));
+    }
 }

@@ -49,12 +49,12 @@ import account.LoginManager;
 import ad.AdVideoResultEvent;
 import api.FaceAuthService;
 import api.ForumApi;
-import bridge.SupportBridge;
+import poster.SupportBridge;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import callback.ApiCallback;
-import chooser.FileChooserHelper;
+import screenshot.FileChooserHelper;
 import codec.Base64Util;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -169,13 +169,13 @@ import com.wangjing.utilslibrary.ResUtils;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.ThreadUtil;
 import config.AppConfig;
-import config.AppSettings;
+import settings.AppSettings;
 import config.DebugConfig;
 import config.DeviceInfo;
-import datastore.UserDataStore;
+import db.UserDataStore;
 import debug.DebugFunction;
 import event.CaptureEvent;
-import event.EventBus2;
+import like.EventBus2;
 import event.LoginEvent;
 import event.WebviewLoginEvent;
 import f9.ForumViewStateHelper;
@@ -195,7 +195,7 @@ import jsbridge.JsCallbackHelper;
 import jsbridge.JsUtil;
 import jsbridge.WebviewTypeUtil;
 import network.RetrofitClient;
-import oa.ProgressDialogUtil;
+import dialog.ProgressDialogUtil;
 import posterlistener.PosterCallback;
 import postevent.ExitPostEvent;
 import postevent.FollowUserEvent;
@@ -204,12 +204,12 @@ import postevent.PageChangeEvent;
 import postevent.ReplyRequestEvent;
 import postevent.ReplyToFloorEvent;
 import postevent.RewardListEvent;
-import prefs.PrefUtil;
+import pref.PrefUtil;
 import reply.JsReplyEvent;
 import retrofit2.Call;
 import rewardevent.RewardResultEvent;
 import screenshot.ScreenShotListenManager;
-import settings.SettingsReceivedListener;
+import setting.SettingsReceivedListener;
 import share.ShareConfig;
 import task.TaskProgressManager;
 import task.TaskRefreshEvent;
@@ -227,7 +227,7 @@ import webview.WebScrollListener;
 import webview.WebviewBuilder;
 import webview.WebviewHelper;
 import webview.WebviewSettings;
-import widget.WidgetHolder;
+import dialog.WidgetHolder;
 import x5.X5Utils;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -890,7 +890,7 @@ public class SystemPostActivity extends BaseActivity {
             // Any nonzero display mode is sent as 1 and zero is sent as 0.
             int vip = mode != 0 ? 1 : 0;
             Map<String, String> header = new HashMap<>();
-            header.put("screen-width", AppConfig.screenWidth);
+            header.put("screen-width", "" + AppConfig.screenWidth);
             // threadId must be set before this call, because it defaults to null. currentPage,
             // pageSize and the other fields are read at the moment the request is built.
             RetrofitClient.getInstance().create(ForumApi.class).getPostData(header, threadId, currentPage, anonymousFlag, loadingProgress, pageSize, vip, forumId, pageState).enqueue(new ApiCallback<BaseEntity<PostData>>() {
@@ -2774,7 +2774,7 @@ public class SystemPostActivity extends BaseActivity {
         if (photoDialog == null) {
             initFileChooseDialog();
         }
-        photoDialog.setFilePathCallback(filePathCallback, fileChooserParams);
+        photoDialog.showFileChooser(filePathCallback, fileChooserParams);
         photoDialog.show();
         return true;
     }
@@ -2787,7 +2787,7 @@ public class SystemPostActivity extends BaseActivity {
         if (photoDialog == null) {
             initFileChooseDialog();
         }
-        photoDialog.setX5FilePathCallback(valueCallback, fileChooserParams);
+        photoDialog.showTbsFileChooser(valueCallback, fileChooserParams);
         photoDialog.show();
         return true;
     }
@@ -3975,6 +3975,8 @@ public class SystemPostActivity extends BaseActivity {
         // author uid under these names.
         a.url = params.getFid();
         a.targetUid = params.getTouid();
+        // The follow and like requests name the author under this field.
+        a.replyFloor = params.getTouid();
         a.saveReadHistory(params);
     }
     public static void showPoster(SystemPostActivity a, Bitmap bitmap) { a.onPosterReady(bitmap); }

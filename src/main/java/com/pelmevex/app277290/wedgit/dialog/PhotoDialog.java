@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.wedgit.dialog;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -48,4 +48,11 @@ public class BaseActivity extends AppCompatActivity {
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
     public void setSlideBack() {
     }
+
+    /** The debug menu's actions of this screen (shown by the debug tools, not in a release). */
+    public final java.util.List<debug.DebugFunction> debugFunctions = new java.util.ArrayList<>();
+
+    public void addDebugFunction(debug.DebugFunction function) {
+        debugFunctions.add(function);
+    }
 }

@@ -21,4 +21,13 @@ public final class ThemeUtils {
     public static boolean isDarkMode() {
         return darkMode;
     }
+
+    /** A web view in the current theme: dark pages get a dark background. */
+    public static void setupWebView(android.webkit.WebView webView) {
+        if (webView != null) webView.setBackgroundColor(darkMode ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+    }
+
+    public static void setupX5WebView(com.tencent.smtt.sdk.WebView webView) {
+        setupWebView(webView);
+    }
 }

@@ -89,4 +89,9 @@ public class LoadingView extends FrameLayout {
         setVisibility(VISIBLE);
         bringToFront();
     }
+
+    /** The loading state ends (a failure shown after it stays until dismissed). */
+    public void hideLoading() {
+        if (!failed) setVisibility(GONE);
+    }
 }

@@ -45,4 +45,11 @@ public class ExpressionManager {
         }
         return list;
     }
+
+    /** Paths of downloaded stickers start with this (the files folder); others are URLs. */
+    public static final String LOCAL_PREFIX = "/";
+
+    public List<ExpressionClassification> getExpressionList() {
+        return getClassifications();
+    }
 }

@@ -1,0 +1,29 @@
+// Stand-in for an event of the maker's libraries: a reply to a post was sent (tag: the post's tid).
+package com.qianfanyun.base.entity.event.forum;
+
+import com.qianfanyun.base.entity.forum.TaskInfo;
+
+public class ForumReplySuccessEvent {
+    private String tag;
+    private String replyContent;
+    private String reply_username;
+    private String reply_avatar;
+    private TaskInfo task_reply_info;
+
+    public ForumReplySuccessEvent() {
+    }
+
+    public ForumReplySuccessEvent(String tag, String replyContent, String reply_username, String reply_avatar, TaskInfo task_reply_info) {
+        this.tag = tag;
+        this.replyContent = replyContent;
+        this.reply_username = reply_username;
+        this.reply_avatar = reply_avatar;
+        this.task_reply_info = task_reply_info;
+    }
+
+    public String getTag() { return tag; }
+    public String getReplyContent() { return replyContent; }
+    public String getReply_username() { return reply_username; }
+    public String getReply_avatar() { return reply_avatar; }
+    public TaskInfo getTask_reply_info() { return task_reply_info; }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the maker's web view library: page and chrome events of a web view (platform engine).
+package webclient;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.net.http.SslError;
+
+/** Each event does nothing unless a screen overrides it; an alert is confirmed. */
+public class ChromeClientCallback {
+    public void onHideCustomView() {
+    }
+
+    public void onJsAlert(String url, String message, JsResult result) {
+        result.confirm();
+    }
+
+    public void onPageFinished(String url) {
+    }
+
+    public void onPageStarted(String url, Bitmap favicon) {
+    }
+
+    public void onPermissionRequest(PermissionRequest request) {
+        request.deny();
+    }
+
+    public void onProgressChanged(int progress) {
+    }
+
+    public void onReceivedSslError(SslErrorHandler handler, SslError error) {
+        handler.cancel();
+    }
+
+    public void onReceivedTitle(String title) {
+    }
+
+    public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the maker's web view library: one face over the platform web view and the X5 one.
+package webview;
+
+import android.view.View;
+
+/** getWebView() is set for the platform engine, getX5WebView() for the X5 one; the other is null. */
+public interface IWebview {
+    View getIView();
+
+    android.webkit.WebView getWebView();
+
+    com.tencent.smtt.sdk.WebView getX5WebView();
+
+    /** Applies the settings, bridges and callbacks of the builder. */
+    void setWebviewBuilderWithBuild(WebviewBuilder builder);
+
+    void loadUrl(String url);
+
+    void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
+
+    void setAcceptThirdPartyCookies(boolean accept);
+
+    String getUserAgentString();
+
+    int getScrollY2();
+
+    void scrollTo(int x, int y);
+
+    void destroy();
+
+    android.webkit.WebView.HitTestResult getHitTestResult2();
+
+    com.tencent.smtt.sdk.WebView.HitTestResult getHitTestResult2X5();
+}
