@@ -1,13 +1,16 @@
-// Stand-in for the maker's user API (a Retrofit service of the app's backend).
+// Stand-in for the maker's user API (a Retrofit service of the app's backend): session status and real-name verification.
 package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
 import io.reactivex.Observable;
 import retrofit2.Call;
-import retrofit2.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface FaceAuthService {
@@ -16,7 +19,16 @@ public interface FaceAuthService {
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("push_token") String pushToken);
 
-    /** action 1: follow the user, 0: unfollow. */
+    /** The same follow request as {@link #follow}: action 1 follows the user uid, 0 stops following. */
+    @FormUrlEncoded
     @POST("user/follow")
-    Call<BaseEntity<String>> followUser(@Query("uid") String uid, @Query("action") int action);
+    Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int action);
+
+    /** type 1 follows the user uid, 0 stops following; the answer's data is the new state ("1"/"0"). */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> follow(@Field("uid") String uid, @Field("type") int type);
+    /** The user's real-name verification state. */
+    @GET("user/face-auth")
+    Call<BaseEntity<FaceAuthResultEntity>> query(@Query("type") int type);
 }

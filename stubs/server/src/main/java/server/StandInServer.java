@@ -38,6 +38,8 @@ public final class StandInServer {
         SiteRoutes.register();
         WeatherRoutes.register();
         SessionRoutes.register();
+        LiveRoutes.register();
+        StartRoutes.register();
     }
 
     private StandInServer() {

@@ -15,8 +15,9 @@ public class ActivityUtils {
     private static Application application;
     private static final List<Activity> STACK = new ArrayList<>();
 
-    /** Keeps the application and follows activities from creation to destruction (newest last). */
-    public static void init(Application app) {
+    /** Keeps the application and follows activities from creation to destruction (newest last); once per application. */
+    public static synchronized void init(Application app) {
+        if (application == app) return;
         application = app;
         synchronized (STACK) {
             STACK.clear();
@@ -64,13 +65,14 @@ public class ActivityUtils {
     }
 
     /** The application; before {@link #init} the one the Android runtime reports. */
+    /** The running application: the process's current one, else the one given to init. */
     public static Context getContext() {
-        if (application != null) return application;
         try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
+            Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null) return current;
+        } catch (ReflectiveOperationException ignored) {
         }
+        return application;
     }
 
     /** The newest live activity that is not finishing, or null. */
@@ -82,6 +84,36 @@ public class ActivityUtils {
             }
         }
         return null;
+    }
+
+    /** The newest live activity of the class, or null. */
+    public static Activity getActivity(Class<?> cls) {
+        synchronized (STACK) {
+            for (int i = STACK.size() - 1; i >= 0; i--) {
+                Activity a = STACK.get(i);
+                if (a.getClass() == cls && !a.isFinishing()) return a;
+            }
+        }
+        return null;
+    }
+
+    public static boolean isActivityExist(Class<?> cls) {
+        return getActivity(cls) != null;
+    }
+
+    /** Finishes every live activity of the class. */
+    public static void finishActivity(Class<?> cls) {
+        List<Activity> live;
+        synchronized (STACK) {
+            live = new ArrayList<>(STACK);
+        }
+        for (Activity a : live) {
+            if (a.getClass() == cls) a.finish();
+        }
+    }
+
+    public static Context getAppContext() {
+        return getContext();
     }
 
     public static int getActivityCount() {
@@ -106,9 +138,5 @@ public class ActivityUtils {
             for (Activity a : STACK) if (!a.isFinishing()) live++;
             return live <= 1;
         }
-    }
-
-    public static Context getAppContext() {
-        return getContext();
     }
 }

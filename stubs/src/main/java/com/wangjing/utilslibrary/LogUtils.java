@@ -26,9 +26,6 @@ public class LogUtils {
         Log.e(tag, String.valueOf(msg));
     }
 
-    public static void debug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
 
     public static void debug(String msg) {
         debug(TAG, msg);
@@ -40,5 +37,12 @@ public class LogUtils {
 
     public static void log(String tag, String msg) {
         if (enabled) Log.i(tag, String.valueOf(msg));
+    }
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
     }
 }

@@ -58,4 +58,17 @@ public class Custom2btnDialog extends Dialog {
         negative.setText(negativeText);
         show();
     }
+
+    /** Sets the message and the confirm / cancel texts, then shows the dialog. */
+    public void setContent(String content, String confirmText, String cancelText) {
+        showInfo(content, confirmText, cancelText);
+    }
+
+    public Button getConfirmButton() {
+        return positive;
+    }
+
+    public Button getCancelButton() {
+        return negative;
+    }
 }
