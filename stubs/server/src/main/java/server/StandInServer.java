@@ -36,6 +36,7 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        PostRoutes.register();
         WeatherRoutes.register();
         SessionRoutes.register();
         LiveRoutes.register();

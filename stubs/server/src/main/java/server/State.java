@@ -24,6 +24,8 @@ public final class State {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** Follows: follower uid -> the uids followed. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** The forum: its posts, replies, likes, collections and read history. */
+    public final ForumData forum = new ForumData();
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
 
@@ -65,6 +67,12 @@ public final class State {
         addModule("forum", "论坛");
         addModule("message", "消息");
         addModule("my", "我的");
+        // The post pages: the domains their cookies and links use.
+        settings.put("api_domain", "127.0.0.1");
+        settings.put("wap_domain", "127.0.0.1");
+        settings.put("cookie_domains", "127.0.0.1");
+        settings.put("collect_switch", 1);
+        forum.seed(this);
     }
 
     /** Appends a bottom tab. */
