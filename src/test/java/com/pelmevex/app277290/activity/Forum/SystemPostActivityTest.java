@@ -135,6 +135,17 @@ public class SystemPostActivityTest {
     }
 
     @Test
+    public void openPost_fromADeepLink_readsTheTidOfTheLink() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_name_pinyin) + "://post?tid=102"));
+        link.setClass(app, SystemPostActivity.class);
+        controller = Robolectric.buildActivity(SystemPostActivity.class, link).setup();
+        SystemPostActivity a = controller.get();
+        waitUntil(() -> a.url != 0);
+        assertTrue(pageHtml(a).contains("今天天气不错"));
+        assertEquals("1/1", text(a, R.id.tv_page));
+    }
+
+    @Test
     public void openPost_unknownTid_showsTheServersError() {
         SystemPostActivity a = open("999");
         waitUntil(() -> a.mLoadingView.isShowing() && a.mLoadingView.getText().toString().contains("失败"));
