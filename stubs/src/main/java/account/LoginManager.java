@@ -156,6 +156,10 @@ public class LoginManager {
         }
     }
 
+    public synchronized String getFaceUrl() {
+        return getFaceurl();
+    }
+
     /** The signed-in user's avatar URL ("" when none). */
     public synchronized String getAvatar() {
         return getFaceurl();

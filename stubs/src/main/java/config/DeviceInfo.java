@@ -25,6 +25,15 @@ public class DeviceInfo {
         conflict = isConflict;
     }
 
+    /** The device's description a web page reads (JSON: model, system version, screen width). */
+    public static String getDeviceInfo() {
+        com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject();
+        o.put("model", android.os.Build.MODEL);
+        o.put("system", android.os.Build.VERSION.RELEASE);
+        o.put("screen_width", AppConfig.screenWidth);
+        return o.toJSONString();
+    }
+
     /** The system's id of this device, "" when it has none. */
     public static String getDeviceId() {
         Context context = ActivityUtils.getContext();

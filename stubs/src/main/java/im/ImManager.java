@@ -3,6 +3,8 @@ package im;
 
 import android.content.Context;
 
+import com.wangjing.utilslibrary.LogUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,5 +63,19 @@ public class ImManager {
 
     public synchronized List<String[]> getPublishReports() {
         return new ArrayList<>(publishReports);
+    }
+
+    /** Analytics reports to the IM service (collect, like, page stay); here they go to the log. */
+    public void reportCollect(String uid, String targetId, String title, String type, boolean collected) {
+        LogUtils.e("ImManager", "collect uid=" + uid + " target=" + targetId + " type=" + type + " collected=" + collected);
+    }
+
+    public void reportLike(String uid, String targetId, String title, int action, String type) {
+        LogUtils.e("ImManager", "like uid=" + uid + " target=" + targetId + " action=" + action + " type=" + type);
+    }
+
+    public void uploadPageStat(String uid, String targetId, String title, String url, String enter, String version,
+                               int seconds, String type, String time, String extra, String extra2) {
+        LogUtils.e("ImManager", "page uid=" + uid + " target=" + targetId + " enter=" + enter + " stay=" + seconds + "s");
     }
 }

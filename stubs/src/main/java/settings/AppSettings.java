@@ -1,6 +1,8 @@
 // Stand-in for the maker's settings holder: privacy consent and the site's base settings, fetched from the server and cached on the device.
 package settings;
 
+import callback.ApiCallback;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -9,11 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import callback.ApiCallback;
 import network.RetrofitClient;
+
 import pref.PrefUtil;
+
 import retrofit2.Call;
 import retrofit2.http.GET;
+
 import setting.SettingsReceivedListener;
 
 /**
@@ -204,4 +208,20 @@ public class AppSettings {
     public boolean isCustomGoldName() { return intValue("custom_gold_name") == 1; }
     /** 1 when posts may carry share red packets. */
     public int getShareRedPacketSwitch() { return intValue("share_red_packet_switch"); }
+
+    public String getApiDomain() { return stringValue("api_domain"); }
+    public String getWapDomain() { return stringValue("wap_domain"); }
+    /** The site domains the pages get the session cookie on (comma separated). */
+    public String getCookieDomains() { return stringValue("cookie_domains"); }
+    /** 1 when the viewer is a VIP (posts then show in the full display mode). */
+    public int getDisplayMode() { return intValue("display_mode"); }
+    public int getCollectSwitch() { return intValue("collect_switch"); }
+    public int getEditSwitch() { return intValue("edit_switch"); }
+    public int getShareRedPointStatus() { return intValue("share_red_point"); }
+    public int getTipStatus() { return intValue("tip_status"); }
+    public String getCommentHint() { return stringValue("comment_hint"); }
+    public String getDefaultCommentHint() { return stringValue("comment_closed_hint"); }
+    public String getCommentPlaceholder() { return stringValue("comment_placeholder"); }
+    public boolean useX5Webview() { return intValue("use_x5") == 1; }
+    public boolean isUseX5WebView() { return useX5Webview(); }
 }

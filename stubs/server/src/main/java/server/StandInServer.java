@@ -56,6 +56,7 @@ public final class StandInServer {
         SiteRoutes.register();
         WalletRoutes.register();
         UploadRoutes.register();
+        PostRoutes.register();
         WeatherRoutes.register();
         SessionRoutes.register();
         ScreensRoutes.register();

@@ -164,4 +164,12 @@ public class ActivityUtils {
         return recordedClass;
     }
 
+    /** True when at most one live activity is in the stack (the caller is alone). */
+    public static boolean isOnlyActivity() {
+        synchronized (STACK) {
+            int live = 0;
+            for (Activity a : STACK) if (!a.isFinishing()) live++;
+            return live <= 1;
+        }
+    }
 }

@@ -42,4 +42,12 @@ public class LogUtils {
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
+
+    public static void log(String msg) {
+        d(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        if (enabled) Log.i(tag, String.valueOf(msg));
+    }
 }

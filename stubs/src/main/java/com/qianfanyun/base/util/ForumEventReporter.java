@@ -3,6 +3,7 @@ package com.qianfanyun.base.util;
 
 import android.content.Context;
 
+import com.qianfanyun.base.entity.umeng.event.UmengContentDetailEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.LogUtils;
 
@@ -23,5 +24,10 @@ public final class ForumEventReporter {
     /** A registration through a third-party account. */
     public static void report(Context context, UserDataEntity user, String method) {
         reportRegister(context, user, method);
+    }
+
+    /** A content page's view time (post detail). */
+    public static void report(Context context, UmengContentDetailEntity entity) {
+        LogUtils.e("ForumEventReporter", "content " + entity);
     }
 }

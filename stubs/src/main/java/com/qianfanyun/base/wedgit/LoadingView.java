@@ -151,8 +151,9 @@ public class LoadingView extends FrameLayout {
         showFailed(code);
     }
 
+    /** The loading state ends (a failure shown after it stays until dismissed). */
     public void hideLoading() {
-        dismissLoadingView();
+        if (!failed) dismissLoadingView();
     }
 
     /** The empty state with the given text; the flag says whether the content stays covered (it does here). */

@@ -7,11 +7,12 @@ import java.io.Serializable;
  * A file chosen for a post: where it is on the device (path or content uri), what it is
  * (type 0 image, 2 video, 4 other file), and how its upload stands (uploadState 0 waiting,
  * 1 uploading, 2 done, 3 failed; url is the address the server gave it); {@code cropPath} is set when
- * the file was cropped.
+ * the file was cropped, {@code compressPath} once it was compressed for upload.
  */
 public class FileEntity implements Serializable {
     private String path = "";
     private String cropPath;
+    private String compressPath;
     private String fileUri = "";
     private String fileName = "";
     private String coverImage = "";
@@ -60,4 +61,7 @@ public class FileEntity implements Serializable {
     public void setUploadState(int uploadState) { this.uploadState = uploadState; }
     public boolean isFromAttach() { return fromAttach; }
     public void setFromAttach(boolean fromAttach) { this.fromAttach = fromAttach; }
+    /** The compressed copy, or the file itself when it was not compressed. */
+    public String getCompressPath() { return compressPath == null ? path : compressPath; }
+    public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
 }

@@ -8,6 +8,9 @@ public class PayResultEvent {
     public int resultCode;
     public int orderId;
     public String tag;
+    /** The JS callback of the web page that asked for the payment, and the payment's message. */
+    public String functionName;
+    public String resultText;
 
     public PayResultEvent() {
     }
@@ -23,4 +26,6 @@ public class PayResultEvent {
     public int getResultCode() { return resultCode; }
     public int getOrderId() { return orderId; }
     public String getTag() { return tag; }
+    public String getFunctionName() { return functionName; }
+    public String getResultText() { return resultText; }
 }
