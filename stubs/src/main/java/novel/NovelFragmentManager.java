@@ -3,6 +3,10 @@ package novel;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
+import video.ContentFragment;
+
 public final class NovelFragmentManager {
 
     private static final NovelFragmentManager INSTANCE = new NovelFragmentManager();
@@ -27,6 +31,15 @@ public final class NovelFragmentManager {
         this.agreePrivacy = agreePrivacy;
         this.context = context;
         this.initialized = true;
+    }
+
+    /** The SDK's novel page (its book store). */
+    public Fragment getNovelFragment() {
+        return ContentFragment.of("小说书城");
+    }
+
+    public Fragment createNovelFragment() {
+        return getNovelFragment();
     }
 
     public boolean isInitialized() { return initialized; }

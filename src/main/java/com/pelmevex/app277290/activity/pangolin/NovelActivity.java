@@ -17,7 +17,7 @@ import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.wedgit.dialog.MessageDialog;
 import com.qianfanyun.base.base.BaseActivity;
 
-import prefs.PrefUtil;
+import pref.PrefUtil;
 
 import novel.NovelFragmentManager;
 

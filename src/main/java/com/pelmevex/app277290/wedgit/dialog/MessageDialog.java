@@ -2,6 +2,7 @@ package com.pelmevex.app277290.wedgit.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ public class MessageDialog extends Dialog {
     private final TextView message;
     private final Button button;
 
-    private MessageDialog(Activity activity) {
+    private MessageDialog(Context activity) {
         super(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -29,6 +30,34 @@ public class MessageDialog extends Dialog {
 
     public static MessageDialog newInstance(Activity activity) {
         return new MessageDialog(activity);
+    }
+
+    public static MessageDialog create(Context context) {
+        return new MessageDialog(context);
+    }
+
+    public void setTitleText(String text) {
+        title(text);
+    }
+
+    public void setContentText(String text) {
+        message(text);
+    }
+
+    public void setButtonText(String text) {
+        buttonText(text);
+    }
+
+    public void setOnButtonClickListener(View.OnClickListener listener) {
+        onButtonClick(listener);
+    }
+
+    public CharSequence getTitleText() {
+        return title.getText();
+    }
+
+    public CharSequence getContentText() {
+        return message.getText();
     }
 
     public MessageDialog title(String text) {

@@ -57,6 +57,11 @@ public class BaseActivity extends AppCompatActivity {
         super.setContentView(frame);
     }
 
+    /** Shows the fragment in the container, in place of what the container held. */
+    public void loadRootFragment(int containerId, androidx.fragment.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
     public void setSlideBack() {
     }

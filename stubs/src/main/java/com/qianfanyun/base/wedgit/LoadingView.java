@@ -14,7 +14,9 @@ public class LoadingView extends FrameLayout {
 
     private final TextView text;
     private View.OnClickListener failedClickListener;
+    private View.OnClickListener emptyClickListener;
     private boolean failed;
+    private boolean empty;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -31,6 +33,8 @@ public class LoadingView extends FrameLayout {
         text.setOnClickListener(v -> {
             if (failed && failedClickListener != null) {
                 failedClickListener.onClick(v);
+            } else if (empty && emptyClickListener != null) {
+                emptyClickListener.onClick(v);
             }
         });
         setVisibility(GONE);
@@ -46,6 +50,35 @@ public class LoadingView extends FrameLayout {
 
     public void showEmpty() {
         show("暂无内容", false);
+        empty = true;
+    }
+
+    public void showEmpty(boolean transparent) {
+        showEmpty();
+    }
+
+    /** The empty state with the given words in place of the usual ones. */
+    public void showEmptyMessage(String message, boolean transparent) {
+        show(message, false);
+        empty = true;
+    }
+
+    public void showMessage(String message, boolean transparent) {
+        showEmptyMessage(message, transparent);
+    }
+
+    /** The empty state with a picture (not drawn here) and the given words. */
+    public void showEmptyWithIcon(int iconRes, String message) {
+        showEmptyMessage(message, false);
+    }
+
+    /** A failure with the given words; a tap retries. */
+    public void showFailedWithMessage(String message, boolean transparent) {
+        show(message, true);
+    }
+
+    public void setOnEmptyClickListener(View.OnClickListener listener) {
+        emptyClickListener = listener;
     }
 
     /** Loading; the flag (a see-through cover in the library) does not change what is shown here. */
@@ -68,6 +101,7 @@ public class LoadingView extends FrameLayout {
 
     public void dismissLoadingView() {
         failed = false;
+        empty = false;
         setVisibility(GONE);
     }
 
@@ -85,6 +119,7 @@ public class LoadingView extends FrameLayout {
 
     private void show(String message, boolean isFailed) {
         failed = isFailed;
+        empty = false;
         text.setText(message);
         setVisibility(VISIBLE);
         bringToFront();

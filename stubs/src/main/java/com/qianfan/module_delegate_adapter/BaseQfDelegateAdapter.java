@@ -1,0 +1,182 @@
+// Stand-in for the maker's info-flow module library: the adapter that shows a feed as a run of modules.
+package com.qianfan.module_delegate_adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.SparseArray;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.fastjson.JSON;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowUserEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each feed item becomes module adapters: the common one for its type (when
+ * {@link #needCommonAdapter()}), then whatever {@link #addExtraSingleData} adds. The rows of all
+ * modules follow one another, and a footer row shows the load state (1103 loading, 1104 more to
+ * load, 1105 no more, 1106 failed: a tap retries).
+ */
+public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public static final int FOOTER_LOADING = 1103;
+    public static final int FOOTER_MORE = 1104;
+    public static final int FOOTER_NO_MORE = 1105;
+    public static final int FOOTER_FAILED = 1106;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE;
+
+    protected Context mContext;
+    private final List<QfModuleAdapter> adapters = new ArrayList<>();
+    private final SparseArray<QfModuleAdapter> typeOwners = new SparseArray<>();
+    private int footerState = FOOTER_MORE;
+    private View.OnClickListener onFooterRetryListener;
+
+    public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager) {
+        this.mContext = context;
+    }
+
+    /** Adds the screen's own modules for one feed item (after the common one). */
+    public abstract void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item);
+
+    /** Whether feed items get the library's common module for their type. */
+    public boolean needCommonAdapter() {
+        return true;
+    }
+
+    /** The module JSON of an item as the given entity class; null when there is none. */
+    public static <T> T getInfoFlowEntity(Object data, Class<T> clazz) {
+        if (data == null) return null;
+        if (clazz.isInstance(data)) return clazz.cast(data);
+        return JSON.parseObject(data instanceof String ? (String) data : JSON.toJSONString(data), clazz);
+    }
+
+    /** Shows these feed items in place of what was shown. */
+    public void setData(List<ModuleItemEntity> feed) {
+        adapters.clear();
+        addData(feed);
+    }
+
+    /** Shows these feed items after what is shown. */
+    public void addData(List<ModuleItemEntity> feed) {
+        if (feed != null) {
+            for (ModuleItemEntity item : feed) {
+                List<QfModuleAdapter> made = new ArrayList<>();
+                if (needCommonAdapter()) {
+                    QfModuleAdapter common = createCommonAdapter(item);
+                    if (common != null) made.add(common);
+                }
+                addExtraSingleData(made, item);
+                adapters.addAll(made);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    private QfModuleAdapter createCommonAdapter(ModuleItemEntity item) {
+        if (item.getType() == InfoFlowUserAdapter.TYPE) {
+            InfoFlowUserEntity user = getInfoFlowEntity(item.getData(), InfoFlowUserEntity.class);
+            return user == null ? null : new InfoFlowUserAdapter(mContext, user);
+        }
+        return null;
+    }
+
+    public List<QfModuleAdapter> getAdapters() {
+        return adapters;
+    }
+
+    /** The number of data rows (the footer not counted). */
+    public int getDataItemCount() {
+        int n = 0;
+        for (QfModuleAdapter a : adapters) n += a.getItemCount();
+        return n;
+    }
+
+    public void setFooterState(int state) {
+        footerState = state;
+        if (!adapters.isEmpty()) notifyItemChanged(getItemCount() - 1);
+    }
+
+    public int getFooterState() {
+        return footerState;
+    }
+
+    /** Runs on a tap on the footer while it shows a failed load. */
+    public void setOnFooterRetryListener(View.OnClickListener listener) {
+        onFooterRetryListener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        int n = getDataItemCount();
+        return n == 0 ? 0 : n + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int offset = 0;
+        for (QfModuleAdapter a : adapters) {
+            int count = a.getItemCount();
+            if (position < offset + count) {
+                int type = a.getItemViewType(position - offset);
+                if (typeOwners.get(type) == null) typeOwners.put(type, a);
+                return type;
+            }
+            offset += count;
+        }
+        return TYPE_FOOTER;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            TextView text = new TextView(mContext);
+            text.setGravity(Gravity.CENTER);
+            text.setTextColor(Color.GRAY);
+            int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
+            text.setPadding(pad, pad, pad, pad);
+            text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(text) {
+            };
+        }
+        return typeOwners.get(viewType).onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int offset = 0;
+        for (QfModuleAdapter a : adapters) {
+            int count = a.getItemCount();
+            if (position < offset + count) {
+                a.onBindModuleViewHolder(holder, position - offset, offset);
+                return;
+            }
+            offset += count;
+        }
+        TextView text = (TextView) holder.itemView;
+        text.setText(footerText(footerState));
+        text.setOnClickListener(footerState == FOOTER_FAILED && onFooterRetryListener != null ? onFooterRetryListener : null);
+    }
+
+    private static String footerText(int state) {
+        switch (state) {
+            case FOOTER_LOADING:
+                return "正在加载…";
+            case FOOTER_NO_MORE:
+                return "没有更多了";
+            case FOOTER_FAILED:
+                return "加载失败，点击重试";
+            default:
+                return "上拉加载更多";
+        }
+    }
+}

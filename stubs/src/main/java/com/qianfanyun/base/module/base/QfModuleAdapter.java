@@ -1,0 +1,34 @@
+// Stand-in for the maker's info-flow module library: one module (a run of rows) of a delegate adapter.
+package com.qianfanyun.base.module.base;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+
+/**
+ * A module shows its data as {@link #getItemCount()} rows inside a
+ * {@link com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter}; positions handed to it are
+ * its own (0 = its first row), offsetTotal is where its first row sits in the whole list.
+ */
+public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> {
+
+    public abstract int getItemCount();
+
+    /** How this module's rows are laid out: one under another unless a module says otherwise. */
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
+
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    public abstract T getModuleData();
+
+    public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void onBindModuleViewHolder(VH holder, int position, int offsetTotal);
+}

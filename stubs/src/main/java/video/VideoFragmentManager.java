@@ -1,0 +1,55 @@
+// Stand-in for the maker's wrapper of the CSJ (Pangle) cloud video SDK: hands out the SDK's video pages by tag.
+package video;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The video pages made so far, by the tag the caller keys them on, until released. */
+public final class VideoFragmentManager {
+
+    private static final VideoFragmentManager INSTANCE = new VideoFragmentManager();
+    private final Map<String, Fragment> pages = new LinkedHashMap<>();
+
+    private VideoFragmentManager() {
+    }
+
+    public static VideoFragmentManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The article/video feed with one tab. */
+    public Fragment getSingleTabFragment(String tag) {
+        return page(tag, "单栏目视频");
+    }
+
+    /** The article/video feed with several tabs. */
+    public Fragment getMultiTabFragment(String tag) {
+        return page(tag, "多栏目视频");
+    }
+
+    public Fragment createDetailFragment(String tag) {
+        return page(tag, "视频详情");
+    }
+
+    public Fragment createCachedFragment(String tag) {
+        return page(tag, "缓存视频");
+    }
+
+    /** Forgets the page made under the tag. */
+    public void release(String tag) {
+        pages.remove(tag);
+    }
+
+    /** Whether a page is kept under the tag. */
+    public boolean has(String tag) {
+        return pages.containsKey(tag);
+    }
+
+    private Fragment page(String tag, String what) {
+        Fragment f = ContentFragment.of(what);
+        pages.put(tag, f);
+        return f;
+    }
+}
