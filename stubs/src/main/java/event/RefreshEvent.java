@@ -15,6 +15,11 @@ public class RefreshEvent {
         return type;
     }
 
+    /** The tag of the channel (or column) to refresh: the value. */
+    public String getTag() {
+        return value;
+    }
+
     public String getValue() {
         return value;
     }

@@ -62,4 +62,10 @@ public final class ImageLoader {
         if (uri == null || uri.toString().isEmpty()) return;
         Glide.with(view).load(INSTANCE.glideUrl(uri.toString())).placeholder(placeholder).error(placeholder).into(view);
     }
+
+    /** Loads url into view with the options' placeholder and error pictures. */
+    public void load(ImageView view, String url, ImageOptions options) {
+        Glide.with(view).load(url == null || url.isEmpty() ? null : glideUrl(url))
+                .placeholder(options.getPlaceholder()).error(options.getError()).into(view);
+    }
 }

@@ -15,6 +15,8 @@ public final class State {
     public final Map<String, Object> settings = new LinkedHashMap<>();
     /** The weather service's cities and forecasts. */
     public final WeatherData weather = new WeatherData();
+    /** What the home columns, the tribe and discovery show. */
+    public final HomeData home = new HomeData();
     /**
      * Signed-in sessions: each login token handed out -> the user's id. The app sends it as the
      * "authorization" header (user/login-status) or as the "token" parameter (user/info).

@@ -7,6 +7,8 @@ public final class ValueUtils {
 
     public static final ValueUtils instance = new ValueUtils();
     public static final ValueUtils helper = instance;
+    public static final ValueUtils INSTANCE = instance;
+    public static final ValueUtils Companion = instance;
 
     private ValueUtils() {
     }
@@ -16,6 +18,22 @@ public final class ValueUtils {
     }
 
     public String getKey() {
+        return getParams();
+    }
+
+    public String getValue() {
+        return getParams();
+    }
+
+    public String getRequestValue() {
+        return getParams();
+    }
+
+    public String getCommonParam() {
+        return getParams();
+    }
+
+    public String getExtraParam() {
         return getParams();
     }
 }

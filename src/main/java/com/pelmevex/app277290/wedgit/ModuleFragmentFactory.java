@@ -20,7 +20,7 @@ import com.qianfan.classifyinfolib.fragments.ClassifyHomeFragment;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
-import login.LoginManager;
+import account.LoginManager;
 
 /**
  * Builds the home tab fragment for one configured bottom module, chosen by the module's type

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowUserEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
@@ -85,6 +86,10 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
         if (item.getType() == InfoFlowUserAdapter.TYPE) {
             InfoFlowUserEntity user = getInfoFlowEntity(item.getData(), InfoFlowUserEntity.class);
             return user == null ? null : new InfoFlowUserAdapter(mContext, user);
+        }
+        if (InfoFlowRowAdapter.shows(item.getType())) {
+            JSONObject row = getInfoFlowEntity(item.getData(), JSONObject.class);
+            return row == null ? null : new InfoFlowRowAdapter(mContext, item.getType(), row);
         }
         return null;
     }

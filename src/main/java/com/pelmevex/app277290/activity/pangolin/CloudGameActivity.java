@@ -31,7 +31,7 @@ import event.ChannelRefreshEvent;
 
 import network.RetrofitClient;
 
-import prefs.PrefUtil;
+import pref.PrefUtil;
 
 import retrofit2.b_2;
 
@@ -39,7 +39,7 @@ import callback.ApiCallback;
 
 import api.CloudGameApi;
 
-import login.LoginManager;
+import account.LoginManager;
 
 /**
  * Shows a cloud game web page whose link comes from the server. Loading happens only for a

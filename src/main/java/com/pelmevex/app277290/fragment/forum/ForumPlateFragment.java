@@ -82,7 +82,7 @@ import retrofit2.Call;
 
 import api.ForumApi;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import network.RetrofitClient;
 

@@ -46,11 +46,11 @@ import event.TabRefreshEvent;
 import image.ImageOptions;
 import image.ImageLoader;
 
-import loader.LoadMoreListener;
+import loadmore.LoadMoreListener;
 
 import network.RetrofitClient;
 
-import preferences.PrefUtil;
+import pref.PrefUtil;
 
 import retrofit2.Call;
 

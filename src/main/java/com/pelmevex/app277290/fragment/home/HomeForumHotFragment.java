@@ -29,7 +29,7 @@ import network.RetrofitClient;
 
 import cache.CacheUtil;
 
-import preference.PrefUtil;
+import pref.PrefUtil;
 
 import retrofit2.Call;
 

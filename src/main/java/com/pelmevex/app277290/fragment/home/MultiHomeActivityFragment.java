@@ -28,7 +28,7 @@ import com.wangjing.utilslibrary.LogUtils;
 
 import network.RetrofitClient;
 
-import storage.CacheUtil;
+import cache.CacheUtil;
 
 import retrofit2.Call;
 

@@ -28,14 +28,14 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.LogUtils;
 
-import events.ChannelRefreshEvent;
+import event.ChannelRefreshEvent;
 
 import network.RetrofitClient;
 
 import java.util.List;
 import java.util.Map;
 
-import prefs.PrefUtil;
+import pref.PrefUtil;
 
 import novel.NovelFragmentManager;
 

@@ -1,0 +1,141 @@
+// Stand-in for the app's backend: the home columns' data (forum boards and their threads, activities, the tribe, discovery entries, cloud columns).
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** What the home columns show, kept in memory; ids count up as things are added. */
+public final class HomeData {
+
+    public static final class Forum {
+        public final int fid;
+        public final String name;
+        public final String desc;
+        public final String logo;
+
+        Forum(int fid, String name, String desc, String logo) {
+            this.fid = fid;
+            this.name = name;
+            this.desc = desc;
+            this.logo = logo;
+        }
+    }
+
+    public static final class Thread {
+        public final int tid;
+        public final int fid;
+        public final String title;
+        public final String author;
+        public int replies;
+
+        Thread(int tid, int fid, String title, String author) {
+            this.tid = tid;
+            this.fid = fid;
+            this.title = title;
+            this.author = author;
+        }
+    }
+
+    public static final class Activity {
+        public final int id;
+        public final String title;
+        public final String city;
+        /** When it starts, seconds since 1970; the paging cursor (last_time) of the activities column. */
+        public final long startTime;
+
+        Activity(int id, String title, String city, long startTime) {
+            this.id = id;
+            this.title = title;
+            this.city = city;
+            this.startTime = startTime;
+        }
+    }
+
+    public static final class TribePost {
+        public final int id;
+        public final int tabId;
+        public final String title;
+
+        TribePost(int id, int tabId, String title) {
+            this.id = id;
+            this.tabId = tabId;
+            this.title = title;
+        }
+    }
+
+    /** A cloud column: what the SDK shows (target_id 1 novel, 2 short video, 3 video, else web) and how. */
+    public static final class Cloud {
+        public final int targetId;
+        public final int contentType;
+        public final String link;
+        public final String title;
+
+        Cloud(int targetId, int contentType, String link, String title) {
+            this.targetId = targetId;
+            this.contentType = contentType;
+            this.link = link;
+            this.title = title;
+        }
+    }
+
+    public final Map<Integer, Forum> forums = new LinkedHashMap<>();
+    public final List<Thread> threads = new ArrayList<>();
+    public final List<Activity> activities = new ArrayList<>();
+    /** Home columns that show one forum: column (tab) id -> fid. */
+    public final Map<Integer, Integer> forumColumns = new LinkedHashMap<>();
+    /** The tribe: its id, name and tabs (tab id -> name). */
+    public int tribeId = 1;
+    public String tribeName = "第一党支部";
+    public final Map<Integer, String> tribeTabs = new LinkedHashMap<>();
+    public final List<TribePost> tribePosts = new ArrayList<>();
+    /** Discovery entries: title -> link. */
+    public final Map<String, String> discovery = new LinkedHashMap<>();
+    /** Cloud columns by column (tab) id. */
+    public final Map<Integer, Cloud> clouds = new LinkedHashMap<>();
+    /** The cloud game page's link. */
+    public String cloudGameLink = "https://game.example.com/cloud";
+    private int nextId = 1;
+
+    HomeData() {
+        Forum local = addForum("本地生活", "吃喝玩乐都在这里", "");
+        addForum("二手交易", "闲置物品转让", "");
+        forumColumns.put(3, local.fid);
+        for (int i = 1; i <= 25; i++) addThread(local.fid, "本地生活帖子" + i, "居民" + i);
+        tribeTabs.put(1, "支部动态");
+        tribeTabs.put(2, "学习园地");
+        for (int i = 1; i <= 12; i++) addTribePost(1, "支部动态" + i);
+        for (int i = 1; i <= 3; i++) addTribePost(2, "学习资料" + i);
+        long day = 86400;
+        long start = 1_800_000_000L;
+        for (int i = 1; i <= 12; i++) addActivity("周末活动" + i, i % 2 == 0 ? "深圳" : "广州", start + i * day);
+        discovery.put("附近的人", "pelmevex://meetradar");
+        discovery.put("排行榜", "pelmevex://ranklist");
+        clouds.put(16, new Cloud(1, 1, "", "小说"));
+    }
+
+    public Forum addForum(String name, String desc, String logo) {
+        Forum f = new Forum(nextId++, name, desc, logo);
+        forums.put(f.fid, f);
+        return f;
+    }
+
+    public Thread addThread(int fid, String title, String author) {
+        Thread t = new Thread(nextId++, fid, title, author);
+        threads.add(t);
+        return t;
+    }
+
+    public Activity addActivity(String title, String city, long startTime) {
+        Activity a = new Activity(nextId++, title, city, startTime);
+        activities.add(a);
+        return a;
+    }
+
+    public TribePost addTribePost(int tabId, String title) {
+        TribePost p = new TribePost(nextId++, tabId, title);
+        tribePosts.add(p);
+        return p;
+    }
+}

@@ -1,0 +1,178 @@
+// Stand-in for the app's backend: the home routes (forum column, hot boards, activities, tribe, discovery, cloud columns).
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The home columns' pages. Lists page by a cursor the previous page handed back ("0" for the
+ * first page): the forum column and the tribe by the last id shown (newest first), the hot boards
+ * by how many were shown, the activities by the start time of the last one shown (last_time).
+ */
+final class HomeRoutes {
+
+    static final int RET_NO_SUCH_COLUMN = 2;
+    static final int FORUM_PAGE = 20;
+    static final int PAGE = 10;
+    static final int TYPE_POST = 101;
+    static final int TYPE_FORUM = 102;
+    static final int TYPE_ACTIVITY = 103;
+    static final int TYPE_ENTRY = 104;
+
+    private HomeRoutes() {
+    }
+
+    static void register() {
+        StandInServer.route("GET", "/v5_0/tribe/index", (req, st) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("tribe_id", st.home.tribeId);
+            data.put("name", st.home.tribeName);
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            st.home.tribeTabs.forEach((id, name) -> tabs.add(tab(id, name)));
+            data.put("tabs", tabs);
+            return data;
+        });
+        StandInServer.route("GET", "/v5_0/tribe/tab-data", (req, st) -> {
+            if (Integer.parseInt(req.require("tribe_id")) != st.home.tribeId) {
+                throw new ApiException(RET_NO_SUCH_COLUMN, "没有该支部");
+            }
+            int tabId = Integer.parseInt(req.require("tab_id"));
+            long cursor = cursor(req);
+            List<Object> feed = new ArrayList<>();
+            long last = cursor;
+            List<HomeData.TribePost> posts = new ArrayList<>(st.home.tribePosts);
+            posts.sort(Comparator.comparingInt((HomeData.TribePost p) -> p.id).reversed());
+            for (HomeData.TribePost p : posts) {
+                if (p.tabId != tabId || (cursor > 0 && p.id >= cursor)) continue;
+                if (feed.size() == PAGE) break;
+                feed.add(module(TYPE_POST, p.title, st.home.tribeTabs.get(p.tabId)));
+                last = p.id;
+            }
+            return page(feed, String.valueOf(last), null);
+        });
+        StandInServer.route("GET", "/v5_0/infoflow/forum-column", (req, st) -> {
+            int tabId = Integer.parseInt(req.require("tab_id"));
+            Integer fid = st.home.forumColumns.get(tabId);
+            if (fid == null) throw new ApiException(RET_NO_SUCH_COLUMN, "没有该栏目");
+            HomeData.Forum forum = st.home.forums.get(fid);
+            long cursor = cursor(req);
+            List<HomeData.Thread> threads = new ArrayList<>(st.home.threads);
+            threads.sort(Comparator.comparingInt((HomeData.Thread t) -> t.tid).reversed());
+            List<Object> feed = new ArrayList<>();
+            long last = cursor;
+            for (HomeData.Thread t : threads) {
+                if (t.fid != fid || (cursor > 0 && t.tid >= cursor)) continue;
+                if (feed.size() == FORUM_PAGE) break;
+                feed.add(module(TYPE_POST, t.title, t.author + " · " + t.replies + "回复"));
+                last = t.tid;
+            }
+            Map<String, Object> forumInfo = new LinkedHashMap<>();
+            forumInfo.put("fid", forum.fid);
+            forumInfo.put("fname", forum.name);
+            forumInfo.put("descrip", forum.desc);
+            forumInfo.put("logo", forum.logo);
+            forumInfo.put("show_entrance", 1);
+            Map<String, Object> ext = new LinkedHashMap<>();
+            ext.put("forum_info", forumInfo);
+            Map<String, Object> board = new LinkedHashMap<>();
+            board.put("name", forum.name);
+            ext.put("forum", board);
+            return page(feed, String.valueOf(last), ext);
+        });
+        StandInServer.route("GET", "/v5_0/infoflow/forum-hot", (req, st) -> {
+            int offset = (int) cursor(req);
+            List<HomeData.Forum> forums = new ArrayList<>(st.home.forums.values());
+            forums.sort(Comparator.comparingLong((HomeData.Forum f) -> threadCount(st, f.fid)).reversed()
+                    .thenComparingInt(f -> f.fid));
+            List<Object> feed = new ArrayList<>();
+            for (int i = offset; i < forums.size() && feed.size() < PAGE; i++) {
+                HomeData.Forum f = forums.get(i);
+                feed.add(module(TYPE_FORUM, f.name, threadCount(st, f.fid) + "帖 · " + f.desc));
+            }
+            return page(feed, String.valueOf(offset + feed.size()), null);
+        });
+        StandInServer.route("GET", "/v5_0/infoflow/activity", (req, st) -> {
+            long lastTime = cursor(req);
+            String city = req.param("city");
+            List<HomeData.Activity> list = new ArrayList<>(st.home.activities);
+            list.sort(Comparator.comparingLong((HomeData.Activity a) -> a.startTime).thenComparingInt(a -> a.id));
+            List<Object> feed = new ArrayList<>();
+            long last = lastTime;
+            for (HomeData.Activity a : list) {
+                if (a.startTime <= lastTime) continue;
+                if (city != null && !city.isEmpty() && !city.equals(a.city)) continue;
+                if (feed.size() == PAGE) break;
+                feed.add(module(TYPE_ACTIVITY, a.title, a.city));
+                last = a.startTime;
+            }
+            return page(feed, String.valueOf(last), null);
+        });
+        StandInServer.route("GET", "/v5_0/infoflow/module", (req, st) -> {
+            int tabId = Integer.parseInt(req.require("tab_id"));
+            HomeData.Cloud cloud = st.home.clouds.get(tabId);
+            if (cloud == null) throw new ApiException(RET_NO_SUCH_COLUMN, "没有该栏目");
+            Map<String, Object> ext = new LinkedHashMap<>();
+            ext.put("target_id", cloud.targetId);
+            ext.put("content_type", cloud.contentType);
+            ext.put("link", cloud.link);
+            ext.put("title", cloud.title);
+            return page(new ArrayList<>(), "0", ext);
+        });
+        StandInServer.route("GET", "/v5_0/module/discovery", (req, st) -> {
+            List<Object> feed = new ArrayList<>();
+            st.home.discovery.forEach((title, link) -> feed.add(module(TYPE_ENTRY, title, link)));
+            return page(feed, "0", null);
+        });
+        StandInServer.route("GET", "/v5_0/cloud/game", (req, st) -> {
+            st.caller(req);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("link", st.home.cloudGameLink);
+            return data;
+        });
+    }
+
+    private static long threadCount(State st, int fid) {
+        return st.home.threads.stream().filter(t -> t.fid == fid).count();
+    }
+
+    /** The request's cursor: 0 when absent, empty or "0". */
+    private static long cursor(ApiRequest req) {
+        String c = req.param("cursor");
+        if (c == null || c.isEmpty()) c = req.param("last_time");
+        try {
+            return c == null || c.isEmpty() ? 0 : Long.parseLong(c);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static Map<String, Object> tab(int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("tab_id", id);
+        m.put("tab_name", name);
+        return m;
+    }
+
+    private static Map<String, Object> module(int type, String title, String desc) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", title);
+        data.put("desc", desc);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> page(List<Object> feed, String cursors, Map<String, Object> ext) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("top", new ArrayList<>());
+        data.put("head", new ArrayList<>());
+        data.put("feed", feed);
+        data.put("cursors", cursors);
+        if (ext != null) data.put("ext", ext);
+        return data;
+    }
+}
