@@ -46,6 +46,10 @@ public class ModuleDataEntity implements Serializable {
             private int tab_id;
             private List<Tabs> tabs = new ArrayList<>();
             private ForumPlateShareEntity share;
+            private int target_id;
+            private int content_type;
+            private String link;
+            private String title;
 
             public InfoFlowForumExtEntity getForum() { return forum; }
             public void setForum(InfoFlowForumExtEntity forum) { this.forum = forum; }
@@ -59,6 +63,15 @@ public class ModuleDataEntity implements Serializable {
             public void setTabs(List<Tabs> tabs) { this.tabs = tabs; }
             public ForumPlateShareEntity getShare() { return share; }
             public void setShare(ForumPlateShareEntity share) { this.share = share; }
+            /** A cloud column's content: 1 novel, 2 short video, 3 video, else a web page. */
+            public int getTarget_id() { return target_id; }
+            public void setTarget_id(int targetId) { this.target_id = targetId; }
+            public int getContent_type() { return content_type; }
+            public void setContent_type(int contentType) { this.content_type = contentType; }
+            public String getLink() { return link; }
+            public void setLink(String link) { this.link = link; }
+            public String getTitle() { return title; }
+            public void setTitle(String title) { this.title = title; }
 
             /** One thread tab of a forum board. */
             public static class Tabs implements Serializable {
