@@ -226,7 +226,7 @@ import router.RouterDelegate;
 
 import settings.AppSettings;
 
-import shortvideo.VideoFragmentManager;
+import video.VideoFragmentManager;
 
 import startup.StartupHelper;
 
