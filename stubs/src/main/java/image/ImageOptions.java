@@ -17,6 +17,9 @@ public class ImageOptions {
         height = b.height;
     }
 
+    public int getPlaceholder() { return placeholder; }
+    public int getError() { return error; }
+
     /** A builder with nothing set: the loader's own placeholder and error image. */
     public static Builder builder() {
         return new Builder();
@@ -26,6 +29,10 @@ public class ImageOptions {
     public static final class Factory {
         public Builder placeholder(int resId) {
             return new Builder().placeholder(resId);
+        }
+
+        public Builder error(int resId) {
+            return new Builder().error(resId);
         }
     }
 

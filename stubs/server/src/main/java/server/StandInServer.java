@@ -64,6 +64,7 @@ public final class StandInServer {
         StartRoutes.register();
         LoginRoutes.register();
         PublishRoutes.register();
+        HomeRoutes.register();
     }
 
     private StandInServer() {

@@ -31,12 +31,24 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         void refrishOrLoadMore(int page);
     }
 
+    /** Asked to load again; loadType says why (1 a pull or retry, 2 the next page). */
+    public interface OnReloadListener {
+        void onReload(int loadType);
+    }
+
+    public static final int LOAD_TYPE_REFRESH = 1;
+    public static final int LOAD_TYPE_MORE = 2;
+
     private final SwipeRefreshLayout swipeRefreshLayout;
     private final RecyclerView recyclerView;
     private final VirtualLayoutManager mLayoutManager;
     private BaseQfDelegateAdapter adapter;
     private LoadingView loadingView;
     private OnRefreshOrLoadMoreListener listener;
+    private OnReloadListener reloadListener;
+    private boolean loadMoreEnabled = true;
+    private String emptyMessage;
+    private int loadType = LOAD_TYPE_REFRESH;
     private int mPage = 1;
     private boolean loading;
 
@@ -101,19 +113,43 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
+    public QfPullRefreshRecycleView setOnReloadListener(OnReloadListener listener) {
+        this.reloadListener = listener;
+        return this;
+    }
+
+    /** Whether reaching the footer asks for the next page. */
+    public QfPullRefreshRecycleView setLoadMoreEnabled(boolean enabled) {
+        this.loadMoreEnabled = enabled;
+        return this;
+    }
+
+    /** What the loading cover says when the first page is empty. */
+    public QfPullRefreshRecycleView setEmptyMessage(String message) {
+        this.emptyMessage = message;
+        return this;
+    }
+
+    /** The next load asks for page 1 again. */
+    public void resetPage() {
+        mPage = 1;
+    }
+
     /** Starts over at page 1 (what a pull does). */
     public void refresh() {
         mPage = 1;
         loading = true;
+        loadType = LOAD_TYPE_REFRESH;
         request();
     }
 
     /** Asks for the next page when there may be one and no load is running. */
     public void loadMore() {
-        if (loading || adapter == null || adapter.getFooterState() != BaseQfDelegateAdapter.FOOTER_MORE) {
+        if (!loadMoreEnabled || loading || adapter == null || adapter.getFooterState() != BaseQfDelegateAdapter.FOOTER_MORE) {
             return;
         }
         loading = true;
+        loadType = LOAD_TYPE_MORE;
         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
         request();
     }
@@ -121,6 +157,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private void request() {
         if (listener != null) {
             listener.refrishOrLoadMore(mPage);
+        }
+        if (reloadListener != null) {
+            reloadListener.onReload(loadType);
         }
     }
 
@@ -139,11 +178,17 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
             if (mPage == 1 && loadingView != null) {
                 loadingView.showEmpty();
+                if (emptyMessage != null) loadingView.showEmptyMessage(emptyMessage, false);
             }
         } else {
             adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
             mPage++;
         }
+    }
+
+    /** The same as {@link #onLoadFailed}. */
+    public void onLoadFailure(int code) {
+        onLoadFailed(code);
     }
 
     /**

@@ -36,6 +36,30 @@ public class MessageDialog extends Dialog {
         return new MessageDialog(context);
     }
 
+    public void setTitleText(String text) {
+        title(text);
+    }
+
+    public void setContentText(String text) {
+        message(text);
+    }
+
+    public void setButtonText(String text) {
+        buttonText(text);
+    }
+
+    public void setOnButtonClickListener(View.OnClickListener listener) {
+        onButtonClick(listener);
+    }
+
+    public CharSequence getTitleText() {
+        return title.getText();
+    }
+
+    public CharSequence getContentText() {
+        return message.getText();
+    }
+
     public MessageDialog title(String text) {
         title.setText(text);
         return this;

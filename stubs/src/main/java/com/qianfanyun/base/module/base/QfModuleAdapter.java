@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+
 /**
  * A module shows its data as {@link #getItemCount()} rows inside a
  * {@link com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter}; positions handed to it are
@@ -13,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> {
 
     public abstract int getItemCount();
+
+    /** How this module's rows are laid out: one under another unless a module says otherwise. */
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
 
     public int getItemViewType(int position) {
         return 0;
