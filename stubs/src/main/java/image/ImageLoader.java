@@ -50,6 +50,74 @@ public final class ImageLoader {
         return new GlideUrl(url, b.build());
     }
 
+    /** The same object under the Kotlin name some callers use. */
+    public static final ImageLoader instance = INSTANCE;
+
+    /** Shows {@code path} (a local file or a URL) with the options' placeholder, error image and size. */
+    public void displayImage(ImageView view, String path, ImageOptions options) {
+        Object model = path == null || path.isEmpty() ? null
+                : path.startsWith("http://") || path.startsWith("https://") ? glideUrl(path) : new java.io.File(path);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model)
+                .placeholder(options.placeholder).error(options.error);
+        if (options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
+        request.into(view);
+    }
+
+    /** Loads any model (URL text, Uri, file, resource id) with the options applied. */
+    static void load(ImageView view, Object model, ImageOptions options) {
+        if (model instanceof String) {
+            String s = (String) model;
+            model = s.isEmpty() ? null : s.startsWith("http://") || s.startsWith("https://") ? INSTANCE.glideUrl(s) : new java.io.File(s);
+        } else if (model instanceof Uri && ("http".equals(((Uri) model).getScheme()) || "https".equals(((Uri) model).getScheme()))) {
+            model = INSTANCE.glideUrl(model.toString());
+        }
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model);
+        if (options != null) {
+            if (options.placeholderDrawable != null) request = request.placeholder(options.placeholderDrawable);
+            else if (options.placeholder != 0) request = request.placeholder(options.placeholder);
+            if (options.errorDrawable != null) request = request.error(options.errorDrawable);
+            else if (options.error != 0) request = request.error(options.error);
+            if (options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
+            if (options.radius > 0) {
+                int px = Math.round(options.radius * view.getResources().getDisplayMetrics().density);
+                request = request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(px));
+            }
+        }
+        request.into(view);
+    }
+
+    public void loadUrl(ImageView view, String url, ImageOptions options) {
+        load(view, url, options);
+    }
+
+    public void loadImage(ImageView view, String url, ImageOptions options) {
+        load(view, url, options);
+    }
+
+    public void loadImage(ImageView view, Uri uri) {
+        loadAvatar(view, uri);
+    }
+
+    public void loadUri(ImageView view, Uri uri) {
+        loadAvatar(view, uri);
+    }
+
+    public void loadUri(ImageView view, Uri uri, ImageOptions options) {
+        load(view, uri, options);
+    }
+
+    public void loadResource(ImageView view, int resId, ImageOptions options) {
+        load(view, resId, options);
+    }
+
+    /** A user's avatar: the app's placeholder while loading and on failure. */
+    public void loadAvatar(ImageView view, Uri uri) {
+        Object model = uri == null || uri.toString().isEmpty() || "null".equals(uri.toString()) ? null : uri;
+        if (model != null && ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))) model = glideUrl(uri.toString());
+        Glide.with(view).load(model).placeholder(placeholderRes).error(errorRes).into(view);
+    }
+
     public static void loadImage(ImageView view, String url) {
         ImageLoader l = INSTANCE;
         Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url))

@@ -15,4 +15,14 @@ public final class UserSession {
     public synchronized void clearCache() {
         cache.clear();
     }
+
+    /** The signed-in user's id as text ("0" when signed out). */
+    public String getUserId() {
+        return String.valueOf(account.LoginManager.getInstance().getUid());
+    }
+
+    /** Deletes the message from this device's conversations (the other side keeps its copy). */
+    public void deleteMessage(com.qianfan.qfim.db.dbhelper.model.im.QfMessage message) {
+        com.qianfan.qfim.core.ConversationManager.INSTANCE.deleteMessage(message);
+    }
 }

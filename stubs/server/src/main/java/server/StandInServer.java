@@ -40,6 +40,7 @@ public final class StandInServer {
         SessionRoutes.register();
         LiveRoutes.register();
         StartRoutes.register();
+        ChatRoutes.register();
     }
 
     private StandInServer() {

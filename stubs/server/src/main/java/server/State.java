@@ -24,6 +24,10 @@ public final class State {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** Follows: follower uid -> the uids followed. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Chat messages, in the order the server took them. */
+    public final List<ChatMessage> messages = new ArrayList<>();
+    /** The last sequence number handed out (each new or changed message gets the next one). */
+    public long messageSeq;
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
 
@@ -38,6 +42,36 @@ public final class State {
             this.username = username;
             this.avatar = avatar;
         }
+    }
+
+    /** A chat message as the server keeps it. */
+    public static final class ChatMessage {
+        public long seq;
+        public final String id;
+        public final int from;
+        public final int to;
+        public final int chatType;
+        public int type;
+        public String content;
+        public final String ext;
+        public final long sendTime;
+
+        public ChatMessage(long seq, String id, int from, int to, int chatType, int type, String content, String ext, long sendTime) {
+            this.seq = seq;
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.chatType = chatType;
+            this.type = type;
+            this.content = content;
+            this.ext = ext;
+            this.sendTime = sendTime;
+        }
+    }
+
+    public ChatMessage findMessage(String id) {
+        for (ChatMessage m : messages) if (m.id.equals(id)) return m;
+        return null;
     }
 
     /** The uid of the request's session, or ret 1001 "请先登录". */

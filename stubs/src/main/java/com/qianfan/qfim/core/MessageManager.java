@@ -4,12 +4,20 @@ package com.qianfan.qfim.core;
 
 import android.content.Context;
 
+import android.widget.Toast;
+
+import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfanyun.base.entity.BaseEntity;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import account.LoginManager;
+import network.RetrofitClient;
 import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public final class MessageManager {
 
@@ -77,7 +85,27 @@ public final class MessageManager {
         void onConversationInitLocalStart();
     }
 
+    /** How a send, resend or recall ended; positionInAdapter is -1 when not known. */
+    public interface MessageOperationCallback {
+        void onSuccess(QfMessage message);
+
+        void onFailure(QfMessage message, int positionInAdapter, String error);
+    }
+
     public static final MessageManager INSTANCE = new MessageManager();
+
+    /** The Kotlin companion: {@code MessageManager.Companion.getInstance()}. */
+    public static final class CompanionObject {
+        public MessageManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static final CompanionObject Companion = new CompanionObject();
+
+    /** The last server sequence number this device has synced. */
+    private long syncedSeq;
+    private String syncedUid;
 
     private final List<MessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private final List<ConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
@@ -174,5 +202,176 @@ public final class MessageManager {
                 l.onTokenInvalid(code, reason);
             }
         }
+    }
+
+    // ---- messages: sent through the chat server, kept per conversation on this device ----
+
+    private static String myUid() {
+        return String.valueOf(LoginManager.getInstance().getUid());
+    }
+
+    private static ImService service() {
+        return RetrofitClient.getInstance().create(ImService.class);
+    }
+
+    public void sendTextMessage(int chatType, QfMessage message, MessageOperationCallback callback) {
+        send(chatType, message, callback);
+    }
+
+    public void sendImageMessage(int chatType, QfMessage message, MessageOperationCallback callback) {
+        send(chatType, message, callback);
+    }
+
+    public void sendVoiceMessage(int chatType, QfMessage message, MessageOperationCallback callback) {
+        send(chatType, message, callback);
+    }
+
+    public void sendVideoMessage(int chatType, QfMessage message, MessageOperationCallback callback) {
+        send(chatType, message, callback);
+    }
+
+    public void sendLocationMessage(int chatType, QfMessage message, MessageOperationCallback callback) {
+        send(chatType, message, callback);
+    }
+
+    /** Sends (or sends again) a message of its own chat type, reporting only to its status listener. */
+    public void sendMessage(QfMessage message) {
+        send(message.getChat_type() == 0 ? 1 : message.getChat_type(), message, null);
+    }
+
+    /**
+     * Stores the message in its conversation as sending (status 1), posts it, and marks it sent (2)
+     * with the server's time, or failed (3) when the server refuses or cannot be reached.
+     */
+    public void send(int chatType, final QfMessage message, final MessageOperationCallback callback) {
+        if (message.getId() == null || message.getId().isEmpty()) message.setId(java.util.UUID.randomUUID().toString());
+        if (message.getFrom() == null) message.setFrom(myUid());
+        if (message.getSend_time() == 0) message.setSend_time(System.currentTimeMillis());
+        message.setChat_type(chatType);
+        message.setDirect(1);
+        message.setSend_status(QfMessage.SEND_STATUS_SENDING);
+        ConversationManager.INSTANCE.conversationOf(message, myUid()).putMessage(message);
+        service().send(message.getId(), message.getTo(), chatType, message.getType(), message.getContent(), message.getExt())
+                .enqueue(new Callback<BaseEntity<ImServerMessage>>() {
+                    @Override
+                    public void onResponse(Call<BaseEntity<ImServerMessage>> call, retrofit2.Response<BaseEntity<ImServerMessage>> response) {
+                        BaseEntity<ImServerMessage> body = response.body();
+                        if (body != null && body.getRet() == 0 && body.getData() != null) {
+                            message.setSend_time(body.getData().getSend_time());
+                            message.setSend_status(QfMessage.SEND_STATUS_SUCCESS);
+                            if (message.getMessageSendStatusListener() != null) message.getMessageSendStatusListener().onSuccess();
+                            if (callback != null) callback.onSuccess(message);
+                            for (MessageListener l : messageListeners) l.onMessageUpdated(message);
+                        } else {
+                            failed(message, callback, body != null ? body.getRet() : response.code(),
+                                    body != null && body.getText() != null ? body.getText() : "发送失败");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseEntity<ImServerMessage>> call, Throwable t) {
+                        failed(message, callback, -1, "网络异常，发送失败");
+                    }
+                });
+    }
+
+    private void failed(QfMessage message, MessageOperationCallback callback, int code, String reason) {
+        message.setSend_status(QfMessage.SEND_STATUS_FAIL);
+        if (message.getMessageSendStatusListener() != null) message.getMessageSendStatusListener().onError(code, reason);
+        if (callback != null) callback.onFailure(message, -1, reason);
+        for (MessageListener l : messageListeners) l.onMessageUpdated(message);
+    }
+
+    public void recallPrivateMessage(QfMessage message) {
+        recall(message);
+    }
+
+    public void recallChatMessage(QfMessage message) {
+        recall(message);
+    }
+
+    public void recallGroupMessage(QfMessage message) {
+        recall(message);
+    }
+
+    /**
+     * Asks the server to recall the message; on success it becomes a recall notice (type -1) in its
+     * conversation, otherwise the server's reason is shown.
+     */
+    public void recall(final QfMessage message) {
+        service().recall(message.getId()).enqueue(new Callback<BaseEntity<ImServerMessage>>() {
+            @Override
+            public void onResponse(Call<BaseEntity<ImServerMessage>> call, retrofit2.Response<BaseEntity<ImServerMessage>> response) {
+                BaseEntity<ImServerMessage> body = response.body();
+                if (body != null && body.getRet() == 0 && body.getData() != null) {
+                    store(body.getData());
+                } else {
+                    toast(body != null && body.getText() != null ? body.getText() : "撤回失败");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseEntity<ImServerMessage>> call, Throwable t) {
+                toast("网络异常，撤回失败");
+            }
+        });
+    }
+
+    private void toast(String text) {
+        if (context != null) Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Fetches what the server has for the signed-in user since the last sync and stores it. */
+    public void sync(final Runnable done) {
+        final String uid = myUid();
+        if (!uid.equals(syncedUid)) {
+            syncedUid = uid;
+            syncedSeq = 0;
+        }
+        service().sync(syncedSeq).enqueue(new Callback<BaseEntity<List<ImServerMessage>>>() {
+            @Override
+            public void onResponse(Call<BaseEntity<List<ImServerMessage>>> call, retrofit2.Response<BaseEntity<List<ImServerMessage>>> response) {
+                BaseEntity<List<ImServerMessage>> body = response.body();
+                if (body != null && body.getRet() == 0 && body.getData() != null && uid.equals(syncedUid)) {
+                    for (ImServerMessage m : body.getData()) {
+                        syncedSeq = Math.max(syncedSeq, m.getSeq());
+                        QfMessage stored = store(m);
+                        if (stored.getDirect() == 0) {
+                            receive(stored);
+                        }
+                    }
+                }
+                if (done != null) done.run();
+            }
+
+            @Override
+            public void onFailure(Call<BaseEntity<List<ImServerMessage>>> call, Throwable t) {
+                if (done != null) done.run();
+            }
+        });
+    }
+
+    /** Puts a server message into its conversation on this device, replacing the copy with its id. */
+    QfMessage store(ImServerMessage m) {
+        String me = myUid();
+        QfMessage message = new QfMessage();
+        message.setId(m.getId());
+        message.setFrom(m.getFrom());
+        message.setTo(m.getTo());
+        message.setChat_type(m.getChat_type());
+        message.setType(m.getType());
+        message.setContent(m.getContent());
+        message.setExtJson(m.getExt());
+        message.setSend_time(m.getSend_time());
+        message.setSend_status(QfMessage.SEND_STATUS_SUCCESS);
+        message.setDirect(me.equals(m.getFrom()) ? 1 : 0);
+        QfConversation conversation = ConversationManager.INSTANCE.conversationOf(message, me);
+        conversation.putMessage(message);
+        for (MessageListener l : messageListeners) l.onMessageUpdated(message);
+        return message;
+    }
+
+    public void removeMessageListener(MessageListener listener) {
+        messageListeners.remove(listener);
     }
 }

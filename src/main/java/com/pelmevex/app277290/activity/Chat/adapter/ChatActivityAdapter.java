@@ -49,8 +49,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.h0_2;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelmevex.app277290.MyApplication;
@@ -92,7 +92,7 @@ import com.qianfanyun.base.entity.chat.ServicePushTextEntity;
 import com.qianfanyun.base.entity.event.chat.SendClassifyEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 import com.qianfanyun.base.util.ImageSaveUtils;
 import com.qianfanyun.base.util.RedPacketUtil;
 import com.qianfanyun.base.util.StringUtil;
@@ -137,7 +137,7 @@ import fileutil.FileSizeUtil;
 import fileutil.FileUriUtils;
 import imageload.QfImageLoader;
 import imageloader.ImageDisplayer;
-import imageloader.ImageOptions;
+import image.ImageOptions;
 import listener.NoDoubleClickListener;
 import map.LocationAddressHelper;
 import map.MapHelper;
@@ -150,8 +150,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import session.UserSession;
 import settings.AppSettings;
-import timeutil.DateUtil;
-import urlutil.UrlHelper;
+import pd.DateUtil;
+import util.UrlHelper;
 import urlutils.ImageUrlUtils;
 import voice.VoiceDownloadCallback;
 import voice.VoiceDownloader;
@@ -2027,9 +2027,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         (int) imageSize.height);
                 imageHolder.pictureImage.setLayoutParams(params);
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageHolder.pictureImage)
-                        .load(Uri.parse(imageUrl)).z0(cornerBackground))
-                        .z(com.pelmevex.app277290.R.color.color_c3c3c3))
-                        .p1(new RequestListener<Drawable>() {
+                        .load(Uri.parse(imageUrl)).placeholder(cornerBackground))
+                        .error(com.pelmevex.app277290.R.color.color_c3c3c3))
+                        .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target,
                             DataSource dataSource, boolean isFirstResource) {
@@ -2048,7 +2048,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Returning false keeps Glide's default failure handling.
                         return false;
                     }
-                }).M0(new MultiTransformation<>(new m_2(), new h0_2(DensityUtil.dp2px(appContext, 3.0F)))))
+                }).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(appContext, 3.0F)))))
                         .into(imageHolder.pictureImage);
                 imageHolder.pictureImage.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -1,0 +1,129 @@
+// Stand-in for the maker's image loader library: how one image is shown.
+package image;
+
+import android.graphics.drawable.Drawable;
+
+/** {@code ImageOptions.Companion.placeholder(id).error(id).size(w, h).build()}. */
+public class ImageOptions {
+    public static final Factory Companion = new Factory();
+    /** The same factory under the other names the callers use. */
+    public static final Factory companion = Companion;
+    public static final Factory BUILDER = Companion;
+
+    public final int placeholder;
+    public final int error;
+    public final int width;
+    public final int height;
+    public final Drawable placeholderDrawable;
+    public final Drawable errorDrawable;
+    /** Rounded corners in dp, 0 for none. */
+    public final int radius;
+
+    private ImageOptions(Builder b) {
+        placeholder = b.placeholder;
+        error = b.error;
+        width = b.width;
+        height = b.height;
+        placeholderDrawable = b.placeholderDrawable;
+        errorDrawable = b.errorDrawable;
+        radius = b.radius;
+    }
+
+    /** The Kotlin companion: starts builders. */
+    public static final class Factory {
+        public Builder placeholder(int resId) {
+            return new Builder().placeholder(resId);
+        }
+
+        public Builder newBuilder() {
+            return new Builder();
+        }
+
+        public Builder builder() {
+            return new Builder();
+        }
+
+        public Builder placeholderDrawable(Drawable drawable) {
+            return new Builder().placeholderDrawable(drawable);
+        }
+
+        public Builder errorDrawable(Drawable drawable) {
+            return new Builder().errorDrawable(drawable);
+        }
+    }
+
+    public static final class Builder {
+        private int placeholder;
+        private int error;
+        private int width;
+        private int height;
+        private Drawable placeholderDrawable;
+        private Drawable errorDrawable;
+        private int radius;
+
+        public Builder placeholder(int resId) {
+            this.placeholder = resId;
+            return this;
+        }
+
+        public Builder placeholder(Drawable drawable) {
+            return placeholderDrawable(drawable);
+        }
+
+        public Builder placeholderDrawable(Drawable drawable) {
+            this.placeholderDrawable = drawable;
+            return this;
+        }
+
+        /** The image shown while loading: the placeholder. */
+        public Builder loadingDrawable(Drawable drawable) {
+            return placeholderDrawable(drawable);
+        }
+
+        public Builder error(int resId) {
+            this.error = resId;
+            return this;
+        }
+
+        public Builder failureRes(int resId) {
+            return error(resId);
+        }
+
+        public Builder errorDrawable(Drawable drawable) {
+            this.errorDrawable = drawable;
+            return this;
+        }
+
+        public Builder radius(int dp) {
+            this.radius = dp;
+            return this;
+        }
+
+        public Builder roundCorner(int dp) {
+            return radius(dp);
+        }
+
+        public Builder cornerRadius(int dp) {
+            return radius(dp);
+        }
+
+        public Builder placeholderRes(int resId) {
+            return placeholder(resId);
+        }
+
+        /** Images fill their view, cut to its shape (the loader's default here). */
+        public Builder centerCrop(boolean crop) {
+            return this;
+        }
+
+        public Builder size(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public ImageOptions build() {
+            return new ImageOptions(this);
+        }
+    }
+}
