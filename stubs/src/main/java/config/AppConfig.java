@@ -7,6 +7,8 @@ import android.util.DisplayMetrics;
 
 import com.wangjing.utilslibrary.ActivityUtils;
 
+import java.io.File;
+
 public class AppConfig {
 
     public static String APP_NAME_PINYIN;
@@ -38,6 +40,33 @@ public class AppConfig {
     public static String CACHE_PATH;
     /** The maker's code of this app (0 here: no site-specific branches). */
     public static int appCode = 0;
+
+    /*
+     * Where pictures go. Directories end with a separator; they lie under the app's external files
+     * directory (its files directory when there is none), read when this class is first used.
+     */
+    public static final String ROOT_DIR = rootDir();
+    public static final String IMAGE_DIR = ROOT_DIR + "image" + File.separator;
+    public static final String TEMP_IMAGE_DIR = ROOT_DIR + "temp" + File.separator;
+    public static final String COMPRESS_PATH = ROOT_DIR + "compress" + File.separator;
+    public static final String QR_CODE_IMAGE_PATH = IMAGE_DIR + "qrcode" + File.separator + "qr_avatar.jpg";
+    public static final String AVATAR_PATH = IMAGE_DIR + "avatar" + File.separator + "avatar.jpg";
+    public static final String LIVE_COVER_PATH = IMAGE_DIR + "live" + File.separator + "live_cover.jpg";
+    /** Set by each photo crop to the file it writes. */
+    public static String PHOTO_PATH = IMAGE_DIR + "photo.jpg";
+    /** The name prefix of local uploads, suffixed with a time. */
+    public static final String UPLOAD_URL = "upload_";
+
+    private static String rootDir() {
+        Context c = ActivityUtils.getContext();
+        File base = null;
+        if (c != null) {
+            base = c.getExternalFilesDir(null);
+            if (base == null) base = c.getFilesDir();
+        }
+        if (base == null) base = new File(System.getProperty("java.io.tmpdir"), "app");
+        return base.getAbsolutePath() + File.separator;
+    }
 
     public static void init(String appNamePinyin, String appName, String versionName, int siteId, String versionCode,
                             String branch, String commitId, String innerVersion, String packageName, String host,

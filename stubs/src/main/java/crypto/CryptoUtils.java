@@ -17,4 +17,9 @@ public final class CryptoUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The same lower-case hex MD5 of the UTF-8 bytes. */
+    public static String md5(String text) {
+        return encrypt(text);
+    }
 }

@@ -4,19 +4,28 @@ package picker;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** The picker's options chain; there is no gallery here, so pick() reports an empty choice. */
+/**
+ * One picking session at a time, set up by the options chain. There is no gallery here: without
+ * crop, pick() reports an empty choice at once. With crop, the session stays open: the picked
+ * files sit in {@link #selectedImages}, the crop screen writes the crop path onto the first one
+ * and calls {@link #notifyCropComplete}, which hands the selection to the listener and ends it.
+ */
 public final class ImagePicker {
+    private static final ImagePicker INSTANCE = new ImagePicker();
 
+    public final List<FileEntity> selectedImages = new ArrayList<>();
     private int mode;
     private int maxCount;
     private boolean showAlbum;
     private boolean photoFirst;
     private boolean crop;
     private boolean showTakePhoto;
+    private PickResultListener listener;
 
     public static ImagePicker getInstance() {
-        return new ImagePicker();
+        return INSTANCE;
     }
 
     public ImagePicker mode(int mode) { this.mode = mode; return this; }
@@ -27,6 +36,20 @@ public final class ImagePicker {
     public ImagePicker showTakePhoto(boolean showTakePhoto) { this.showTakePhoto = showTakePhoto; return this; }
 
     public void pick(PickResultListener listener) {
+        selectedImages.clear();
+        if (crop) {
+            this.listener = listener;
+            return;
+        }
         listener.onResult(new ArrayList<FileEntity>());
+    }
+
+    public void notifyCropComplete() {
+        PickResultListener l = listener;
+        List<FileEntity> result = new ArrayList<>(selectedImages);
+        listener = null;
+        crop = false;
+        selectedImages.clear();
+        if (l != null) l.onResult(result);
     }
 }

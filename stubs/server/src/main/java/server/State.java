@@ -13,6 +13,8 @@ import java.util.Set;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** Upload tokens handed out and the files put with them (UploadRoutes). */
+    public final UploadStore uploads = new UploadStore();
     /** The weather service's cities and forecasts. */
     public final WeatherData weather = new WeatherData();
     /**

@@ -26,6 +26,15 @@ public class LogUtils {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void debug(String msg) {
+        d(msg);
+    }
+
+    /** Logs at error level under the utils library's tag. */
+    public static void error(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
