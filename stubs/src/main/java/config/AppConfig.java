@@ -38,6 +38,10 @@ public class AppConfig {
     public static int screenWidth;
     public static int screenHeight;
     public static String CACHE_PATH;
+    /** Where pictures the user saves go (the shared Pictures folder, in the app's name). */
+    public static String SAVE_PATH;
+    /** Where videos the user saves from a chat go. */
+    public static String VIDEO_SAVE_DIR;
     /** The maker's code of this app (0 here: no site-specific branches). */
     public static int appCode = 0;
 
@@ -105,5 +109,9 @@ public class AppConfig {
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         CACHE_PATH = context.getCacheDir().getAbsolutePath() + "/";
+        SAVE_PATH = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
+                .getAbsolutePath() + "/" + (APP_NAME_PINYIN == null ? "app" : APP_NAME_PINYIN) + "/";
+        VIDEO_SAVE_DIR = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES)
+                .getAbsolutePath() + "/" + (APP_NAME_PINYIN == null ? "app" : APP_NAME_PINYIN) + "/";
     }
 }

@@ -53,16 +53,6 @@ public final class ImageLoader {
     /** The same object under the Kotlin name some callers use. */
     public static final ImageLoader instance = INSTANCE;
 
-    /** Shows {@code path} (a local file or a URL) with the options' placeholder, error image and size. */
-    public void displayImage(ImageView view, String path, ImageOptions options) {
-        Object model = path == null || path.isEmpty() ? null
-                : path.startsWith("http://") || path.startsWith("https://") ? glideUrl(path) : new java.io.File(path);
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model)
-                .placeholder(options.placeholder).error(options.error);
-        if (options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
-        request.into(view);
-    }
-
     /** Loads any model (URL text, Uri, file, resource id) with the options applied. */
     static void load(ImageView view, Object model, ImageOptions options) {
         if (model instanceof String) {

@@ -116,6 +116,10 @@ public class ImageOptions {
             return this;
         }
 
+        public Builder centerCrop() {
+            return this;
+        }
+
         public Builder size(int width, int height) {
             this.width = width;
             this.height = height;

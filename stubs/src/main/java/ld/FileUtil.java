@@ -10,4 +10,17 @@ public class FileUtil {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
     }
+
+    /** The same as createDir, under the name other callers use. */
+    public static boolean makeDirs(String path) {
+        return createDir(path);
+    }
+
+    /** Deletes a file, or a directory with everything in it; true when nothing is left. */
+    public static boolean deleteFile(File file) {
+        if (file == null || !file.exists()) return true;
+        File[] children = file.listFiles();
+        if (children != null) for (File c : children) deleteFile(c);
+        return file.delete();
+    }
 }

@@ -114,4 +114,8 @@ public class AppSettings {
     public String getSearchUrl() { return stringValue("search_url"); }
     public int getPhotoLimit() { return intValue("photo_limit"); }
     public int getEnterpriseFlag() { return intValue("enterprise_flag"); }
+    /** 1 when chats run in message mode (the classified-info card may be sent). */
+    public int getMessageMode() { return intValue("message_mode"); }
+    /** 1 when sent one-to-one messages show read / delivered. */
+    public int getReadStatusMode() { return intValue("read_status_mode"); }
 }

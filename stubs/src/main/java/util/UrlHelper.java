@@ -27,4 +27,9 @@ public class UrlHelper {
         o.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, o);
     }
+
+    /** A file path made safe inside a URI: each path segment percent-encoded, the slashes kept. */
+    public static String encodePath(String path) {
+        return path == null ? "" : android.net.Uri.encode(path, "/");
+    }
 }

@@ -95,4 +95,20 @@ public class RouteUtil {
     public static Intent openWebview(Uri uri) {
         return new Intent(ActivityUtils.getAppContext(), SystemWebviewActivity.class).putExtra("url", uri.getQueryParameter("url"));
     }
+
+    /** Opens a file on the device (a saved picture) in whichever app shows that kind of file. */
+    public static void openFile(Context context, String path) {
+        java.io.File file = new java.io.File(path);
+        String ext = android.webkit.MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        String mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext == null ? "" : ext.toLowerCase());
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.fromFile(file), mime == null ? "image/*" : mime);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            android.widget.Toast.makeText(context, "没有可以打开此文件的应用", android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

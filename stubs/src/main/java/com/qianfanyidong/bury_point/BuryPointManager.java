@@ -24,4 +24,15 @@ public final class BuryPointManager {
 
     public String getHost() { return host; }
     public String getUid() { return uid; }
+
+    private final java.util.List<String> clicks = new java.util.ArrayList<>();
+
+    /** Records a tap on a pushed article (its id and the push's message id). */
+    public synchronized void toutiaoClick(int id, String serviceMessageId) {
+        clicks.add(id + ":" + serviceMessageId);
+    }
+
+    public synchronized java.util.List<String> getClicks() {
+        return new java.util.ArrayList<>(clicks);
+    }
 }

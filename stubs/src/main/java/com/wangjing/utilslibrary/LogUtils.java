@@ -42,4 +42,8 @@ public class LogUtils {
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
+
+    public static void d(String tag, String msg) {
+        if (enabled) Log.d(tag, String.valueOf(msg));
+    }
 }

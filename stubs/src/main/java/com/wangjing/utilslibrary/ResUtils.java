@@ -21,4 +21,10 @@ public class ResUtils {
         }
         return Boolean.parseBoolean(r.getString(resId).trim());
     }
+
+    /** A dimension resource in dp (its pixel size divided by the density). */
+    public static float getDimension(int resId) {
+        android.content.res.Resources r = ActivityUtils.getContext().getResources();
+        return r.getDimension(resId) / r.getDisplayMetrics().density;
+    }
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.qianfanyun.base.base.BaseActivity;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 import com.qianfanyun.base.util.ImageSaveUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
@@ -31,11 +31,11 @@ import java.io.File;
 
 import ld.FileUtil;
 
-import s4.Target;
+import com.bumptech.glide.request.target.Target;
 
-import md.BitmapUtil;
+import image.BitmapUtil;
 
-import x8.AppConfig;
+import config.AppConfig;
 
 /**
  * Shows a group's avatar, name, description and QR code, all taken from intent extras. The QR area

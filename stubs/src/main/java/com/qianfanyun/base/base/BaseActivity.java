@@ -60,4 +60,9 @@ public class BaseActivity extends AppCompatActivity {
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
     public void setSlideBack() {
     }
+
+    /** A short toast over this screen. */
+    public void showToast(String text) {
+        android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -46,4 +46,15 @@ public final class ImageSaveUtil {
             }
         }).start();
     }
+
+    /** Adds a picture already written at filePath to the gallery; the callback hears the file or the reason. */
+    public static void saveImage(String filePath, SaveCallback callback) {
+        File file = new File(filePath);
+        if (!file.isFile() || file.length() == 0) {
+            callback.onError("图片保存失败");
+            return;
+        }
+        android.media.MediaScannerConnection.scanFile(ActivityUtils.getContext(), new String[]{file.getAbsolutePath()}, null, null);
+        callback.onSuccess(file.getAbsolutePath());
+    }
 }

@@ -48,6 +48,10 @@ public class ChatLongClickPopupWindow {
         return this;
     }
 
+    public ChatLongClickPopupWindow setMode(int mode) {
+        return setType(mode);
+    }
+
     public ChatLongClickPopupWindow setStyle(int style) {
         return setType(style);
     }

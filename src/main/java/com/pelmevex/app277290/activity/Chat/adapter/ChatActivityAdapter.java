@@ -3896,7 +3896,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof SystemNoticeViewHolder) {
             bindSystemNotice(holder, position, message);
         } else if (holder instanceof GroupNoticeViewHolder2) {
-            bindGroupNotice(holder, position, message);
+            bindGroupNotice2(holder, position, message);
         } else if (holder instanceof ReceivedCardViewHolder) {
             bindReceivedCard(holder, position, message);
             markAsRead(message);
@@ -3925,6 +3925,51 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindSchedule(holder, position, message);
         } else if (holder instanceof SystemTipViewHolder) {
             bindSystemTip(holder, position, message);
+        // The rows below are the holders onCreateViewHolder makes that the names above miss.
+        } else if (holder instanceof ReceivedReferenceViewHolder) {
+            bindServiceText(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof PlaceholderTextViewHolder) {
+            bindPlaceholderText(holder, position, message);
+        } else if (holder instanceof ImageViewHolder) {
+            bindSentImage(holder, position, message);
+        } else if (holder instanceof LocationSentViewHolder) {
+            bindSentLocation(holder, position, message);
+        } else if (holder instanceof VoiceSentViewHolder) {
+            bindSentVoice(holder, position, message);
+        } else if (holder instanceof SentImageViewHolder) {
+            bindSentVideo(holder, position, message);
+        } else if (holder instanceof ReceiveImageViewHolder) {
+            bindReceivedVideo(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof ReceiveFileViewHolder) {
+            bindReceivedFile(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof SentTextAckViewHolder) {
+            bindSentCallText(holder, position, message);
+        } else if (holder instanceof ReceivedTextSimpleViewHolder) {
+            bindReceivedCallText(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof EncounterFromHolder) {
+            bindEncounterFrom(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof EncounterToHolder) {
+            bindEncounterTo(holder, position, message);
+        } else if (holder instanceof GroupNoticeViewHolder) {
+            bindGroupNotice(holder, position, message);
+        } else if (holder instanceof ReceivedRowPicViewHolder) {
+            bindReceivedChatShareUser(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof SentRowPicViewHolder) {
+            bindSentChatShareUser(holder, position, message);
+        } else if (holder instanceof ClassifyViewHolder) {
+            bindClassify(holder, position, message);
+        } else if (holder instanceof ServiceTemplateViewHolder) {
+            bindServiceTemplate(holder, position, message);
+        } else if (holder instanceof ServicePushHolder) {
+            bindServicePush(holder, position, message);
+        } else if (holder instanceof KeywordReceiveViewHolder) {
+            bindKeywordReply(holder, position, message);
         }
     }
 
@@ -4091,7 +4136,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder = new EncounterToHolder(inflater.inflate(R.layout.row_sent_cmd_pair, parent, false));
                 break;
             case 20:
-                holder = new GroupNoticeViewHolder2(inflater.inflate(R.layout.row_received_cmd_greet, parent, false));
+                holder = new ReceivedSayHiViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, parent, false));
                 break;
             case 21:
                 holder = new SentPictureViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, parent, false));
@@ -6255,6 +6300,29 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bindTextRow((TextRowViewHolder) holder, position, message);
     }
 
+    /** The sent call record row (view type 12): time, own avatar, text and failure mark. */
+    public final void bindSentCallText(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        SentTextAckViewHolder callHolder = (SentTextAckViewHolder) holder;
+        bindTime(callHolder.timestamp, position);
+        bindOwnAvatar(callHolder.headImage);
+        bindStatusViews(callHolder.ackText, null, message);
+        callHolder.chatContent.setText(SmileUtils.getSmiledText(appContext, message.getContent()), TextView.BufferType.SPANNABLE);
+        callHolder.msgStatus.setVisibility(message.getSend_status() == 3 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The received call record row (view type 13): time, the sender's avatar and the text. */
+    public final void bindReceivedCallText(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        ReceivedTextSimpleViewHolder callHolder = (ReceivedTextSimpleViewHolder) holder;
+        bindTime(callHolder.timestamp, position);
+        bindAvatar(message, callHolder.headImage);
+        callHolder.contentText.setText(SmileUtils.getSmiledText(appContext, message.getContent()), TextView.BufferType.SPANNABLE);
+    }
+
+    /** A keyword tapped in a service account's keyword reply goes to the keyword listener (the screen sends it). */
+    public final void onKeywordClick(KeyWordReplyEntity keyword) {
+        notifyStringListener(keyword.getKeyword());
+    }
+
     /** Rows that show only a time and the message text. */
     public final void bindTextRow(TextRowViewHolder holder, int position, QfMessage message) {
         bindTime(holder.timestamp, position);
@@ -6272,15 +6340,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    /** Red packet hint row (view type 27, row_hint_red_packet). */
-    public static class RedPacketHintViewHolder extends RecyclerView.ViewHolder {
-        public TextView timestamp;
-        public TextView hintText;
-
+    /**
+     * Red packet hint row (view type 27, row_hint_red_packet: a sys_msg notice). It is a group
+     * notice row, so bindGroupNotice2 shows its sys_msg text and red packet icon.
+     */
+    public static class RedPacketHintViewHolder extends GroupNoticeViewHolder2 {
         public RedPacketHintViewHolder(View itemView) {
             super(itemView);
-            timestamp = (TextView) itemView.findViewById(R.id.timestamp);
-            hintText = (TextView) itemView.findViewById(R.id.tv_hint);
         }
     }
 

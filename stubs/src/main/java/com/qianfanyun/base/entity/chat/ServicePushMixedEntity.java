@@ -3,15 +3,15 @@ package com.qianfanyun.base.entity.chat;
 
 public class ServicePushMixedEntity {
     private int id;
-    private int service_message_id;
+    private String service_message_id;
     private String title;
     private String icon;
     private String direct;
 
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
-    public int getService_message_id() { return service_message_id; }
-    public void setService_message_id(int service_message_id) { this.service_message_id = service_message_id; }
+    public String getService_message_id() { return service_message_id; }
+    public void setService_message_id(String service_message_id) { this.service_message_id = service_message_id; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getIcon() { return icon; }

@@ -71,4 +71,9 @@ public class Custom2btnDialog extends Dialog {
     public Button getCancelButton() {
         return negative;
     }
+
+    /** The confirm button, under the name some callers use. */
+    public Button getOkButton() {
+        return getPositiveButton();
+    }
 }

@@ -15,6 +15,8 @@ public class SelectableTextHelper implements FreeCopyItem {
 
         void onDismissCustomPop();
 
+        void onDismiss();
+
         void onClickUrl(String url);
 
         void onLinkAction(String text);
@@ -76,7 +78,10 @@ public class SelectableTextHelper implements FreeCopyItem {
     public void dismiss() {
         if (selected) {
             selected = false;
-            if (listener != null) listener.onDismissCustomPop();
+            if (listener != null) {
+                listener.onDismissCustomPop();
+                listener.onDismiss();
+            }
         }
     }
 

@@ -169,20 +169,28 @@ public class QfMessage {
         return ext.optInt(key, 0);
     }
 
-    /** The field as an object (a JSON text is parsed), null when absent. */
-    public JSONObject getJsonObjectExt(String key) throws JSONException {
+    /** The field as an object (a JSON text is parsed), null when absent or not an object. */
+    public JSONObject getJsonObjectExt(String key) {
         Object v = ext.opt(key);
         if (v == null) return null;
         if (v instanceof JSONObject) return (JSONObject) v;
-        return new JSONObject(v.toString());
+        try {
+            return new JSONObject(v.toString());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
-    /** The field as an array (a JSON text is parsed), null when absent. */
-    public JSONArray getJsonArrayExt(String key) throws JSONException {
+    /** The field as an array (a JSON text is parsed), null when absent or not an array. */
+    public JSONArray getJsonArrayExt(String key) {
         Object v = ext.opt(key);
         if (v == null) return null;
         if (v instanceof JSONArray) return (JSONArray) v;
-        return new JSONArray(v.toString());
+        try {
+            return new JSONArray(v.toString());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     /** The field as a fastjson object, null when absent. */

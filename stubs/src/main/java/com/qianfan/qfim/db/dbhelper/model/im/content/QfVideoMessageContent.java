@@ -5,6 +5,9 @@ public class QfVideoMessageContent {
     private String url;
     private String local_path;
     private String cover;
+    private String local_cover;
+    /** Bytes. */
+    private long size;
     private int width;
     private int height;
     /** Seconds. */
@@ -20,6 +23,12 @@ public class QfVideoMessageContent {
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
+    public String getLocal_cover() { return local_cover; }
+    public void setLocal_cover(String local_cover) { this.local_cover = local_cover; }
+    public long getSize() { return size; }
+    public void setSize(long size) { this.size = size; }
+    /** The same as getDuration (seconds). */
+    public int getLength() { return duration; }
     public int getDuration() { return duration; }
     public void setDuration(int duration) { this.duration = duration; }
 }
