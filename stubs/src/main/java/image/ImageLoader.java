@@ -86,10 +86,66 @@ public final class ImageLoader {
 
     /** The url into the view as the options say; the options' placeholder and error image replace the app's. */
     public static void load(ImageView view, String url, ImageOptions options) {
-        ImageLoader l = INSTANCE;
-        com.bumptech.glide.request.RequestOptions ro = new com.bumptech.glide.request.RequestOptions()
-                .placeholder(options.placeholder != 0 ? options.placeholder : l.placeholderRes)
-                .error(options.error != 0 ? options.error : l.errorRes);
-        Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url)).apply(ro).into(view);
+        load(view, (Object) url, options);
+    }
+
+    /**
+     * Loads any model (URL text, local path, Uri, file, resource id) with the options applied: their
+     * placeholder and error image (the app's where they set none), size and rounded corners.
+     */
+    static void load(ImageView view, Object model, ImageOptions options) {
+        if (model instanceof String) {
+            String s = (String) model;
+            model = s.isEmpty() ? null : s.startsWith("http://") || s.startsWith("https://") ? INSTANCE.glideUrl(s) : new java.io.File(s);
+        } else if (model instanceof Uri && ("http".equals(((Uri) model).getScheme()) || "https".equals(((Uri) model).getScheme()))) {
+            model = INSTANCE.glideUrl(model.toString());
+        }
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model);
+        ImageOptions o = options != null ? options : ImageOptions.builder().build();
+        if (o.placeholderDrawable != null) request = request.placeholder(o.placeholderDrawable);
+        else request = request.placeholder(o.placeholder != 0 ? o.placeholder : INSTANCE.placeholderRes);
+        if (o.errorDrawable != null) request = request.error(o.errorDrawable);
+        else request = request.error(o.error != 0 ? o.error : INSTANCE.errorRes);
+        if (o.width > 0 && o.height > 0) request = request.override(o.width, o.height);
+        if (o.radius > 0) {
+            int px = Math.round(o.radius * view.getResources().getDisplayMetrics().density);
+            request = request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    new com.bumptech.glide.load.resource.bitmap.RoundedCorners(px));
+        }
+        request.into(view);
+    }
+
+    public void loadImage(ImageView view, Uri uri) {
+        loadAvatar(view, uri);
+    }
+
+    /** The same object under the Kotlin name some callers use. */
+    public static final ImageLoader instance = INSTANCE;
+
+    public void loadUrl(ImageView view, String url, ImageOptions options) {
+        load(view, url, options);
+    }
+
+    public void loadImage(ImageView view, String url, ImageOptions options) {
+        load(view, url, options);
+    }
+
+    public void loadUri(ImageView view, Uri uri) {
+        loadAvatar(view, uri);
+    }
+
+    public void loadUri(ImageView view, Uri uri, ImageOptions options) {
+        load(view, uri, options);
+    }
+
+    public void loadResource(ImageView view, int resId, ImageOptions options) {
+        load(view, resId, options);
+    }
+
+    /** A user's avatar: the app's placeholder while loading and on failure. */
+    public void loadAvatar(ImageView view, Uri uri) {
+        Object model = uri == null || uri.toString().isEmpty() || "null".equals(uri.toString()) ? null : uri;
+        if (model != null && ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))) model = glideUrl(uri.toString());
+        Glide.with(view).load(model).placeholder(placeholderRes).error(errorRes).into(view);
     }
 }

@@ -224,4 +224,8 @@ public class AppSettings {
     public String getCommentPlaceholder() { return stringValue("comment_placeholder"); }
     public boolean useX5Webview() { return intValue("use_x5") == 1; }
     public boolean isUseX5WebView() { return useX5Webview(); }
+    /** 1 when chats run in message mode (the classified-info card may be sent). */
+    public int getMessageMode() { return intValue("message_mode"); }
+    /** 1 when sent one-to-one messages show read / delivered. */
+    public int getReadStatusMode() { return intValue("read_status_mode"); }
 }

@@ -50,4 +50,8 @@ public class LogUtils {
     public static void log(String tag, String msg) {
         if (enabled) Log.i(tag, String.valueOf(msg));
     }
+
+    public static void d(String tag, String msg) {
+        if (enabled) Log.d(tag, String.valueOf(msg));
+    }
 }

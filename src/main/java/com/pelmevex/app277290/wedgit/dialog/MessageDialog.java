@@ -36,14 +36,6 @@ public class MessageDialog extends Dialog {
         return new MessageDialog(context);
     }
 
-    public void setTitleText(String text) {
-        title(text);
-    }
-
-    public void setContentText(String text) {
-        message(text);
-    }
-
     public void setButtonText(String text) {
         buttonText(text);
     }

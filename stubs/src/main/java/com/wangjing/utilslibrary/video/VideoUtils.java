@@ -22,4 +22,26 @@ public class VideoUtils {
                 return false;
         }
     }
+
+    /** How saving a video to the gallery ended. */
+    public interface VideoSaveListener {
+        void onFail();
+
+        void onSuccess();
+    }
+
+    /** Copies the video file into the shared Movies folder and tells the media store about it. */
+    public static void saveVideoToGallery(android.content.Context context, String path, VideoSaveListener listener) {
+        java.io.File src = new java.io.File(path);
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES);
+        java.io.File dst = new java.io.File(dir, src.getName());
+        try {
+            dir.mkdirs();
+            java.nio.file.Files.copy(src.toPath(), dst.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            android.media.MediaScannerConnection.scanFile(context, new String[]{dst.getAbsolutePath()}, null, null);
+            listener.onSuccess();
+        } catch (java.io.IOException | RuntimeException e) {
+            listener.onFail();
+        }
+    }
 }

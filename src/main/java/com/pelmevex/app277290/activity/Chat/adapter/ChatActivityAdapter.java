@@ -49,8 +49,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.h0_2;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelmevex.app277290.MyApplication;
@@ -92,7 +92,7 @@ import com.qianfanyun.base.entity.chat.ServicePushTextEntity;
 import com.qianfanyun.base.entity.event.chat.SendClassifyEvent;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 import com.qianfanyun.base.util.ImageSaveUtils;
 import com.qianfanyun.base.util.RedPacketUtil;
 import com.qianfanyun.base.util.StringUtil;
@@ -137,7 +137,7 @@ import fileutil.FileSizeUtil;
 import fileutil.FileUriUtils;
 import imageload.QfImageLoader;
 import imageloader.ImageDisplayer;
-import imageloader.ImageOptions;
+import image.ImageOptions;
 import listener.NoDoubleClickListener;
 import map.LocationAddressHelper;
 import map.MapHelper;
@@ -150,8 +150,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import session.UserSession;
 import settings.AppSettings;
-import timeutil.DateUtil;
-import urlutil.UrlHelper;
+import pd.DateUtil;
+import util.UrlHelper;
 import urlutils.ImageUrlUtils;
 import voice.VoiceDownloadCallback;
 import voice.VoiceDownloader;
@@ -2027,9 +2027,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         (int) imageSize.height);
                 imageHolder.pictureImage.setLayoutParams(params);
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageHolder.pictureImage)
-                        .load(Uri.parse(imageUrl)).z0(cornerBackground))
-                        .z(com.pelmevex.app277290.R.color.color_c3c3c3))
-                        .p1(new RequestListener<Drawable>() {
+                        .load(Uri.parse(imageUrl)).placeholder(cornerBackground))
+                        .error(com.pelmevex.app277290.R.color.color_c3c3c3))
+                        .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target,
                             DataSource dataSource, boolean isFirstResource) {
@@ -2048,7 +2048,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Returning false keeps Glide's default failure handling.
                         return false;
                     }
-                }).M0(new MultiTransformation<>(new m_2(), new h0_2(DensityUtil.dp2px(appContext, 3.0F)))))
+                }).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(appContext, 3.0F)))))
                         .into(imageHolder.pictureImage);
                 imageHolder.pictureImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3896,7 +3896,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof SystemNoticeViewHolder) {
             bindSystemNotice(holder, position, message);
         } else if (holder instanceof GroupNoticeViewHolder2) {
-            bindGroupNotice(holder, position, message);
+            bindGroupNotice2(holder, position, message);
         } else if (holder instanceof ReceivedCardViewHolder) {
             bindReceivedCard(holder, position, message);
             markAsRead(message);
@@ -3925,6 +3925,51 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindSchedule(holder, position, message);
         } else if (holder instanceof SystemTipViewHolder) {
             bindSystemTip(holder, position, message);
+        // The rows below are the holders onCreateViewHolder makes that the names above miss.
+        } else if (holder instanceof ReceivedReferenceViewHolder) {
+            bindServiceText(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof PlaceholderTextViewHolder) {
+            bindPlaceholderText(holder, position, message);
+        } else if (holder instanceof ImageViewHolder) {
+            bindSentImage(holder, position, message);
+        } else if (holder instanceof LocationSentViewHolder) {
+            bindSentLocation(holder, position, message);
+        } else if (holder instanceof VoiceSentViewHolder) {
+            bindSentVoice(holder, position, message);
+        } else if (holder instanceof SentImageViewHolder) {
+            bindSentVideo(holder, position, message);
+        } else if (holder instanceof ReceiveImageViewHolder) {
+            bindReceivedVideo(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof ReceiveFileViewHolder) {
+            bindReceivedFile(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof SentTextAckViewHolder) {
+            bindSentCallText(holder, position, message);
+        } else if (holder instanceof ReceivedTextSimpleViewHolder) {
+            bindReceivedCallText(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof EncounterFromHolder) {
+            bindEncounterFrom(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof EncounterToHolder) {
+            bindEncounterTo(holder, position, message);
+        } else if (holder instanceof GroupNoticeViewHolder) {
+            bindGroupNotice(holder, position, message);
+        } else if (holder instanceof ReceivedRowPicViewHolder) {
+            bindReceivedChatShareUser(holder, position, message);
+            markAsRead(message);
+        } else if (holder instanceof SentRowPicViewHolder) {
+            bindSentChatShareUser(holder, position, message);
+        } else if (holder instanceof ClassifyViewHolder) {
+            bindClassify(holder, position, message);
+        } else if (holder instanceof ServiceTemplateViewHolder) {
+            bindServiceTemplate(holder, position, message);
+        } else if (holder instanceof ServicePushHolder) {
+            bindServicePush(holder, position, message);
+        } else if (holder instanceof KeywordReceiveViewHolder) {
+            bindKeywordReply(holder, position, message);
         }
     }
 
@@ -4091,7 +4136,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder = new EncounterToHolder(inflater.inflate(R.layout.row_sent_cmd_pair, parent, false));
                 break;
             case 20:
-                holder = new GroupNoticeViewHolder2(inflater.inflate(R.layout.row_received_cmd_greet, parent, false));
+                holder = new ReceivedSayHiViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, parent, false));
                 break;
             case 21:
                 holder = new SentPictureViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, parent, false));
@@ -6255,6 +6300,29 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bindTextRow((TextRowViewHolder) holder, position, message);
     }
 
+    /** The sent call record row (view type 12): time, own avatar, text and failure mark. */
+    public final void bindSentCallText(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        SentTextAckViewHolder callHolder = (SentTextAckViewHolder) holder;
+        bindTime(callHolder.timestamp, position);
+        bindOwnAvatar(callHolder.headImage);
+        bindStatusViews(callHolder.ackText, null, message);
+        callHolder.chatContent.setText(SmileUtils.getSmiledText(appContext, message.getContent()), TextView.BufferType.SPANNABLE);
+        callHolder.msgStatus.setVisibility(message.getSend_status() == 3 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The received call record row (view type 13): time, the sender's avatar and the text. */
+    public final void bindReceivedCallText(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        ReceivedTextSimpleViewHolder callHolder = (ReceivedTextSimpleViewHolder) holder;
+        bindTime(callHolder.timestamp, position);
+        bindAvatar(message, callHolder.headImage);
+        callHolder.contentText.setText(SmileUtils.getSmiledText(appContext, message.getContent()), TextView.BufferType.SPANNABLE);
+    }
+
+    /** A keyword tapped in a service account's keyword reply goes to the keyword listener (the screen sends it). */
+    public final void onKeywordClick(KeyWordReplyEntity keyword) {
+        notifyStringListener(keyword.getKeyword());
+    }
+
     /** Rows that show only a time and the message text. */
     public final void bindTextRow(TextRowViewHolder holder, int position, QfMessage message) {
         bindTime(holder.timestamp, position);
@@ -6272,15 +6340,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    /** Red packet hint row (view type 27, row_hint_red_packet). */
-    public static class RedPacketHintViewHolder extends RecyclerView.ViewHolder {
-        public TextView timestamp;
-        public TextView hintText;
-
+    /**
+     * Red packet hint row (view type 27, row_hint_red_packet: a sys_msg notice). It is a group
+     * notice row, so bindGroupNotice2 shows its sys_msg text and red packet icon.
+     */
+    public static class RedPacketHintViewHolder extends GroupNoticeViewHolder2 {
         public RedPacketHintViewHolder(View itemView) {
             super(itemView);
-            timestamp = (TextView) itemView.findViewById(R.id.timestamp);
-            hintText = (TextView) itemView.findViewById(R.id.tv_hint);
         }
     }
 
