@@ -23,7 +23,7 @@ final class ChatRoutes {
     }
 
     static void register() {
-        StandInServer.route("POST", "/im/send", (req, st) -> {
+        StandInServer.route("POST", "/v5_0/im/send", (req, st) -> {
             int from = st.caller(req);
             int to = parseUid(req.require("to"));
             if (!st.users.containsKey(to)) throw new ApiException(RET_NO_RECEIVER, "对方账号不存在");
@@ -37,7 +37,7 @@ final class ChatRoutes {
             st.messages.add(m);
             return toMap(m);
         });
-        StandInServer.route("GET", "/im/sync", (req, st) -> {
+        StandInServer.route("GET", "/v5_0/im/sync", (req, st) -> {
             int me = st.caller(req);
             long after = req.param("after") == null ? 0 : Long.parseLong(req.param("after"));
             List<Map<String, Object>> out = new ArrayList<>();
@@ -46,7 +46,7 @@ final class ChatRoutes {
             }
             return out;
         });
-        StandInServer.route("POST", "/im/recall", (req, st) -> {
+        StandInServer.route("POST", "/v5_0/im/recall", (req, st) -> {
             int me = st.caller(req);
             State.ChatMessage m = st.findMessage(req.require("id"));
             if (m == null || m.from != me) throw new ApiException(RET_RECALL_DENIED, "只能撤回自己发送的消息");
@@ -61,7 +61,27 @@ final class ChatRoutes {
             }
             return toMap(m);
         });
+        // Collected expression pictures (the long-press menu of a big expression).
+        StandInServer.route("GET", "/v5_0/expression/collection-state", (req, st) -> {
+            int me = st.caller(req);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", st.collectedExpressions.getOrDefault(me, new ArrayList<>()).contains(req.require("url")) ? 1 : 0);
+            return m;
+        });
+        StandInServer.route("POST", "/v5_0/expression/collect", (req, st) -> {
+            int me = st.caller(req);
+            String url = req.require("url");
+            List<String> list = st.collectedExpressions.computeIfAbsent(me, k -> new ArrayList<>());
+            if (list.contains(url)) throw new ApiException(RET_ALREADY_COLLECTED, "已经添加过该表情");
+            list.add(url);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", list.size());
+            m.put("url", url);
+            return m;
+        });
     }
+
+    static final int RET_ALREADY_COLLECTED = 2003;
 
     /** A message may be recalled until two minutes after it was sent. */
     static boolean withinRecallWindow(long sendTime, long now) {

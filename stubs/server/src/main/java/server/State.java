@@ -28,6 +28,8 @@ public final class State {
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** Chat messages, in the order the server took them. */
     public final List<ChatMessage> messages = new ArrayList<>();
+    /** Collected expression pictures: uid -> their URLs. */
+    public final Map<Integer, List<String>> collectedExpressions = new HashMap<>();
     /** The last sequence number handed out (each new or changed message gets the next one). */
     public long messageSeq;
     /** Live rooms, host uid -> room. */
@@ -56,7 +58,7 @@ public final class State {
         public int type;
         public String content;
         public final String ext;
-        public final long sendTime;
+        public long sendTime;
 
         public ChatMessage(long seq, String id, int from, int to, int chatType, int type, String content, String ext, long sendTime) {
             this.seq = seq;

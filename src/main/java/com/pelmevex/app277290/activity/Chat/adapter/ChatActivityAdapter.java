@@ -6129,6 +6129,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /** Copy in the text popup copies the adapter's current copyText. */
     public static void copySelection(ChatActivityAdapter adapter) {
+        // The text copied is the selection of the text helper long-pressed last.
+        if (!selectableTexts.isEmpty()) {
+            adapter.copyText = selectableTexts.get(selectableTexts.size() - 1).getSelectedText();
+        }
         adapter.copyToClipboard();
     }
 
