@@ -133,9 +133,4 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(intent);
         finish();
     }
-
-    /** A short toast over this screen. */
-    public void showToast(String text) {
-        android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
-    }
 }
