@@ -19,6 +19,10 @@ public interface FaceAuthService {
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("push_token") String pushToken);
 
+    /** Checks a red packet's passphrase; ret 0 when it matches. */
+    @FormUrlEncoded
+    @POST("redpacket/check-code")
+    Call<BaseEntity<String>> checkRedPacketCode(@Field("id") int id, @Field("code") String code);
     /** type 1 follows the user uid, 0 stops following; the answer's data is the new state ("1"/"0"). */
     @FormUrlEncoded
     @POST("user/follow")

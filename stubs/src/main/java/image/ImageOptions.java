@@ -17,6 +17,11 @@ public class ImageOptions {
         height = b.height;
     }
 
+    /** A builder with nothing set: the loader's own placeholder and error image. */
+    public static Builder builder() {
+        return new Builder();
+    }
+
     /** The Kotlin companion: starts builders. */
     public static final class Factory {
         public Builder placeholder(int resId) {

@@ -114,4 +114,28 @@ public class AppSettings {
     public String getSearchUrl() { return stringValue("search_url"); }
     public int getPhotoLimit() { return intValue("photo_limit"); }
     public int getEnterpriseFlag() { return intValue("enterprise_flag"); }
+
+    /** Received already in this run: the listener hears true at once; otherwise they are fetched first. */
+    public void requestBaseSetting(SettingsReceivedListener listener) {
+        if (isSettingsInitialized()) {
+            if (listener != null) listener.onBaseSettingReceived(true);
+        } else {
+            loadBaseSettings(listener);
+        }
+    }
+
+    public boolean isBaseSettingLoaded() { return isSettingsInitialized(); }
+    /** The site's name for its coins; "金币" when the site sets none. */
+    public String getGoldName() {
+        String name = stringValue("gold_name");
+        return name.isEmpty() ? "金币" : name;
+    }
+    public boolean isCustomGoldName() { return intValue("custom_gold_name") == 1; }
+    /** 1 when posts may carry share red packets. */
+    public int getShareRedPacketSwitch() { return intValue("share_red_packet_switch"); }
+
+    /** Forgets that this run received the settings; the next request fetches them again. */
+    public synchronized void clear() {
+        initialized = false;
+    }
 }

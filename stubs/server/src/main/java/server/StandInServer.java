@@ -54,6 +54,7 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        WalletRoutes.register();
         UploadRoutes.register();
         WeatherRoutes.register();
         SessionRoutes.register();

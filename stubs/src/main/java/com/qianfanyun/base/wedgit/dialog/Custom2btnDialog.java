@@ -4,14 +4,16 @@ package com.qianfanyun.base.wedgit.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A message over a negative and a positive button; callers set the buttons' click listeners. */
+/** An optional title and a message over a negative and a positive button; callers set the buttons' click listeners. */
 public class Custom2btnDialog extends Dialog {
 
+    private final TextView title;
     private final TextView message;
     private final Button negative;
     private final Button positive;
@@ -27,6 +29,10 @@ public class Custom2btnDialog extends Dialog {
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
         root.setBackgroundColor(0xFFFFFFFF);
+        title = new TextView(context);
+        title.setGravity(Gravity.CENTER);
+        title.setVisibility(View.GONE);
+        root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         message = new TextView(context);
         message.setGravity(Gravity.CENTER);
         root.addView(message, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -53,6 +59,7 @@ public class Custom2btnDialog extends Dialog {
 
     /** Sets the message and the button texts, then shows the dialog. */
     public void showInfo(String content, String positiveText, String negativeText) {
+        negative.setVisibility(View.VISIBLE);
         message.setText(content);
         positive.setText(positiveText);
         negative.setText(negativeText);
@@ -70,5 +77,30 @@ public class Custom2btnDialog extends Dialog {
 
     public Button getCancelButton() {
         return negative;
+    }
+
+    public TextView getContentTextView() {
+        return message;
+    }
+
+    public TextView getTitleTextView() {
+        return title;
+    }
+
+    public Button getOkButton() {
+        return positive;
+    }
+
+    /** The message and only the positive button, then shows the dialog. */
+    public void showInfo(String content, String positiveText) {
+        showInfo(content, positiveText, null);
+        negative.setVisibility(View.GONE);
+    }
+
+    /** A title, the message, the positive and the negative button, then shows the dialog. */
+    public void showInfo(String titleText, String content, String positiveText, String negativeText) {
+        title.setText(titleText);
+        title.setVisibility(View.VISIBLE);
+        showInfo(content, positiveText, negativeText);
     }
 }
