@@ -15,6 +15,10 @@ import retrofit2.http.Query;
 
 public interface FaceAuthService {
 
+    /** The signed-in user's real-name verification (type 1: identity card). */
+    @GET("user/face-auth")
+    Call<BaseEntity<FaceAuthResultEntity>> getFaceAuthResult(@Query("type") int type);
+
     /** The session's user and whether it is still signed in on this device. */
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> getUserInfo(@Query("push_token") String pushToken);

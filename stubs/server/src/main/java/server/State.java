@@ -58,6 +58,9 @@ public final class State {
         return follows.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
+    /** Users and what the routed screens show of them (ScreensRoutes). */
+    public final ScreensData screens = new ScreensData(users);
+
     /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
     public final List<Map<String, Object>> modules = new ArrayList<>();
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -60,6 +61,11 @@ public class BaseActivity extends AppCompatActivity {
         initExtraViews();
         frame.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(frame);
+    }
+
+    /** For `private val binding by binding<X>()`: X inflated and set as the content on first use. */
+    public <T extends ViewBinding> ActivityBindingDelegate<T> binding() {
+        return new ActivityBindingDelegate<>(this);
     }
 
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
