@@ -60,6 +60,11 @@ public class LoginManager {
         return user == null ? 0 : user.getUid();
     }
 
+    /** The same id under the name the upload keys use. */
+    public synchronized int getUserId() {
+        return getUid();
+    }
+
     public synchronized String getUserName() {
         return user == null || user.getUsername() == null ? "" : user.getUsername();
     }
@@ -129,9 +134,6 @@ public class LoginManager {
         }
     }
 
-    public synchronized int getUserId() {
-        return getUid();
-    }
 
     public synchronized String getFaceUrl() {
         return getFaceurl();

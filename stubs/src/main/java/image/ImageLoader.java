@@ -56,6 +56,16 @@ public final class ImageLoader {
                 .placeholder(l.placeholderRes).error(l.errorRes).into(view);
     }
 
+    /** Shows {@code path} (a local file or a URL) with the options' placeholder, error image and size. */
+    public void displayImage(ImageView view, String path, ImageOptions options) {
+        Object model = path == null || path.isEmpty() ? null
+                : path.startsWith("http://") || path.startsWith("https://") ? glideUrl(path) : new java.io.File(path);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model)
+                .placeholder(options.placeholder).error(options.error);
+        if (options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
+        request.into(view);
+    }
+
     /** Shows placeholder until uri has loaded, and keeps it when uri is empty or fails. */
     public static void loadWithPlaceholder(ImageView view, Uri uri, int placeholder) {
         view.setImageResource(placeholder);

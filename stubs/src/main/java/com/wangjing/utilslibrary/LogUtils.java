@@ -26,9 +26,13 @@ public class LogUtils {
         Log.e(tag, String.valueOf(msg));
     }
 
-
     public static void debug(String msg) {
-        debug(TAG, msg);
+        d(msg);
+    }
+
+    /** Logs at error level under the utils library's tag. */
+    public static void error(String msg) {
+        Log.e(TAG, String.valueOf(msg));
     }
 
     public static void log(String msg) {
@@ -38,6 +42,7 @@ public class LogUtils {
     public static void log(String tag, String msg) {
         if (enabled) Log.i(tag, String.valueOf(msg));
     }
+
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
