@@ -27,6 +27,12 @@ public interface FaceAuthService {
     @FormUrlEncoded
     @POST("redpacket/check-code")
     Call<BaseEntity<String>> checkRedPacketCode(@Field("id") int id, @Field("code") String code);
+
+    /** The same follow request as {@link #follow}: action 1 follows the user uid, 0 stops following. */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int action);
+
     /** type 1 follows the user uid, 0 stops following; the answer's data is the new state ("1"/"0"). */
     @FormUrlEncoded
     @POST("user/follow")

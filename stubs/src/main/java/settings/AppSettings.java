@@ -138,4 +138,20 @@ public class AppSettings {
     public synchronized void clear() {
         initialized = false;
     }
+    public String getApiDomain() { return stringValue("api_domain"); }
+    public String getWapDomain() { return stringValue("wap_domain"); }
+    /** The site domains the pages get the session cookie on (comma separated). */
+    public String getCookieDomains() { return stringValue("cookie_domains"); }
+    public void requestSetting(SettingsReceivedListener listener) { loadBaseSettings(listener); }
+    /** 1 when the viewer is a VIP (posts then show in the full display mode). */
+    public int getDisplayMode() { return intValue("display_mode"); }
+    public int getCollectSwitch() { return intValue("collect_switch"); }
+    public int getEditSwitch() { return intValue("edit_switch"); }
+    public int getShareRedPointStatus() { return intValue("share_red_point"); }
+    public int getTipStatus() { return intValue("tip_status"); }
+    public String getCommentHint() { return stringValue("comment_hint"); }
+    public String getDefaultCommentHint() { return stringValue("comment_closed_hint"); }
+    public String getCommentPlaceholder() { return stringValue("comment_placeholder"); }
+    public boolean useX5Webview() { return intValue("use_x5") == 1; }
+    public boolean isUseX5WebView() { return useX5Webview(); }
 }

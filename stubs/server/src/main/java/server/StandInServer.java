@@ -55,6 +55,7 @@ public final class StandInServer {
     static {
         SiteRoutes.register();
         WalletRoutes.register();
+        PostRoutes.register();
         UploadRoutes.register();
         WeatherRoutes.register();
         SessionRoutes.register();

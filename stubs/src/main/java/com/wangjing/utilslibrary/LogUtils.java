@@ -35,6 +35,14 @@ public class LogUtils {
         Log.e(TAG, String.valueOf(msg));
     }
 
+    public static void log(String msg) {
+        d(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        if (enabled) Log.i(tag, String.valueOf(msg));
+    }
+
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

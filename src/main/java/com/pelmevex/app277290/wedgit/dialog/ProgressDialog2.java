@@ -47,6 +47,22 @@ public class ProgressDialog2 extends Dialog {
         return message.getText();
     }
 
+    private String shareId;
+    private String shareTitle;
+    private int shareType;
+
+    /** The post a long-pressed picture belongs to. */
+    public void setShareData(String id, String title, int type) {
+        this.shareId = id;
+        this.shareTitle = title;
+        this.shareType = type;
+    }
+
+    /** A long-pressed picture of a post: saved like {@link #download}. */
+    public void showWithImage(String url) {
+        download(url);
+    }
+
     /** Saves the image; the file is named by the hash of its address, keeping its extension. */
     public void download(String url) {
         if (url == null || url.isEmpty()) {

@@ -108,4 +108,11 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(intent);
         finish();
     }
+
+    /** The debug menu's actions of this screen (shown by the debug tools, not in a release). */
+    public final java.util.List<debug.DebugFunction> debugFunctions = new java.util.ArrayList<>();
+
+    public void addDebugFunction(debug.DebugFunction function) {
+        debugFunctions.add(function);
+    }
 }
