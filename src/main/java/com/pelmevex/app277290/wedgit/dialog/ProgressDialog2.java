@@ -6,12 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import com.qianfanyun.base.util.ImageSaveUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,17 +23,12 @@ import download.Downloader;
 
 /**
  * A small progress dialog that saves an image to the app's picture directory (AppConfig.IMAGE_DIR),
- * from a URL or a local path, showing the percent while it downloads and a toast when done. As the
- * long-press menu of a picture in a post ({@link #showWithImage}) it offers to save the picture.
+ * from a URL or a local path, showing the percent while it downloads and a toast when done. A
+ * long-pressed picture of a post ({@link #showWithImage}) is saved the same way.
  */
 public class ProgressDialog2 extends Dialog {
     private final TextView message;
-    private final TextView save;
     private final Context context;
-    private String shareId;
-    private String shareTitle;
-    private int shareType;
-    private String imageUrl;
 
     public ProgressDialog2(Context context) {
         super(context);
@@ -48,57 +39,29 @@ public class ProgressDialog2 extends Dialog {
         message.setPadding(pad, pad, pad, pad);
         message.setGravity(Gravity.CENTER);
         message.setTextColor(Color.WHITE);
-        save = new TextView(context);
-        save.setText("保存图片");
-        save.setPadding(pad, pad, pad, pad);
-        save.setGravity(Gravity.CENTER);
-        save.setTextColor(Color.WHITE);
-        save.setVisibility(View.GONE);
-        save.setOnClickListener(v -> saveImage());
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackgroundColor(Color.parseColor("#CC000000"));
-        box.addView(message);
-        box.addView(save);
-        setContentView(box);
+        message.setBackgroundColor(Color.parseColor("#CC000000"));
+        setContentView(message);
         if (getWindow() != null) getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    /** The post the picture belongs to. */
+    public CharSequence getMessage() {
+        return message.getText();
+    }
+
+    private String shareId;
+    private String shareTitle;
+    private int shareType;
+
+    /** The post a long-pressed picture belongs to. */
     public void setShareData(String id, String title, int type) {
         this.shareId = id;
         this.shareTitle = title;
         this.shareType = type;
     }
 
-    /** The picture's menu: the post's title and the save action. */
+    /** A long-pressed picture of a post: saved like {@link #download}. */
     public void showWithImage(String url) {
-        this.imageUrl = url;
-        setCancelable(true);
-        message.setText(shareTitle);
-        save.setVisibility(View.VISIBLE);
-        show();
-    }
-
-    private void saveImage() {
-        save.setVisibility(View.GONE);
-        message.setText("正在保存...");
-        ImageSaveUtil.save(imageUrl, new ImageSaveUtil.SaveCallback() {
-            @Override
-            public void onSuccess(String filePath) {
-                dismiss();
-                Toast.makeText(context, "图片已保存至" + filePath, Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onError(String msg) {
-                failed();
-            }
-        });
-    }
-
-    public CharSequence getMessage() {
-        return message.getText();
+        download(url);
     }
 
     /** Saves the image; the file is named by the hash of its address, keeping its extension. */
