@@ -55,6 +55,14 @@ public class LoginManager {
         return user != null && user.getUid() > 0;
     }
 
+    public boolean isLogined() {
+        return isLogin();
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
     /** The signed-in user's id, 0 when nobody is signed in. */
     public synchronized int getUid() {
         return user == null ? 0 : user.getUid();

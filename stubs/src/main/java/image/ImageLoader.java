@@ -62,8 +62,31 @@ public final class ImageLoader {
                 : path.startsWith("http://") || path.startsWith("https://") ? glideUrl(path) : new java.io.File(path);
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model)
                 .placeholder(options.placeholder).error(options.error);
+        if (options.placeholderColor != 0) request = request.placeholder(new android.graphics.drawable.ColorDrawable(
+                androidx.core.content.ContextCompat.getColor(view.getContext(), options.placeholderColor)));
+        if (options.errorColor != 0) request = request.error(new android.graphics.drawable.ColorDrawable(
+                androidx.core.content.ContextCompat.getColor(view.getContext(), options.errorColor)));
         if (options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
         request.into(view);
+    }
+
+    /** Shows url with the app's placeholder and error image. */
+    public void load(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    /** Shows url with the options. */
+    public static void loadImage(ImageView view, String url, ImageOptions options) {
+        INSTANCE.displayImage(view, url, options);
+    }
+
+    /** The Kotlin companion's statics, for Java callers. */
+    public static final Statics Companion = new Statics();
+
+    public static final class Statics {
+        public void display(ImageView view, String url, ImageOptions options) {
+            INSTANCE.displayImage(view, url, options);
+        }
     }
 
     /** Shows placeholder until uri has loaded, and keeps it when uri is empty or fails. */

@@ -9,18 +9,35 @@ public class ImageOptions {
     public final int error;
     public final int width;
     public final int height;
+    /** Colour resources shown while loading / on failure in place of an image (0: none). */
+    public final int placeholderColor;
+    public final int errorColor;
 
     private ImageOptions(Builder b) {
         placeholder = b.placeholder;
         error = b.error;
         width = b.width;
         height = b.height;
+        placeholderColor = b.placeholderColor;
+        errorColor = b.errorColor;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     /** The Kotlin companion: starts builders. */
     public static final class Factory {
         public Builder placeholder(int resId) {
             return new Builder().placeholder(resId);
+        }
+
+        public Builder builder() {
+            return new Builder();
         }
     }
 
@@ -29,9 +46,33 @@ public class ImageOptions {
         private int error;
         private int width;
         private int height;
+        private int placeholderColor;
+        private int errorColor;
 
         public Builder placeholder(int resId) {
             this.placeholder = resId;
+            return this;
+        }
+
+        public Builder loadingRes(int resId) {
+            return placeholder(resId);
+        }
+
+        public Builder errorImage(int resId) {
+            return error(resId);
+        }
+
+        public Builder errorRes(int resId) {
+            return error(resId);
+        }
+
+        public Builder placeholderColor(int colorRes) {
+            this.placeholderColor = colorRes;
+            return this;
+        }
+
+        public Builder errorColor(int colorRes) {
+            this.errorColor = colorRes;
             return this;
         }
 

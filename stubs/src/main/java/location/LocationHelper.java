@@ -16,7 +16,7 @@ import com.qianfanyun.base.entity.LocationResultEntity;
  * turned into the nearest city of the SDK's offline city table (within 80 km). The answer reaches
  * the listener on the main thread.
  */
-public final class LocationHelper {
+public final class LocationHelper implements LocationService {
 
     private static final LocationHelper INSTANCE = new LocationHelper();
     /** Province, city, latitude, longitude. */
@@ -39,6 +39,11 @@ public final class LocationHelper {
         return INSTANCE;
     }
 
+    /** The service that locates the device. */
+    public static LocationService getLocationService() {
+        return INSTANCE;
+    }
+
     public void init(Context context, String lbsKey) {
         key = lbsKey;
     }
@@ -47,6 +52,7 @@ public final class LocationHelper {
         return key;
     }
 
+    @Override
     public void startLocation(Context context, LocationListener listener) {
         Context app = context.getApplicationContext();
         Location fix;

@@ -114,4 +114,15 @@ public class AppSettings {
     public String getSearchUrl() { return stringValue("search_url"); }
     public int getPhotoLimit() { return intValue("photo_limit"); }
     public int getEnterpriseFlag() { return intValue("enterprise_flag"); }
+
+    /** The matchmaker's WeChat account ("" when the site has none). */
+    public String getWxAccount() { return stringValue("wx_account"); }
+    /** The matchmaker's WeChat QR code image. */
+    public String getWxQrCodeUrl() { return stringValue("wx_qrcode_url"); }
+    /** 1: a new pair greets through the site's greeting instead of opening the chat. */
+    public int getChatMode() { return intValue("chat_mode"); }
+    /** 1: user rows open the dating home page instead of the personal home page. */
+    public int getHomeStyle() { return intValue("home_style"); }
+    /** 1: "my encounters" has the special-remind tab and the like-time filter. */
+    public int getSpecialRemindSwitch() { return intValue("special_remind_switch"); }
 }

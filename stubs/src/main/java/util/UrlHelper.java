@@ -27,4 +27,18 @@ public class UrlHelper {
         o.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, o);
     }
+
+    /**
+     * An image address as the image host serves it: a protocol-relative one ("//host/x") gets
+     * "https:"; others, and empty ones, stay as they are.
+     */
+    public static String relpaceJING(String url) {
+        if (url == null || url.isEmpty()) return url;
+        if (url.startsWith("//")) return "https:" + url;
+        return url;
+    }
+
+    public static String formatUrl(String url) {
+        return relpaceJING(url);
+    }
 }

@@ -59,6 +59,7 @@ public final class StandInServer {
         SessionRoutes.register();
         LiveRoutes.register();
         StartRoutes.register();
+        DatingRoutes.register();
     }
 
     private StandInServer() {

@@ -26,6 +26,8 @@ public final class State {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** Follows: follower uid -> the uids followed. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Dating: profiles, likes, greetings, blacklist, gifts, visits. */
+    public final DatingData dating = new DatingData();
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
 

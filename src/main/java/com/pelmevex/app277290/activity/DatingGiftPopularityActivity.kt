@@ -13,8 +13,8 @@ import com.pelmevex.app277290.entity.UserSend
 import com.pelmevex.app277290.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
 
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import image.ImageLoader
+import image.ImageOptions
 
 import account.LoginManager
 

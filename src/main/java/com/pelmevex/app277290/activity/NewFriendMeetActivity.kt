@@ -32,7 +32,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 
 import event.ChannelRefreshEvent
 
-import id.RetrofitClient
+import network.RetrofitClient
 
 import location.LocationHelper
 import location.LocationService
@@ -43,7 +43,7 @@ import callback.ApiCallback
 
 import api.PaiFriendService
 
-import login.LoginManager
+import account.LoginManager
 
 class NewFriendMeetActivity : BaseActivity() {
 
@@ -270,7 +270,7 @@ class NewFriendMeetActivity : BaseActivity() {
     }
 
     fun getGpsData(longitude: String, latitude: String) {
-        RetrofitClient.getInstance().creatBaseApi(PaiFriendService::class.java).uploadLocation(longitude, latitude).c(NoticeCallback())
+        RetrofitClient.getInstance().creatBaseApi(PaiFriendService::class.java).uploadLocation(longitude, latitude).enqueue(NoticeCallback())
     }
 
     fun getHiData() {
@@ -295,7 +295,7 @@ class NewFriendMeetActivity : BaseActivity() {
         } else {
             RetrofitClient.getInstance().creatBaseApi(PaiFriendService::class.java).getPaiMeetList(page, lastUserId)
         }
-        call.c(object : ApiCallback<BaseEntity<PaiFriendMeetData>>() {
+        call.enqueue(object : ApiCallback<BaseEntity<PaiFriendMeetData>>() {
             override fun onAfter() {
             }
 
@@ -385,7 +385,7 @@ class NewFriendMeetActivity : BaseActivity() {
 
     fun requestPairChoice(type: Int, user_id: Int) {
         // mode 2 once the user restarted meeting, else 1
-        RetrofitClient.getInstance().creatBaseApi(PaiFriendService::class.java).chooseFriend(user_id, type, 1, if (refreshing) 2 else 1).c(object : ApiCallback<BaseEntity<PaiFriendChooseData>>() {
+        RetrofitClient.getInstance().creatBaseApi(PaiFriendService::class.java).chooseFriend(user_id, type, 1, if (refreshing) 2 else 1).enqueue(object : ApiCallback<BaseEntity<PaiFriendChooseData>>() {
             override fun onAfter() {
             }
 

@@ -11,9 +11,9 @@ import com.pelmevex.app277290.activity.Chat.ChatActivity
 import com.pelmevex.app277290.databinding.ActivityPairsuccessBinding
 import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import com.qianfanyun.base.util.ImageLoader
+import image.ImageLoader
 import com.wangjing.utilslibrary.FastClickUtils
-import config.AppSettings
+import settings.AppSettings
 import util.UrlHelper
 import retrofit2.Call
 import callback.ApiCallback

@@ -31,4 +31,9 @@ public class PermissionUtils {
             callback.noPermission();
         }
     }
+
+    /** The location check, as the meet screen names it. */
+    public static void checkLocationPermission(Activity activity, PermissionCallback callback) {
+        checkPermission(activity, callback);
+    }
 }

@@ -39,6 +39,19 @@ public class RouteUtil {
         openLogin(context);
     }
 
+    /** Login, as the dating screens name it (over the screen on top). */
+    public static void gotoLogin() {
+        openLoginDialog();
+    }
+
+    public static void toLogin() {
+        openLoginDialog();
+    }
+
+    public static void goToLogin() {
+        openLoginDialog();
+    }
+
     public static void openRegister(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class).putExtra("register", true));
     }

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.activity.My;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import popup.FilterPopup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import login.LoginManager;
+import account.LoginManager;
 
 public class MyMeetActivity extends BaseActivity {
     public Toolbar toolbar;

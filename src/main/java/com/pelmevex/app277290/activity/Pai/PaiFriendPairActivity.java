@@ -13,11 +13,11 @@ import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.Chat.ChatActivity;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.qianfanyun.base.base.BaseActivity;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 
 import util.UrlHelper;
 
-import user.LoginManager;
+import account.LoginManager;
 
 /**
  * Shows the logged-in user's avatar next to another user's avatar. Pairing opens a chat with that

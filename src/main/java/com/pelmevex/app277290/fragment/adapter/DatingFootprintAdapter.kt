@@ -31,7 +31,7 @@ import com.wangjing.utilslibrary.ClickUtil
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ViewBackgroundUtil
 
-import login.LoginManager
+import account.LoginManager
 
 import image.ImageLoader
 import image.ImageOptions

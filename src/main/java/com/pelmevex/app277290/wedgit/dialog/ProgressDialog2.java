@@ -82,6 +82,11 @@ public class ProgressDialog2 extends Dialog {
         });
     }
 
+    /** Saves the image of a long press (same as {@link #download}). */
+    public void showSaveImage(String url) {
+        download(url);
+    }
+
     private void done(String path) {
         dismiss();
         MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);

@@ -16,7 +16,7 @@ import com.qianfanyun.base.util.ShieldUtil
 import com.wangjing.utilslibrary.DensityUtil
 import network.RetrofitClient
 import retrofit2.Call
-import user.LoginManager
+import account.LoginManager
 
 class ReportShieldDialog(context: Context, var userid: Int) : Dialog(context,
     R.style.transparent_dialog

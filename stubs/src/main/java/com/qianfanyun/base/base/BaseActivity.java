@@ -3,12 +3,16 @@
 package com.qianfanyun.base.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -57,7 +61,36 @@ public class BaseActivity extends AppCompatActivity {
         super.setContentView(frame);
     }
 
+    /** For `private val binding by binding<X>()`: X inflated and set as the content on first use. */
+    public <T extends ViewBinding> ActivityBindingDelegate<T> binding() {
+        return new ActivityBindingDelegate<>(this);
+    }
+
     /** The screen closes on a swipe from its left edge (a gesture the host system draws). */
     public void setSlideBack() {
+    }
+
+    /** The toolbar shows the title and a back arrow that closes the screen. */
+    public void setBaseBackToolbar(Toolbar toolbar, String title) {
+        if (toolbar == null) return;
+        toolbar.setTitle(title);
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** A screen's own title view shows the screen's label when it has no text yet. */
+    public void setUniversalTitle(TextView titleView) {
+        if (titleView != null && titleView.getText().length() == 0 && getTitle() != null) {
+            titleView.setText(getTitle());
+        }
+    }
+
+    /** Closes this screen and opens the app's home screen (MainTabActivity) on top of a cleared task. */
+    public void finishAndGoToMain() {
+        Intent intent = new Intent();
+        intent.setClassName(this, getPackageName() + ".MainTabActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
     }
 }

@@ -15,6 +15,7 @@ public class LoadingView extends FrameLayout {
     private final TextView text;
     private View.OnClickListener failedClickListener;
     private boolean failed;
+    private boolean empty;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -46,6 +47,7 @@ public class LoadingView extends FrameLayout {
 
     public void showEmpty() {
         show("暂无内容", false);
+        empty = true;
     }
 
     /** Loading; the flag (a see-through cover in the library) does not change what is shown here. */
@@ -66,8 +68,19 @@ public class LoadingView extends FrameLayout {
         dismissLoadingView();
     }
 
+    /** Nothing to show; the flag (a see-through cover in the library) does not change what is shown here. */
+    public void showEmpty(boolean transparent) {
+        showEmpty();
+    }
+
+    /** Whether the empty notice is what shows. */
+    public boolean isEmptyShowing() {
+        return empty && isShowing();
+    }
+
     public void dismissLoadingView() {
         failed = false;
+        empty = false;
         setVisibility(GONE);
     }
 
@@ -85,6 +98,7 @@ public class LoadingView extends FrameLayout {
 
     private void show(String message, boolean isFailed) {
         failed = isFailed;
+        empty = false;
         text.setText(message);
         setVisibility(VISIBLE);
         bringToFront();

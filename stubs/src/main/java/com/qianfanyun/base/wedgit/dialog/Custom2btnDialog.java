@@ -71,4 +71,8 @@ public class Custom2btnDialog extends Dialog {
     public Button getCancelButton() {
         return negative;
     }
+
+    public Button getOkButton() {
+        return positive;
+    }
 }
