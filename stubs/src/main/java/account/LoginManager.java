@@ -55,6 +55,10 @@ public class LoginManager {
         return user != null && user.getUid() > 0;
     }
 
+    public boolean isLogined() {
+        return isLogin();
+    }
+
     public boolean isLoggedIn() {
         return isLogin();
     }

@@ -64,12 +64,22 @@ public final class ImageLoader {
 
     /** Shows {@code path} (a local file or a URL) with the options' placeholder, error image and size. */
     public void displayImage(ImageView view, String path, ImageOptions options) {
-        Object model = path == null || path.isEmpty() ? null
-                : path.startsWith("http://") || path.startsWith("https://") ? glideUrl(path) : new java.io.File(path);
-        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model)
-                .placeholder(options.placeholder).error(options.error);
-        if (options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
-        request.into(view);
+        load(view, (Object) path, options);
+    }
+
+    /** Shows url with the app's placeholder and error image. */
+    public void load(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    /** Shows url with the options. */
+    public static void loadImage(ImageView view, String url, ImageOptions options) {
+        load(view, (Object) url, options);
+    }
+
+    /** The same as {@link #load(ImageView, String, ImageOptions)}, under the Kotlin companion's name. */
+    public void display(ImageView view, String url, ImageOptions options) {
+        load(view, (Object) url, options);
     }
 
     /** Shows placeholder until uri has loaded, and keeps it when uri is empty or fails. */
@@ -103,8 +113,12 @@ public final class ImageLoader {
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model);
         ImageOptions o = options != null ? options : ImageOptions.builder().build();
         if (o.placeholderDrawable != null) request = request.placeholder(o.placeholderDrawable);
+        else if (o.placeholderColor != 0) request = request.placeholder(new android.graphics.drawable.ColorDrawable(
+                androidx.core.content.ContextCompat.getColor(view.getContext(), o.placeholderColor)));
         else request = request.placeholder(o.placeholder != 0 ? o.placeholder : INSTANCE.placeholderRes);
         if (o.errorDrawable != null) request = request.error(o.errorDrawable);
+        else if (o.errorColor != 0) request = request.error(new android.graphics.drawable.ColorDrawable(
+                androidx.core.content.ContextCompat.getColor(view.getContext(), o.errorColor)));
         else request = request.error(o.error != 0 ? o.error : INSTANCE.errorRes);
         if (o.width > 0 && o.height > 0) request = request.override(o.width, o.height);
         if (o.radius > 0) {
@@ -123,10 +137,6 @@ public final class ImageLoader {
     public static final ImageLoader instance = INSTANCE;
 
     public void loadUrl(ImageView view, String url, ImageOptions options) {
-        load(view, url, options);
-    }
-
-    public void loadImage(ImageView view, String url, ImageOptions options) {
         load(view, url, options);
     }
 

@@ -18,6 +18,9 @@ public class ImageOptions {
     public final Drawable errorDrawable;
     /** Rounded corners in dp, 0 for none. */
     public final int radius;
+    /** Colour resources shown while loading / on failure in place of an image (0: none). */
+    public final int placeholderColor;
+    public final int errorColor;
 
     private ImageOptions(Builder b) {
         placeholder = b.placeholder;
@@ -27,6 +30,8 @@ public class ImageOptions {
         placeholderDrawable = b.placeholderDrawable;
         errorDrawable = b.errorDrawable;
         radius = b.radius;
+        placeholderColor = b.placeholderColor;
+        errorColor = b.errorColor;
     }
 
     public int getPlaceholder() { return placeholder; }
@@ -34,6 +39,10 @@ public class ImageOptions {
 
     /** A builder with nothing set: the loader's own placeholder and error image. */
     public static Builder builder() {
+        return new Builder();
+    }
+
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -72,6 +81,8 @@ public class ImageOptions {
         private Drawable placeholderDrawable;
         private Drawable errorDrawable;
         private int radius;
+        private int placeholderColor;
+        private int errorColor;
 
         public Builder placeholder(int resId) {
             this.placeholder = resId;
@@ -90,6 +101,28 @@ public class ImageOptions {
         /** The image shown while loading: the placeholder. */
         public Builder loadingDrawable(Drawable drawable) {
             return placeholderDrawable(drawable);
+        }
+
+        public Builder loadingRes(int resId) {
+            return placeholder(resId);
+        }
+
+        public Builder errorImage(int resId) {
+            return error(resId);
+        }
+
+        public Builder errorRes(int resId) {
+            return error(resId);
+        }
+
+        public Builder placeholderColor(int colorRes) {
+            this.placeholderColor = colorRes;
+            return this;
+        }
+
+        public Builder errorColor(int colorRes) {
+            this.errorColor = colorRes;
+            return this;
         }
 
         public Builder error(int resId) {

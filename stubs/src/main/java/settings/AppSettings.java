@@ -228,4 +228,15 @@ public class AppSettings {
     public int getMessageMode() { return intValue("message_mode"); }
     /** 1 when sent one-to-one messages show read / delivered. */
     public int getReadStatusMode() { return intValue("read_status_mode"); }
+
+    /** The matchmaker's WeChat account ("" when the site has none). */
+    public String getWxAccount() { return stringValue("wx_account"); }
+    /** The matchmaker's WeChat QR code image. */
+    public String getWxQrCodeUrl() { return stringValue("wx_qrcode_url"); }
+    /** 1: a new pair greets through the site's greeting instead of opening the chat. */
+    public int getChatMode() { return intValue("chat_mode"); }
+    /** 1: user rows open the dating home page instead of the personal home page. */
+    public int getHomeStyle() { return intValue("home_style"); }
+    /** 1: "my encounters" has the special-remind tab and the like-time filter. */
+    public int getSpecialRemindSwitch() { return intValue("special_remind_switch"); }
 }

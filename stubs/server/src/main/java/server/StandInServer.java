@@ -66,6 +66,7 @@ public final class StandInServer {
         PublishRoutes.register();
         HomeRoutes.register();
         ChatRoutes.register();
+        DatingRoutes.register();
     }
 
     private StandInServer() {

@@ -49,6 +49,8 @@ public final class State {
     public final Map<Integer, List<String>> collectedExpressions = new HashMap<>();
     /** The last sequence number handed out (each new or changed message gets the next one). */
     public long messageSeq;
+    /** Dating: profiles, likes, greetings, blacklist, gifts, visits. */
+    public final DatingData dating = new DatingData();
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
     /** Boards, threads, failed posts and uploads (PublishRoutes). */

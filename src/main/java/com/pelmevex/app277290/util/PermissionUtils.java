@@ -36,4 +36,9 @@ public class PermissionUtils {
     public static void requestLocationPermission(Activity activity, PermissionCallback callback) {
         checkPermission(activity, callback);
     }
+
+    /** The location check, as the meet screen names it. */
+    public static void checkLocationPermission(Activity activity, PermissionCallback callback) {
+        checkPermission(activity, callback);
+    }
 }

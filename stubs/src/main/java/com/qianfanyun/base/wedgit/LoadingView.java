@@ -147,6 +147,11 @@ public class LoadingView extends FrameLayout {
         dismissLoadingView();
     }
 
+    /** Whether the empty notice is what shows. */
+    public boolean isEmptyShowing() {
+        return empty && isShowing();
+    }
+
     public void dismissLoadingView() {
         failed = false;
         empty = false;
