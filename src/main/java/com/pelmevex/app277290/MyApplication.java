@@ -917,7 +917,7 @@ public class MyApplication extends Application {
 
 							if (currtime <= expire_at && !TextUtils.isEmpty(affairStr)) {
 								AffairEntity affairEntity = JSON.parseObject(affairStr, AffairEntity.class);
-								AffairDialogHelper.showAffair(hasaffair, affairEntity);
+								AffairDialogHelper.showAffairByType(hasaffair, affairEntity);
 							}
 						}
 						break;
