@@ -55,6 +55,21 @@ public final class VideoFragmentManager {
         return page(tag, "缓存视频");
     }
 
+    /** The embedded short-video feed. */
+    public Fragment createVideoFragment(String tag, boolean showClose, boolean showTitle, VideoFragmentListener listener) {
+        return page(tag, "短视频");
+    }
+
+    /** The short videos as a grid. */
+    public Fragment createGridVideoFragment(String tag, VideoFragmentListener listener) {
+        return page(tag, "视频宫格");
+    }
+
+    /** Passes a lifecycle call on to the embedded page kept under the tag (none here: the stand-in pages need none). */
+    public void invokeMethod(com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType type, String tag, boolean value) {
+        if (type == com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType.MethodType_Destroy) release(tag);
+    }
+
     /** Forgets the page made under the tag. */
     public void release(String tag) {
         pages.remove(tag);

@@ -33,6 +33,14 @@ public class RouteUtil {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
 
+    public static void startLogin(Context context) {
+        openLogin(context);
+    }
+
+    public static void goToLogin(Context context) {
+        openLogin(context);
+    }
+
     /** Login over whatever screen is on top. */
     public static void openLoginDialog() {
         Context context = ActivityUtils.getTopActivity() != null ? ActivityUtils.getTopActivity() : ActivityUtils.getAppContext();

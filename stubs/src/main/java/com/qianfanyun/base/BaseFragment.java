@@ -52,7 +52,9 @@ public class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        frame.addView(inflater.inflate(getLayoutResId(), frame, false));
+        if (getLayoutResId() != 0) {
+            frame.addView(inflater.inflate(getLayoutResId(), frame, false));
+        }
         loadingView = mLoadingView = new LoadingView(inflater.getContext());
         frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootView = frame;

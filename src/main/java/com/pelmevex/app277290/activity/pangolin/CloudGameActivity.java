@@ -33,7 +33,7 @@ import network.RetrofitClient;
 
 import pref.PrefUtil;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -118,7 +118,7 @@ public class CloudGameActivity extends BaseActivity {
         // offers a retry.
         RetrofitClient.getInstance().create(CloudGameApi.class).getCloudData(showType, history).enqueue(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
             @Override
-            public void onFail(b_2 call, Throwable throwable, int code) {
+            public void onFail(Call call, Throwable throwable, int code) {
                 showFail(code);
             }
 

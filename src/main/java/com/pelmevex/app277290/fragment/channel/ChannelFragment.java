@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.qianfanyun.base.base.fragment.BaseHomeFragment;
+import com.qianfanyun.base.base.fragment.BaseColumnFragment;
 
 /**
  * A channel page: a row of columns. When it pulls to refresh itself, the columns inside it keep
  * their own pull-to-refresh off ({@link #isRefreshDisabled}).
  */
-public class ChannelFragment extends BaseHomeFragment {
+public class ChannelFragment extends BaseColumnFragment {
 
     /** Whether this channel refreshes its columns by its own pull. */
     public boolean refreshesItself;

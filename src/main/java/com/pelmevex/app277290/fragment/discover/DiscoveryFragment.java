@@ -35,7 +35,7 @@ import event.ChannelRefreshEvent;
 
 import network.RetrofitClient;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import listener.DoubleClickListener;
 
@@ -115,7 +115,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
         // A ret of 0 replaces the list with the new data. Any other ret, or a network failure,
         // puts the loading view into its failed state with that code. onAfter stops the refresh
         // spinner.
-        RetrofitClient.getInstance().create(ModuleApi.class).getModuleData().c(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        RetrofitClient.getInstance().create(ModuleApi.class).getModuleData().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
                 loadingView.showFailed(true, data.getRet());
@@ -141,7 +141,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable ex, int httpStatusCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable ex, int httpStatusCode) {
                 loadingView.showFailed(true, httpStatusCode);
             }
 

@@ -77,6 +77,31 @@ public class LoadingView extends FrameLayout {
         show(message, true);
     }
 
+    /** The empty state with a picture (not drawn here) and the given words (a login prompt, say). */
+    public void showEmpty(android.graphics.drawable.Drawable image, String message, boolean transparent) {
+        showEmptyMessage(message, transparent);
+    }
+
+    public void showEmptyWithImage(android.graphics.drawable.Drawable image, String message, boolean transparent) {
+        showEmptyMessage(message, transparent);
+    }
+
+    public void showFailedMessage(boolean transparent, String message) {
+        showFailedWithMessage(message, transparent);
+    }
+
+    public void showFailedWithText(boolean transparent, String message) {
+        showFailedWithMessage(message, transparent);
+    }
+
+    public void showFailedCode(boolean transparent, int code) {
+        showFailed(code);
+    }
+
+    public void showFailedWithCode(boolean transparent, int code) {
+        showFailed(code);
+    }
+
     public void setOnEmptyClickListener(View.OnClickListener listener) {
         emptyClickListener = listener;
     }

@@ -17,12 +17,12 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 /**
  * A home column. Its arguments ("tab_id", "channel_id", "is_in_channel", "channel_auth") are read
  * into the fields below when it is made. Nothing loads until the column is first shown: then
- * {@link #init()}, {@link #onFirstVisible()}, {@link #onFirstUserVisible()} and {@link #initData()}
+ * {@link #init()}, {@link #onFirstVisible()}, {@link #onFirstUserVisible()}, {@link #initData()} and {@link #onLazyLoad()}
  * run once, in that order (a column does its first load in one of them). The host asks a shown
  * column to go back to the top and load again through {@link #reselect()}.
  * Several fields carry the same value under the names the columns use.
  */
-public class BaseColumnFragment extends BaseLazyFragment {
+public class BaseColumnFragment extends BaseHomeFragment {
 
     /** The column (tab) id. */
     public int tabId;
@@ -31,8 +31,7 @@ public class BaseColumnFragment extends BaseLazyFragment {
     public boolean isInChannel;
     public boolean inChannel;
     public ChannelAuthEntity channelAuth;
-    /** The host's context. */
-    public Context context;
+    /** The host's context (as {@link #context}). */
     public Context userName;
     /** The column's cover (loading, failed, empty). */
     public LoadingView stateLayout;
@@ -44,7 +43,6 @@ public class BaseColumnFragment extends BaseLazyFragment {
     public String pageName;
     public String tabName;
     public FloatEntrance floatEntrance;
-    public Module module;
     /** The column's last first page. */
     public ModuleDataEntity.DataEntity moduleData;
     /** Whether the last load has finished. */
@@ -65,31 +63,39 @@ public class BaseColumnFragment extends BaseLazyFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.context = this.userName = context;
+        this.userName = context;
     }
 
     /** Binds the views; the first load waits until the column is first shown. */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        stateLayout = myAvatar = loadingView;
+        stateLayout = myAvatar = statusView = loadingView;
+        if (module != null) onModuleChanged(module);
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            init();
+            onFirstVisible();
+            onFirstUserVisible();
+            initData();
+            onLazyLoad();
+        }
+    }
+
+    private boolean lazyLoaded;
+
+    /** Runs once, after the first load was started. */
     public void onLazyLoad() {
-        init();
-        onFirstVisible();
-        onFirstUserVisible();
-        initData();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
-            onInvisible();
-        } else {
-            onFragmentVisible();
-        }
+        if (!hidden) onFragmentVisible();
     }
 
     @Override
@@ -106,9 +112,10 @@ public class BaseColumnFragment extends BaseLazyFragment {
         backToTopAndRefresh();
     }
 
+    @Override
     public void setModule(Module module) {
         this.module = module;
-        onModuleChanged(module);
+        if (getView() != null) onModuleChanged(module);
         applyModule(module);
     }
 
@@ -123,6 +130,10 @@ public class BaseColumnFragment extends BaseLazyFragment {
     /** A first page came: it is kept as the column's data. */
     public void setupModuleData(ModuleDataEntity.DataEntity data) {
         moduleData = data;
+    }
+
+    public void handleData(ModuleDataEntity.DataEntity data) {
+        setupModuleData(data);
     }
 
     public void bindData(ModuleDataEntity.DataEntity data) {
@@ -155,13 +166,7 @@ public class BaseColumnFragment extends BaseLazyFragment {
     public void onFragmentVisible() {
     }
 
-    public void onInvisible() {
-    }
-
     public void onRecycle() {
-    }
-
-    public void onModuleChanged(Module module) {
     }
 
     public void applyModule(Module module) {
