@@ -1,4 +1,4 @@
-// Stand-in for the maker's event class: the channels (and pages that depend on the login) should reload.
+// Stand-in for an event of the maker's library: the current channel should reload.
 package event;
 
 public class ChannelRefreshEvent {

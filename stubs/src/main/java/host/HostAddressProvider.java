@@ -13,4 +13,9 @@ public final class HostAddressProvider {
     public static String getBaseUrl() {
         return HostManager.HOST;
     }
+
+    /** The same, as the debug screen shows it. */
+    public static String getHost() {
+        return HostManager.HOST;
+    }
 }

@@ -16,6 +16,8 @@ import java.util.Map;
 public final class ImageLoader {
 
     public static final ImageLoader INSTANCE = new ImageLoader();
+    /** The same loader, under the name Java callers of the Kotlin library reach it by. */
+    public static final ImageLoader Companion = INSTANCE;
 
     private Context context;
     private int placeholderRes;
@@ -50,10 +52,24 @@ public final class ImageLoader {
         return new GlideUrl(url, b.build());
     }
 
+    public static void displayImage(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
     public static void loadImage(ImageView view, String url) {
         ImageLoader l = INSTANCE;
         Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url))
                 .placeholder(l.placeholderRes).error(l.errorRes).into(view);
+    }
+
+    /** Shows {@code path} (a local file or a URL) with the options' placeholder, error image and size. */
+    public void displayImage(ImageView view, String path, ImageOptions options) {
+        Object model = path == null || path.isEmpty() ? null
+                : path.startsWith("http://") || path.startsWith("https://") ? glideUrl(path) : new java.io.File(path);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(view).load(model)
+                .placeholder(options.placeholder).error(options.error);
+        if (options.width > 0 && options.height > 0) request = request.override(options.width, options.height);
+        request.into(view);
     }
 
     /** Shows placeholder until uri has loaded, and keeps it when uri is empty or fails. */
@@ -63,9 +79,17 @@ public final class ImageLoader {
         Glide.with(view).load(INSTANCE.glideUrl(uri.toString())).placeholder(placeholder).error(placeholder).into(view);
     }
 
-    /** Loads url into view with the options' placeholder and error pictures. */
-    public void load(ImageView view, String url, ImageOptions options) {
-        Glide.with(view).load(url == null || url.isEmpty() ? null : glideUrl(url))
-                .placeholder(options.getPlaceholder()).error(options.getError()).into(view);
+    /** The url (with the headers set) into the view, with the app's placeholder and error image. */
+    public void display(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    /** The url into the view as the options say; the options' placeholder and error image replace the app's. */
+    public static void load(ImageView view, String url, ImageOptions options) {
+        ImageLoader l = INSTANCE;
+        com.bumptech.glide.request.RequestOptions ro = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(options.placeholder != 0 ? options.placeholder : l.placeholderRes)
+                .error(options.error != 0 ? options.error : l.errorRes);
+        Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url)).apply(ro).into(view);
     }
 }

@@ -1,51 +1,58 @@
-// Stand-in for the maker's image library: how a picture is shown while it loads and when it fails.
+// Stand-in for the maker's image loader library: how one image is shown.
 package image;
 
-/** Built with {@code ImageOptions.Companion.placeholder(res).error(res).build()}. */
-public final class ImageOptions {
+/** {@code ImageOptions.Companion.placeholder(id).error(id).size(w, h).build()}. */
+public class ImageOptions {
+    public static final Factory Companion = new Factory();
 
-    public static final Companion Companion = new Companion();
+    public final int placeholder;
+    public final int error;
+    public final int width;
+    public final int height;
 
-    private final int placeholder;
-    private final int error;
-
-    private ImageOptions(int placeholder, int error) {
-        this.placeholder = placeholder;
-        this.error = error;
+    private ImageOptions(Builder b) {
+        placeholder = b.placeholder;
+        error = b.error;
+        width = b.width;
+        height = b.height;
     }
 
-    public int getPlaceholder() { return placeholder; }
-    public int getError() { return error; }
+    /** A builder with nothing set: the loader's own placeholder and error image. */
+    public static Builder builder() {
+        return new Builder();
+    }
 
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Builder placeholder(int res) {
-            return new Builder().placeholder(res);
-        }
-
-        public Builder error(int res) {
-            return new Builder().error(res);
+    /** The Kotlin companion: starts builders. */
+    public static final class Factory {
+        public Builder placeholder(int resId) {
+            return new Builder().placeholder(resId);
         }
     }
 
     public static final class Builder {
         private int placeholder;
         private int error;
+        private int width;
+        private int height;
 
-        public Builder placeholder(int res) {
-            placeholder = res;
+        public Builder placeholder(int resId) {
+            this.placeholder = resId;
             return this;
         }
 
-        public Builder error(int res) {
-            error = res;
+        public Builder error(int resId) {
+            this.error = resId;
+            return this;
+        }
+
+        public Builder size(int width, int height) {
+            this.width = width;
+            this.height = height;
             return this;
         }
 
         public ImageOptions build() {
-            return new ImageOptions(placeholder, error);
+            return new ImageOptions(this);
         }
     }
 }

@@ -114,4 +114,44 @@ public class AppSettings {
     public String getSearchUrl() { return stringValue("search_url"); }
     public int getPhotoLimit() { return intValue("photo_limit"); }
     public int getEnterpriseFlag() { return intValue("enterprise_flag"); }
+
+    /** Received already in this run: the listener hears true at once; otherwise they are fetched first. */
+    public void requestBaseSetting(SettingsReceivedListener listener) {
+        if (isSettingsInitialized()) {
+            if (listener != null) listener.onBaseSettingReceived(true);
+        } else {
+            loadBaseSettings(listener);
+        }
+    }
+
+    public boolean isBaseSettingLoaded() { return isSettingsInitialized(); }
+    /** The site's name for its coins; "金币" when the site sets none. */
+    public String getGoldName() {
+        String name = stringValue("gold_name");
+        return name.isEmpty() ? "金币" : name;
+    }
+    public boolean isCustomGoldName() { return intValue("custom_gold_name") == 1; }
+    /** 1 when posts may carry share red packets. */
+    public int getShareRedPacketSwitch() { return intValue("share_red_packet_switch"); }
+
+    /** Forgets that this run received the settings; the next request fetches them again. */
+    public synchronized void clear() {
+        initialized = false;
+    }
+    public String getApiDomain() { return stringValue("api_domain"); }
+    public String getWapDomain() { return stringValue("wap_domain"); }
+    /** The site domains the pages get the session cookie on (comma separated). */
+    public String getCookieDomains() { return stringValue("cookie_domains"); }
+    public void requestSetting(SettingsReceivedListener listener) { loadBaseSettings(listener); }
+    /** 1 when the viewer is a VIP (posts then show in the full display mode). */
+    public int getDisplayMode() { return intValue("display_mode"); }
+    public int getCollectSwitch() { return intValue("collect_switch"); }
+    public int getEditSwitch() { return intValue("edit_switch"); }
+    public int getShareRedPointStatus() { return intValue("share_red_point"); }
+    public int getTipStatus() { return intValue("tip_status"); }
+    public String getCommentHint() { return stringValue("comment_hint"); }
+    public String getDefaultCommentHint() { return stringValue("comment_closed_hint"); }
+    public String getCommentPlaceholder() { return stringValue("comment_placeholder"); }
+    public boolean useX5Webview() { return intValue("use_x5") == 1; }
+    public boolean isUseX5WebView() { return useX5Webview(); }
 }

@@ -26,8 +26,21 @@ public class LogUtils {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void debug(String msg) {
+        d(msg);
+    }
+
+    /** Logs at error level under the utils library's tag. */
+    public static void error(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void log(String msg) {
+        d(msg);
+    }
+
     public static void log(String tag, String msg) {
-        info(tag, msg);
+        if (enabled) Log.i(tag, String.valueOf(msg));
     }
 
     public static void info(String tag, String msg) {

@@ -7,6 +7,7 @@ public class LocationResultEntity {
     private double longitude;
     private String province;
     private String city;
+    private String address;
 
     public double getLatitude() {
         return latitude;
@@ -38,5 +39,13 @@ public class LocationResultEntity {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

@@ -48,6 +48,15 @@ public class LoadingView extends FrameLayout {
         show("加载失败(" + code + ")，点击重试", true);
     }
 
+    /** True while the failure state shows. */
+    public boolean isFailed() {
+        return failed && isShowing();
+    }
+
+    public void dismissLoading() {
+        dismissLoadingView();
+    }
+
     public void showEmpty() {
         show("暂无内容", false);
         empty = true;
@@ -148,5 +157,10 @@ public class LoadingView extends FrameLayout {
         text.setText(message);
         setVisibility(VISIBLE);
         bringToFront();
+    }
+
+    /** The loading state ends (a failure shown after it stays until dismissed). */
+    public void hideLoading() {
+        if (!failed) setVisibility(GONE);
     }
 }

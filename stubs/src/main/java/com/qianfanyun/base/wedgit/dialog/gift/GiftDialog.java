@@ -29,4 +29,8 @@ public class GiftDialog extends DialogFragment {
         text.setText("送礼物给用户 " + source.getToUid());
         return text;
     }
+
+    public void showDialog(FragmentManager manager, GiftSourceEntity source) {
+        show(manager, source);
+    }
 }
