@@ -3,6 +3,8 @@ package com.qianfanyun.skinlibrary.helper;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Login;
@@ -36,5 +38,10 @@ public final class ConfigHelper {
     /** What the site calls its short posts (site setting "pai_name"). */
     public static String getPaiName(Context context) {
         return PrefUtil.getInstance().getString("setting_pai_name", "本地圈");
+    }
+
+    /** The picture over a "log in to see this" prompt: a plain block of the main colour. */
+    public static Drawable getGoLoginDrawable(Context context) {
+        return new ColorDrawable(getColorMainInt(context));
     }
 }
