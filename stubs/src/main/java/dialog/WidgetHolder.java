@@ -75,6 +75,11 @@ public class WidgetHolder {
         open(box);
     }
 
+    /** The same as {@link #showShare}. */
+    public void share(ShareEntity share, LocalShareEntity local, Bitmap screenshot) {
+        showShare(share, local, screenshot);
+    }
+
     /** The panel with the page's own entries (CusShareEvent). */
     public void show(IWebview webview) {
         this.webview = webview;

@@ -72,6 +72,17 @@ public final class ImageLoader {
         request.into(view);
     }
 
+    /** The url into the view as the options say (placeholder, error image, size, circle). */
+    public static void loadImage(ImageView view, String url, ImageOptions options) {
+        ImageLoader l = INSTANCE;
+        com.bumptech.glide.request.RequestOptions ro = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(options.placeholder != 0 ? options.placeholder : l.placeholderRes)
+                .error(options.error != 0 ? options.error : l.errorRes);
+        if (options.width > 0 && options.height > 0) ro = ro.override(options.width, options.height);
+        if (options.circle) ro = ro.circleCrop();
+        Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url)).apply(ro).into(view);
+    }
+
     /** Shows placeholder until uri has loaded, and keeps it when uri is empty or fails. */
     public static void loadWithPlaceholder(ImageView view, Uri uri, int placeholder) {
         view.setImageResource(placeholder);

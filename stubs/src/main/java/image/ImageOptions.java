@@ -9,12 +9,14 @@ public class ImageOptions {
     public final int error;
     public final int width;
     public final int height;
+    public final boolean circle;
 
     private ImageOptions(Builder b) {
         placeholder = b.placeholder;
         error = b.error;
         width = b.width;
         height = b.height;
+        circle = b.circle;
     }
 
     /** A builder with nothing set: the loader's own placeholder and error image. */
@@ -24,6 +26,10 @@ public class ImageOptions {
 
     /** The Kotlin companion: starts builders. */
     public static final class Factory {
+        public Builder builder() {
+            return new Builder();
+        }
+
         public Builder placeholder(int resId) {
             return new Builder().placeholder(resId);
         }
@@ -34,6 +40,7 @@ public class ImageOptions {
         private int error;
         private int width;
         private int height;
+        private boolean circle;
 
         public Builder placeholder(int resId) {
             this.placeholder = resId;
@@ -48,6 +55,17 @@ public class ImageOptions {
         public Builder size(int width, int height) {
             this.width = width;
             this.height = height;
+            return this;
+        }
+
+        /** The same as {@link #size}. */
+        public Builder resize(int width, int height) {
+            return size(width, height);
+        }
+
+        /** Shows the image cut to a circle. */
+        public Builder circle(boolean circle) {
+            this.circle = circle;
             return this;
         }
 

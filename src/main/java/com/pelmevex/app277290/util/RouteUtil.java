@@ -46,6 +46,11 @@ public class RouteUtil {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
 
+    /** The same as {@link #openLogin}. */
+    public static void startLogin(Context context) {
+        openLogin(context);
+    }
+
     /** Login over whatever screen is on top. */
     public static void openLoginDialog() {
         Context context = ActivityUtils.getTopActivity() != null ? ActivityUtils.getTopActivity() : ActivityUtils.getAppContext();

@@ -32,6 +32,10 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
     public static final int FOOTER_MORE = 1104;
     public static final int FOOTER_NO_MORE = 1105;
     public static final int FOOTER_FAILED = 1106;
+    /** Nothing in the list yet (a tap asks for the first entry, e.g. a first comment). */
+    public static final int FOOTER_EMPTY = 1108;
+    /** The whole list failed: a tap reloads it. */
+    public static final int FOOTER_RELOAD = 1109;
     private static final int TYPE_FOOTER = Integer.MIN_VALUE;
 
     protected Context mContext;
@@ -39,6 +43,12 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
     private final SparseArray<QfModuleAdapter> typeOwners = new SparseArray<>();
     private int footerState = FOOTER_MORE;
     private View.OnClickListener onFooterRetryListener;
+    private OnFooterClickListener onFooterClickListener;
+
+    /** Told of each tap on the footer, with the state it showed. */
+    public interface OnFooterClickListener {
+        void onFooterClick(int state);
+    }
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager) {
         this.mContext = context;
@@ -87,6 +97,35 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
             return user == null ? null : new InfoFlowUserAdapter(mContext, user);
         }
         return null;
+    }
+
+    /** Shows nothing (the footer goes too). */
+    public void cleanDataWithNotify() {
+        adapters.clear();
+        notifyDataSetChanged();
+    }
+
+    /** The module adapters shown that are of the given class, in list order. */
+    public <T> List<T> findAdaptersByType(Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (QfModuleAdapter a : adapters) {
+            if (type.isInstance(a)) out.add(type.cast(a));
+        }
+        return out;
+    }
+
+    /** The list position of the first row of the module adapter, or -1 when it is not shown. */
+    public int getAdapterStart(QfModuleAdapter adapter) {
+        int offset = 0;
+        for (QfModuleAdapter a : adapters) {
+            if (a == adapter) return offset;
+            offset += a.getItemCount();
+        }
+        return -1;
+    }
+
+    public void setOnFooterClickListener(OnFooterClickListener listener) {
+        onFooterClickListener = listener;
     }
 
     public List<QfModuleAdapter> getAdapters() {
@@ -164,7 +203,12 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
         }
         TextView text = (TextView) holder.itemView;
         text.setText(footerText(footerState));
-        text.setOnClickListener(footerState == FOOTER_FAILED && onFooterRetryListener != null ? onFooterRetryListener : null);
+        if (onFooterClickListener != null) {
+            final int state = footerState;
+            text.setOnClickListener(v -> onFooterClickListener.onFooterClick(state));
+        } else {
+            text.setOnClickListener(footerState == FOOTER_FAILED && onFooterRetryListener != null ? onFooterRetryListener : null);
+        }
     }
 
     private static String footerText(int state) {
@@ -175,6 +219,10 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
                 return "没有更多了";
             case FOOTER_FAILED:
                 return "加载失败，点击重试";
+            case FOOTER_EMPTY:
+                return "还没有评论，快来抢沙发吧";
+            case FOOTER_RELOAD:
+                return "加载失败，点击刷新";
             default:
                 return "上拉加载更多";
         }

@@ -16,6 +16,11 @@ public class ThreadUtil {
         handler.post(runnable);
     }
 
+    /** Drops a runnable posted and not yet run; null is ignored. */
+    public void removeCallbacks(Runnable runnable) {
+        if (runnable != null) handler.removeCallbacks(runnable);
+    }
+
     public void postDelayed(Runnable runnable, long delayMillis) {
         handler.postDelayed(runnable, delayMillis);
     }

@@ -64,18 +64,18 @@ import kotlin.jvm.functions.Function1;
 
 import loadmore.LoadMoreListener;
 
-import share.WidgetHolder;
+import dialog.WidgetHolder;
 
 import image.ImageLoader;
 import image.ImageOptions;
 
 import retrofit2.Call;
 
-import request.ApiCallback;
+import callback.ApiCallback;
 
 import api.PayVideoApi;
 
-import login.LoginManager;
+import account.LoginManager;
 
 public class PayContentVideoDetailActivity extends BaseActivity {
 

@@ -11,6 +11,11 @@ public final class DrawableUtil {
     }
 
     /** A copy of the drawable tinted with the colour (the original is left as it was). */
+    /** The same as {@link #tint}. */
+    public static Drawable tintDrawable(Drawable drawable, int color) {
+        return tint(drawable, color);
+    }
+
     public static Drawable tint(Drawable drawable, int color) {
         if (drawable == null) return null;
         Drawable wrapped = DrawableCompat.wrap(drawable.mutate());

@@ -99,6 +99,27 @@ public class LoadingView extends FrameLayout {
         bringToFront();
     }
 
+    /** Whether the screen opens under the loading state. */
+    public void setEnableLoading(boolean enable) {
+        if (enable) showLoading();
+        else dismissLoadingView();
+    }
+
+    /** The content has come: the cover goes away. */
+    public void refresh() {
+        dismissLoadingView();
+    }
+
+    /** Loading again (the screen asked for its content anew). */
+    public void reload() {
+        showLoading();
+    }
+
+    /** The first load failed with this code: the failed state, a tap on it runs the failed-click listener. */
+    public void retry(int code) {
+        showFailed(code);
+    }
+
     /** The loading state ends (a failure shown after it stays until dismissed). */
     public void hideLoading() {
         if (!failed) setVisibility(GONE);

@@ -33,6 +33,11 @@ public class LocalShareEntity {
         this.extra = extra;
     }
 
+    /** A share of a page by its link alone (no post entries). */
+    public LocalShareEntity(String link, String extra) {
+        this(null, link, 0, 0, 0, 0, null, 0, 0, false, false, extra);
+    }
+
     public void settTitle(String title) { this.tTitle = title; }
     public String gettTitle() { return tTitle; }
     public String getId() { return id; }

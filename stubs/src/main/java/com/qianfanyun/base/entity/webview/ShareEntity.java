@@ -39,6 +39,12 @@ public class ShareEntity implements Serializable {
         this.wxParams = wxParams;
     }
 
+    /** A share with its red-packet state and direct-share flag (no poster, word or mini program). */
+    public ShareEntity(String id, String title, String link, String content, String imageUrl, int from,
+                       int redPacketId, int redPacketStatus, int shareFlag, String direct) {
+        this(id, title, link, content, imageUrl, from, redPacketId, redPacketStatus, shareFlag, direct, "", "", null);
+    }
+
     /** A web page's share: the link it set and, for a mini program, its app link. */
     public ShareEntity(String id, String title, String link, String content, String imageUrl, int from,
                        int shareType, String shareAppLink) {

@@ -7,9 +7,13 @@ import java.io.Serializable;
 public class ModuleItemEntity implements Serializable {
     private int type;
     private Object data;
+    private int line;
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
     public Object getData() { return data; }
+    /** Whether a divider line follows the module (0: none). */
+    public int getLine() { return line; }
+    public void setLine(int line) { this.line = line; }
     public void setData(Object data) { this.data = data; }
 }
