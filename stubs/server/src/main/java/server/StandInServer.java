@@ -62,6 +62,7 @@ public final class StandInServer {
         ScreensRoutes.register();
         LiveRoutes.register();
         StartRoutes.register();
+        PaiRoutes.register();
     }
 
     private StandInServer() {

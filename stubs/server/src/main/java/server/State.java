@@ -62,6 +62,8 @@ public final class State {
 
     /** Users and what the routed screens show of them (ScreensRoutes). */
     public final ScreensData screens = new ScreensData(users);
+    /** Videos and their comments (PaiRoutes). */
+    public final PaiData pai = new PaiData();
 
     /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
     public final List<Map<String, Object>> modules = new ArrayList<>();
