@@ -101,7 +101,7 @@ public final class ImageLoader {
 
     /**
      * Loads any model (URL text, local path, Uri, file, resource id) with the options applied: their
-     * placeholder and error image (the app's where they set none), size and rounded corners.
+     * placeholder and error image (the app's where they set none), size, circle or rounded corners.
      */
     static void load(ImageView view, Object model, ImageOptions options) {
         if (model instanceof String) {
@@ -121,7 +121,9 @@ public final class ImageLoader {
                 androidx.core.content.ContextCompat.getColor(view.getContext(), o.errorColor)));
         else request = request.error(o.error != 0 ? o.error : INSTANCE.errorRes);
         if (o.width > 0 && o.height > 0) request = request.override(o.width, o.height);
-        if (o.radius > 0) {
+        if (o.circle) {
+            request = request.circleCrop();
+        } else if (o.radius > 0) {
             int px = Math.round(o.radius * view.getResources().getDisplayMetrics().density);
             request = request.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new com.bumptech.glide.load.resource.bitmap.RoundedCorners(px));

@@ -21,6 +21,7 @@ public class ImageOptions {
     /** Colour resources shown while loading / on failure in place of an image (0: none). */
     public final int placeholderColor;
     public final int errorColor;
+    public final boolean circle;
 
     private ImageOptions(Builder b) {
         placeholder = b.placeholder;
@@ -32,6 +33,7 @@ public class ImageOptions {
         radius = b.radius;
         placeholderColor = b.placeholderColor;
         errorColor = b.errorColor;
+        circle = b.circle;
     }
 
     public int getPlaceholder() { return placeholder; }
@@ -48,6 +50,10 @@ public class ImageOptions {
 
     /** The Kotlin companion: starts builders. */
     public static final class Factory {
+        public Builder builder() {
+            return new Builder();
+        }
+
         public Builder placeholder(int resId) {
             return new Builder().placeholder(resId);
         }
@@ -83,6 +89,7 @@ public class ImageOptions {
         private int radius;
         private int placeholderColor;
         private int errorColor;
+        private boolean circle;
 
         public Builder placeholder(int resId) {
             this.placeholder = resId;
@@ -168,6 +175,17 @@ public class ImageOptions {
         public Builder size(int width, int height) {
             this.width = width;
             this.height = height;
+            return this;
+        }
+
+        /** The same as {@link #size}. */
+        public Builder resize(int width, int height) {
+            return size(width, height);
+        }
+
+        /** Shows the image cut to a circle. */
+        public Builder circle(boolean circle) {
+            this.circle = circle;
             return this;
         }
 

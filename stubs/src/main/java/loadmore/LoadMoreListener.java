@@ -4,47 +4,47 @@ package loadmore;
 /**
  * Screens override the spellings they use; each pair falls back on the other (hasMore on
  * hasMoreData, isEnabled on isPreloadEnabled, getPreloadOffset on getPreloadCount, onLoadMore on
- * loadMore).
+ * loadMore). The trigger calls onLoadMore.
  */
-public abstract class LoadMoreListener {
+public interface LoadMoreListener {
 
-    public void onLoadMore() {
+    default void onLoadMore() {
         loadMore();
     }
 
-    public void loadMore() {
+    default void loadMore() {
     }
 
-    public boolean isLoading() {
+    default boolean isLoading() {
         return false;
     }
 
-    public boolean isRefreshing() {
+    default boolean isRefreshing() {
         return false;
     }
 
-    public boolean hasMore() {
+    default boolean hasMore() {
         return hasMoreData();
     }
 
-    public boolean hasMoreData() {
+    default boolean hasMoreData() {
         return false;
     }
 
-    public boolean isEnabled() {
+    default boolean isEnabled() {
         return isPreloadEnabled();
     }
 
-    public boolean isPreloadEnabled() {
+    default boolean isPreloadEnabled() {
         return true;
     }
 
     /** How many rows before the end the next page is asked for. */
-    public int getPreloadOffset() {
+    default int getPreloadOffset() {
         return getPreloadCount();
     }
 
-    public int getPreloadCount() {
+    default int getPreloadCount() {
         return 0;
     }
 }

@@ -15,8 +15,12 @@ public final class ThreadUtil {
         return INSTANCE;
     }
 
-    private Handler handler() {
-        return new Handler(Looper.getMainLooper());
+    private Handler handler;
+
+    /** One handler of the main thread (made again if the main looper changed), so posts can be removed. */
+    private synchronized Handler handler() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) handler = new Handler(Looper.getMainLooper());
+        return handler;
     }
 
     public void post(Runnable r) {
@@ -34,5 +38,10 @@ public final class ThreadUtil {
         } else {
             handler().post(r);
         }
+    }
+
+    /** Drops a runnable posted and not yet run; null is ignored. */
+    public void removeCallbacks(Runnable runnable) {
+        if (runnable != null) handler().removeCallbacks(runnable);
     }
 }

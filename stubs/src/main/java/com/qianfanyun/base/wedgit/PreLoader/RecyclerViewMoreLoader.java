@@ -9,8 +9,8 @@ import loadmore.LoadMoreListener;
 import preloader.LoadMoreCallback;
 
 /**
- * On each scroll: when loading more is enabled, nothing loads, there is more, and the last
- * visible row is within the preload offset of the end, onLoadMore runs.
+ * On each scroll: when loading more is enabled, nothing loads or refreshes, there is more, and the
+ * last visible row is within the preload offset of the end (counting the footer row), onLoadMore runs.
  */
 public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
 
@@ -33,16 +33,19 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         if (!(lm instanceof LinearLayoutManager) || adapter == null) return;
         int last = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
-        if (last < 0) return;
         int total = adapter.getItemCount();
         if (listener != null) {
-            if (listener.isEnabled() && !listener.isLoading() && !listener.isRefreshing() && listener.hasMore()
-                    && last >= total - 1 - listener.getPreloadOffset()) {
-                listener.onLoadMore();
-            }
-        } else if (callback.isLoadMoreEnabled() && !callback.isLoading() && callback.hasMore()
+            if (shouldLoad(last, total, listener)) listener.onLoadMore();
+        } else if (last >= 0 && callback.isLoadMoreEnabled() && !callback.isLoading() && callback.hasMore()
                 && last >= total - 1 - callback.getPreloadThreshold()) {
             callback.onLoadMore();
         }
+    }
+
+    /** Whether a list of count rows whose last shown row is last should ask for more now. */
+    public static boolean shouldLoad(int last, int count, LoadMoreListener l) {
+        if (count == 0 || last < 0) return false;
+        if (!l.isEnabled() || l.isLoading() || l.isRefreshing() || !l.hasMore()) return false;
+        return last >= count - 1 - Math.max(0, l.getPreloadOffset());
     }
 }

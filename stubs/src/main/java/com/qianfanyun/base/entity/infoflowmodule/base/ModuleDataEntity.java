@@ -39,13 +39,14 @@ public class ModuleDataEntity implements Serializable {
             return (top != null && !top.isEmpty()) || (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
         }
 
-        /** What a page says about itself: the forum it shows, its thread tabs, its share card. */
+        /** What a page says about itself: the forum it shows, its thread tabs, its share card, its hot comments. */
         public static class ExtEntity implements Serializable {
             private InfoFlowForumExtEntity forum;
             private HomeColumnForumExt forum_info;
             private int tab_id;
             private List<Tabs> tabs = new ArrayList<>();
             private ForumPlateShareEntity share;
+            private List<ModuleItemEntity> hot_reply = new ArrayList<>();
             private int target_id;
             private int content_type;
             private String link;
@@ -63,6 +64,8 @@ public class ModuleDataEntity implements Serializable {
             public void setTabs(List<Tabs> tabs) { this.tabs = tabs; }
             public ForumPlateShareEntity getShare() { return share; }
             public void setShare(ForumPlateShareEntity share) { this.share = share; }
+            public List<ModuleItemEntity> getHot_reply() { return hot_reply; }
+            public void setHot_reply(List<ModuleItemEntity> hot_reply) { this.hot_reply = hot_reply; }
             /** A cloud column's content: 1 novel, 2 short video, 3 video, else a web page. */
             public int getTarget_id() { return target_id; }
             public void setTarget_id(int targetId) { this.target_id = targetId; }
