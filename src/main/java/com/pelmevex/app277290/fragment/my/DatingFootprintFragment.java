@@ -7,7 +7,6 @@ import android.os.Message;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.entity.MeetRecordListEntity;
 import com.pelmevex.app277290.fragment.adapter.DatingFootprintAdapter;
@@ -15,6 +14,7 @@ import com.pelmevex.app277290.util.DatingHiUtil;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
+import com.qianfanyun.base.util.EventBusProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,8 @@ import service.MeetService;
 /**
  * Footprints (argument "type": 0 whom I looked at, 1 who looked at me) through
  * {@link DatingFootprintAdapter}: its footer asks for the next page (1104) or a retry (1106) through
- * the handler; greetings chosen in its say-hi dialog (tag "DatingFootprintActivity") are sent here.
+ * the handler; greetings chosen in its say-hi dialog (tag "DatingFootprintActivity", on the app's bus) are
+ * sent here.
  */
 public class DatingFootprintFragment extends BaseFragment {
 
@@ -39,6 +40,7 @@ public class DatingFootprintFragment extends BaseFragment {
     public int type;
     public int page = 1;
     public boolean loading;
+    private boolean registered;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -55,7 +57,10 @@ public class DatingFootprintFragment extends BaseFragment {
     @Override
     public void init() {
         type = getArguments() == null ? 0 : getArguments().getInt("type");
-        if (!MyApplication.getBus().isRegistered(this)) MyApplication.getBus().register(this);
+        if (!registered) {
+            EventBusProvider.INSTANCE.register(this);
+            registered = true;
+        }
         recyclerView = rootView.findViewById(R.id.rv_dating_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new DatingFootprintAdapter(mContext, type, handler);
@@ -131,6 +136,7 @@ public class DatingFootprintFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MyApplication.getBus().unregister(this);
+        if (registered) EventBusProvider.INSTANCE.unregister(this);
+        registered = false;
     }
 }

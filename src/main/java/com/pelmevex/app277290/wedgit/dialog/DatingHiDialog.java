@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.entity.pai.PaiHiEntity;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
+import com.qianfanyun.base.util.EventBusProvider;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class DatingHiDialog extends Dialog {
             TextView option = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_dating_hi, optionsLayout, false);
             option.setText(greeting.getText());
             option.setOnClickListener(v -> {
-                MyApplication.getBus().post(new PaiGreetEvent(tag, uid, greeting.getId()));
+                EventBusProvider.INSTANCE.post(new PaiGreetEvent(tag, uid, greeting.getId()));
                 dismiss();
             });
             optionsLayout.addView(option);
