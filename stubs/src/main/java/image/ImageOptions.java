@@ -66,10 +66,6 @@ public class ImageOptions {
             return new Builder();
         }
 
-        public Builder builder() {
-            return new Builder();
-        }
-
         public Builder placeholderDrawable(Drawable drawable) {
             return new Builder().placeholderDrawable(drawable);
         }
