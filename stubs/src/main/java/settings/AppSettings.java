@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.BaseEntity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import callback.ApiCallback;
@@ -34,6 +36,9 @@ public class AppSettings {
 
     /** True once this run has received the settings. */
     private boolean initialized;
+    /** Listeners of the fetch under way (one fetch at a time). */
+    private final List<SettingsReceivedListener> waiting = new ArrayList<>();
+    private boolean loading;
 
     public static AppSettings getInstance() {
         return INSTANCE;
@@ -47,8 +52,21 @@ public class AppSettings {
         return initialized;
     }
 
-    /** Fetches the settings and stores them in place of the last ones; the listener hears whether they arrived (on the main thread). */
+    public boolean isBaseSettingLoaded() { return isSettingsInitialized(); }
+    public boolean isBaseSettingReady() { return isSettingsInitialized(); }
+    public boolean isBaseSettingReceived() { return isSettingsInitialized(); }
+    public boolean hasCachedSetting() { return isSettingsInitialized(); }
+
+    /**
+     * Fetches the settings and stores them in place of the last ones; the listener hears whether they
+     * arrived (on the main thread). A call while a fetch is under way waits for that fetch.
+     */
     public void loadBaseSettings(final SettingsReceivedListener listener) {
+        synchronized (this) {
+            if (listener != null) waiting.add(listener);
+            if (loading) return;
+            loading = true;
+        }
         RetrofitClient.getInstance().create(SettingsApi.class).getSettings().enqueue(new ApiCallback<BaseEntity<Map<String, Object>>>() {
             @Override
             public void onSuc(BaseEntity<Map<String, Object>> entity) {
@@ -57,23 +75,47 @@ public class AppSettings {
                     PrefUtil.getInstance().putString(KEY_SETTINGS, JSON.toJSONString(data == null ? new JSONObject() : data));
                     initialized = true;
                 }
-                if (listener != null) listener.onBaseSettingReceived(true);
+                tell(true);
             }
 
             @Override
             public void onFail(Call<BaseEntity<Map<String, Object>>> call, Throwable t, int httpCode) {
-                if (listener != null) listener.onBaseSettingReceived(false);
+                tell(false);
             }
 
             @Override
             public void onOtherRet(BaseEntity<Map<String, Object>> entity, int ret) {
-                if (listener != null) listener.onBaseSettingReceived(false);
+                tell(false);
             }
 
             @Override
             public void onAfter() {
             }
         });
+    }
+
+    private void tell(boolean success) {
+        List<SettingsReceivedListener> listeners;
+        synchronized (this) {
+            loading = false;
+            listeners = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (SettingsReceivedListener l : listeners) l.onBaseSettingReceived(success);
+    }
+
+    public void requestBaseSetting(SettingsReceivedListener listener) { loadBaseSettings(listener); }
+    public void requestSetting(SettingsReceivedListener listener) { loadBaseSettings(listener); }
+    public void addBaseSettingListener(SettingsReceivedListener listener) { loadBaseSettings(listener); }
+
+    /** Forgets the settings; the next screen that needs them fetches them again (they may differ per user). */
+    public synchronized void clearCachedData() {
+        PrefUtil.getInstance().putString(KEY_SETTINGS, null);
+        initialized = false;
+    }
+
+    public void clear() {
+        clearCachedData();
     }
 
     private synchronized Object value(String key) {
@@ -114,4 +156,34 @@ public class AppSettings {
     public String getSearchUrl() { return stringValue("search_url"); }
     public int getPhotoLimit() { return intValue("photo_limit"); }
     public int getEnterpriseFlag() { return intValue("enterprise_flag"); }
+    /** 1: an unbound third-party login binds a phone first; otherwise it fills in a profile. */
+    public int getLoginMode() { return intValue("login_mode"); }
+    /** Above 0: the account field takes user names only. */
+    public int getLoginType() { return intValue("login_type"); }
+    /** 0: the account field takes a user name or a phone; otherwise a user name only. */
+    public int getLoginAccountMode() { return intValue("login_account_mode"); }
+    /** 1: a third-party login the server does not know binds a phone first. */
+    public int getThirdLoginBindMode() { return intValue("third_login_bind_mode"); }
+    /** 1 or 2: registration starts from the phone; otherwise from name and password. */
+    public int getRegisterMode() { return intValue("register_mode"); }
+    /** 1 or 2: the name-and-password registration needs no image code. */
+    public int getRegisterSetting() { return intValue("register_setting"); }
+    /** 1: phone numbers of other countries are accepted (a prefix is picked). */
+    public int getOpenCountry() { return intValue("open_country"); }
+    public int getOpenCountryCode() { return intValue("open_country"); }
+    public int getPhoneAreaMode() { return intValue("open_country"); }
+    public String getDefaultCountry() { return stringValue("default_country"); }
+    public String getDefaultCountryName() { return stringValue("default_country"); }
+    public String getDefaultMobilePrefix() { return stringValue("default_mobile_prefix"); }
+    public String getDefaultCountryCode() { return stringValue("default_mobile_prefix"); }
+    /** 1: the login screen offers the carrier's one-click login. */
+    public int getOneClickLogin() { return intValue("one_click_login"); }
+    /** 1: the login screen leads with WeChat sign-in. */
+    public int getWxLoginFirst() { return intValue("wx_login_first"); }
+    /** The page of the site's privacy policy, "" when it has none. */
+    public String getPrivacyUrl() { return stringValue("privacy_url"); }
+    /** The page of the site's service agreement, "" when it has none. */
+    public String getAgreementUrl() { return stringValue("agreement_url"); }
+    /** 0 turns registration off. */
+    public int getOpenRegister() { return intValue("open_register"); }
 }

@@ -32,7 +32,7 @@ public final class DatabaseManager {
     }
 
     public static synchronized SQLiteDatabase db() {
-        if (helper == null) throw new IllegalStateException("DatabaseManager.init has not run");
+        if (helper == null) init(com.wangjing.utilslibrary.ActivityUtils.getContext());
         return helper.getWritableDatabase();
     }
 }

@@ -86,6 +86,17 @@ public class ActivityUtils {
         return null;
     }
 
+    /** True when at most one activity is alive and not finishing: closing it would leave no screen. */
+    public static boolean isLastActivity() {
+        synchronized (STACK) {
+            int live = 0;
+            for (Activity a : STACK) {
+                if (!a.isFinishing()) live++;
+            }
+            return live <= 1;
+        }
+    }
+
     /** The newest live activity of the class, or null. */
     public static Activity getActivity(Class<?> cls) {
         synchronized (STACK) {

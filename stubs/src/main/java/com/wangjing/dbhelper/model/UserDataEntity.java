@@ -1,7 +1,7 @@
 // Stand-in for a database model of the maker's dbhelper library (a plain data class).
 package com.wangjing.dbhelper.model;
 
-/** A signed-in user as the device keeps it. */
+/** A signed-in user as the device keeps it. {@code user_id} is another name of {@code uid}. */
 public class UserDataEntity {
     private int uid;
     private String username;
@@ -15,9 +15,14 @@ public class UserDataEntity {
     private int gender;
     private String birthday;
     private String email;
+    private String nickname;
+    private String country;
+    private String intelcode;
 
     public int getUid() { return uid; }
     public void setUid(int uid) { this.uid = uid; }
+    public int getUser_id() { return uid; }
+    public void setUser_id(int user_id) { this.uid = user_id; }
     public String getUsername() { return username; }
     public void setUsername(String username) { this.username = username; }
     public String getPassword() { return password; }
@@ -40,4 +45,10 @@ public class UserDataEntity {
     public void setBirthday(String birthday) { this.birthday = birthday; }
     public String getEmail() { return email; }
     public void setEmail(String email) { this.email = email; }
+    public String getNickname() { return nickname; }
+    public void setNickname(String nickname) { this.nickname = nickname; }
+    public String getCountry() { return country; }
+    public void setCountry(String country) { this.country = country; }
+    public String getIntelcode() { return intelcode; }
+    public void setIntelcode(String intelcode) { this.intelcode = intelcode; }
 }
