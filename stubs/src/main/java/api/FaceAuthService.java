@@ -3,6 +3,7 @@ package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
+import com.qianfanyun.base.entity.my.PrivateStatusEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
 import io.reactivex.Observable;
@@ -26,4 +27,8 @@ public interface FaceAuthService {
     /** The user's real-name verification state. */
     @GET("user/face-auth")
     Call<BaseEntity<FaceAuthResultEntity>> query(@Query("type") int type);
+
+    /** The signed-in user's account-deletion terms: the agreement text (HTML) and its page. */
+    @GET("user/private-status")
+    Call<BaseEntity<PrivateStatusEntity.Data>> getPrivateStatus();
 }

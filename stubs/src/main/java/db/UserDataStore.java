@@ -6,13 +6,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.CityInfoEntityDao;
+import com.greendao.UserLoginEntityDao;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,6 +32,7 @@ public final class UserDataStore {
     /** The greenDAO tables ("qf_dao.db"), each made on first use. */
     private final Database dao;
     private CityInfoEntityDao cityDao;
+    private UserLoginEntityDao loginDao;
 
     private UserDataStore(Context app) {
         this.app = app;
@@ -80,5 +84,26 @@ public final class UserDataStore {
             cityDao = new CityInfoEntityDao(config);
         }
         return cityDao;
+    }
+
+    /** The accounts of the login drop-down (name and password kept for filling in). */
+    public synchronized UserLoginEntityDao getUserLoginDao() {
+        if (loginDao == null) {
+            UserLoginEntityDao.createTable(dao, true);
+            DaoConfig config = new DaoConfig(dao, UserLoginEntityDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            loginDao = new UserLoginEntityDao(config);
+        }
+        return loginDao;
+    }
+
+    /** A query over the login drop-down's accounts. */
+    public QueryBuilder<UserLoginEntity> queryBuilder() {
+        return getUserLoginDao().queryBuilder();
+    }
+
+    /** Saves a changed account of the login drop-down. */
+    public void update(UserLoginEntity entity) {
+        getUserLoginDao().update(entity);
     }
 }

@@ -53,6 +53,12 @@ public class ConfirmDialog extends Dialog {
         show();
     }
 
+    /** Shows the message alone with one button. */
+    public void showInfo(String message, String button) {
+        setContent(null, message, button, null);
+        show();
+    }
+
     public Button getConfirmButton() {
         return confirmButton;
     }

@@ -3,6 +3,7 @@ package settings;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import java.util.ArrayList;
@@ -186,4 +187,21 @@ public class AppSettings {
     public String getAgreementUrl() { return stringValue("agreement_url"); }
     /** 0 turns registration off. */
     public int getOpenRegister() { return intValue("open_register"); }
+
+    /**
+     * The site's licence images, in the site's order; empty when it lists none. A path without a
+     * scheme is a file of the site's own host.
+     */
+    public List<String> getCredentialImages() {
+        Object v = value("credential_images");
+        List<String> images = new ArrayList<>();
+        if (v instanceof List) {
+            for (Object o : (List<?>) v) {
+                String s = o == null ? "" : o.toString().trim();
+                if (s.isEmpty()) continue;
+                images.add(s.contains("://") ? s : HostManager.HOST + (s.startsWith("/") ? s.substring(1) : s));
+            }
+        }
+        return images;
+    }
 }

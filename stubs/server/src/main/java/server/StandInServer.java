@@ -60,6 +60,7 @@ public final class StandInServer {
         LiveRoutes.register();
         StartRoutes.register();
         LoginRoutes.register();
+        SettingsRoutes.register();
     }
 
     private StandInServer() {

@@ -37,6 +37,8 @@ public final class State {
     public final Map<String, String> oneClickRecords = new LinkedHashMap<>();
     /** Follows: follower uid -> the uids followed. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** The site's "about us" answer (SettingsRoutes). */
+    public final Map<String, Object> aboutUs = SettingsRoutes.defaultAboutUs();
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
 
@@ -90,6 +92,7 @@ public final class State {
         settings.put("login_tip", "");
         settings.put("privacy_url", "");
         settings.put("agreement_url", "");
+        SettingsRoutes.addDefaults(this);
         addModule("dynamic", "首页");
         addModule("forum", "论坛");
         addModule("message", "消息");

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.greendao.UserLoginEntityDao;
 import com.qianfan.qfim.core.MessageManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
@@ -26,7 +27,6 @@ import settings.AppSettings;
 public class AccountUtil {
 
     private static final String PREFS = "account_util";
-    private static final String KEY_ACCOUNTS = "login_accounts";
     private static final String KEY_LOGIN_TYPE = "login_type_";
     private static final String KEY_THIRD = "third_login_";
 
@@ -115,30 +115,24 @@ public class AccountUtil {
     }
 
     private static synchronized void remember(int uid, String name, String password) {
-        List<UserLoginEntity> list = getLoginAccounts();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            if (list.get(i).getUid() == uid) list.remove(i);
-        }
+        deleteLoginAccount(uid);
         UserLoginEntity entity = new UserLoginEntity();
         entity.setUid(uid);
         entity.setUserName(name);
         entity.setDecodeUserPassword(password);
-        list.add(0, entity);
-        prefs().edit().putString(KEY_ACCOUNTS, JSON.toJSONString(list)).apply();
+        UserDataStore.getInstance().getUserLoginDao().insert(entity);
     }
 
     /** The accounts of the login drop-down, the latest first (a copy the caller may change). */
     public static synchronized List<UserLoginEntity> getLoginAccounts() {
-        String json = prefs().getString(KEY_ACCOUNTS, null);
-        return json == null ? new ArrayList<>() : new ArrayList<>(JSON.parseArray(json, UserLoginEntity.class));
+        return new ArrayList<>(UserDataStore.getInstance().queryBuilder()
+                .orderDesc(UserLoginEntityDao.Properties.Id).list());
     }
 
     public static synchronized void deleteLoginAccount(int uid) {
-        List<UserLoginEntity> list = getLoginAccounts();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            if (list.get(i).getUid() == uid) list.remove(i);
-        }
-        prefs().edit().putString(KEY_ACCOUNTS, JSON.toJSONString(list)).apply();
+        UserDataStore.getInstance().queryBuilder()
+                .where(UserLoginEntityDao.Properties.Uid.eq(uid))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /** An account kept without a password cannot be filled in: the user must log in again. */

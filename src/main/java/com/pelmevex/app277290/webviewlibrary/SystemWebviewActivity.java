@@ -28,6 +28,11 @@ public class SystemWebviewActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /** Opens url with the page's default options. */
+    public static void jump(Context context, String url) {
+        jump(context, url, "", false, false, false, 0, false, "");
+    }
+
     @Override
     public void init(Bundle savedInstanceState) {
         WebView webView = new WebView(this);

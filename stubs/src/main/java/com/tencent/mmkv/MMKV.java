@@ -45,6 +45,15 @@ public class MMKV {
         return prefs.getBoolean(key, defaultValue);
     }
 
+    /** SharedPreferences-style names of {@link #encode(String, boolean)} and {@link #decodeBool}. */
+    public boolean putBoolean(String key, boolean value) {
+        return encode(key, value);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
+
     public String decodeString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }

@@ -32,7 +32,7 @@ import network.RetrofitClient;
 import dialog.ProgressDialogUtil;
 import dialog.NoticeDialog;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -40,7 +40,7 @@ import service.AccountService;
 
 import api.FaceAuthService;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import task.TaskProgressManager;
 
@@ -128,14 +128,14 @@ public class AccountLogoutActivity extends BaseActivity {
      */
     public final void getData() {
 
-        RetrofitClient.getInstance().create(FaceAuthService.class).getPrivateStatus().c(new ApiCallback<BaseEntity<PrivateStatusEntity.Data>>() {
+        RetrofitClient.getInstance().create(FaceAuthService.class).getPrivateStatus().enqueue(new ApiCallback<BaseEntity<PrivateStatusEntity.Data>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<PrivateStatusEntity.Data>> call, Throwable t, int statusCode) {
+            public void onFail(Call<BaseEntity<PrivateStatusEntity.Data>> call, Throwable t, int statusCode) {
 
             }
 
@@ -216,14 +216,14 @@ public class AccountLogoutActivity extends BaseActivity {
      * Success tells the user the application is under review.
      */
     public final void sendDeletionRequest() {
-        RetrofitClient.getInstance().create(AccountService.class).deleteAccount().c(new ApiCallback<BaseEntity<String>>() {
+        RetrofitClient.getInstance().create(AccountService.class).deleteAccount().enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<String>> call, Throwable t, int statusCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int statusCode) {
                 progressDialog.dismiss();
                 Toast.makeText(mContext, "注销账号出错了", Toast.LENGTH_SHORT).show();
             }

@@ -27,15 +27,15 @@ import com.wangjing.utilslibrary.StringUtils;
 import dialog.ProgressDialogUtil;
 import dialog.ConfirmDialog;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
 import service.PasswordService;
 
-import database.UserDataStore;
+import db.UserDataStore;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import network.RetrofitClient;
 
@@ -223,7 +223,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         progressDialog.show();
         RetrofitClient.getInstance().create(PasswordService.class)
                 .changePassword(oldPwd, pwd)
-                .c(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
 
                     @Override
                     public void onAfter() {
@@ -231,7 +231,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<String>> call, Throwable t, int statusCode) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int statusCode) {
                         progressDialog.dismiss();
                     }
 
@@ -247,7 +247,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         // Saves the new password into the stored login record for the current uid
                         // so the saved credentials match. If there is no record, nothing is
                         // updated.
-                        UserLoginEntity loginEntity = UserDataStore.getInstance().queryBuilder().M(UserLoginEntityDao.Properties.Uid.b(LoginManager.getInstance().getUid())).K();
+                        UserLoginEntity loginEntity = UserDataStore.getInstance().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(LoginManager.getInstance().getUid())).unique();
                         if (loginEntity != null) {
                             loginEntity.setUserPassword(pwd);
                             UserDataStore.getInstance().update(loginEntity);

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.activity.Setting;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.content.Context;
 import android.content.Intent;

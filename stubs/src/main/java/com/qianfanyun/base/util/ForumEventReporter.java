@@ -20,6 +20,11 @@ public final class ForumEventReporter {
         LogUtils.e("ForumEventReporter", "register uid=" + (user == null ? 0 : user.getUid()) + " method=" + method);
     }
 
+    /** A logout, with the session token it ends (null when none). */
+    public static void reportLogout(Context context, String token) {
+        LogUtils.e("ForumEventReporter", "logout token=" + token);
+    }
+
     /** A registration through a third-party account. */
     public static void report(Context context, UserDataEntity user, String method) {
         reportRegister(context, user, method);

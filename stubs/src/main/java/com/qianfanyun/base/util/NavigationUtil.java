@@ -22,6 +22,14 @@ public final class NavigationUtil {
         return false;
     }
 
+    public static boolean canFindPassword(Context context) {
+        return isFindPasswordEnabled(context);
+    }
+
+    public static void navToFindPassword(Context context) {
+        jumpToFindPassword(context);
+    }
+
     public static void jumpToFindPassword(Context context) {
         Toast.makeText(context, "暂不支持找回密码", Toast.LENGTH_SHORT).show();
     }

@@ -1,16 +1,28 @@
 // Stand-in for a database model of the maker's dbhelper library (a plain data class).
 package com.wangjing.dbhelper.model;
 
-import android.util.Base64;
-
-import java.nio.charset.StandardCharsets;
-
-/** An account remembered for the login drop-down: its uid, name and password (kept Base64-encoded). */
+/**
+ * An account remembered for the login drop-down: its uid, name and password. The row lives in the
+ * app's private database; the password is kept as the user typed it (null when none is kept).
+ */
 public class UserLoginEntity {
+    private Long id;
     private int uid;
     private String userName;
     private String userPassword;
 
+    public UserLoginEntity() {
+    }
+
+    public UserLoginEntity(Long id, int uid, String userName, String userPassword) {
+        this.id = id;
+        this.uid = uid;
+        this.userName = userName;
+        this.userPassword = userPassword;
+    }
+
+    public Long getId() { return id; }
+    public void setId(Long id) { this.id = id; }
     public int getUid() { return uid; }
     public void setUid(int uid) { this.uid = uid; }
     public String getUserName() { return userName; }
@@ -18,14 +30,12 @@ public class UserLoginEntity {
     public String getUserPassword() { return userPassword; }
     public void setUserPassword(String userPassword) { this.userPassword = userPassword; }
 
-    /** The password as typed, or null when none is kept. */
+    /** The password to fill in, or null when none is kept. */
     public String getDecodeUserPassword() {
-        if (userPassword == null || userPassword.isEmpty()) return null;
-        return new String(Base64.decode(userPassword, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        return userPassword == null || userPassword.isEmpty() ? null : userPassword;
     }
 
     public void setDecodeUserPassword(String password) {
-        userPassword = password == null || password.isEmpty() ? null
-                : Base64.encodeToString(password.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        userPassword = password == null || password.isEmpty() ? null : password;
     }
 }
