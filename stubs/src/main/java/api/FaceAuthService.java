@@ -8,6 +8,7 @@ import com.qianfanyun.base.retrofit.BaseListEntity;
 
 import java.util.List;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
+import com.qianfanyun.base.entity.my.PrivateStatusEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
 import io.reactivex.Observable;
@@ -52,4 +53,8 @@ public interface FaceAuthService {
     /** One page of the site's users whose names contain keyword. */
     @GET("user/contacts/search")
     Call<BaseEntity<BaseListEntity<ContactsDetailEntity>>> searchContacts(@Query("keyword") String keyword, @Query("page") int page);
+
+    /** The signed-in user's account-deletion terms: the agreement text (HTML) and its page. */
+    @GET("user/private-status")
+    Call<BaseEntity<PrivateStatusEntity.Data>> getPrivateStatus();
 }

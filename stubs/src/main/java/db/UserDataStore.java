@@ -12,8 +12,10 @@ import com.greendao.ImagePathEntityDao;
 import com.greendao.MyDraftEntityDao;
 import com.greendao.Pai_PublishEntityDao;
 import com.greendao.PublishVideoEntityDao;
+import com.greendao.UserLoginEntityDao;
 import com.wangjing.dbhelper.model.ForumViewStateEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
 
@@ -26,6 +28,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import userdb.DatabaseManager;
 
@@ -220,5 +223,27 @@ public final class UserDataStore {
             }
         }
         return list;
+    }
+    private UserLoginEntityDao loginDao;
+
+    /** The accounts of the login drop-down (name and password kept for filling in). */
+    public synchronized UserLoginEntityDao getUserLoginDao() {
+        if (loginDao == null) {
+            UserLoginEntityDao.createTable(dao, true);
+            DaoConfig config = new DaoConfig(dao, UserLoginEntityDao.class);
+            config.initIdentityScope(IdentityScopeType.None);
+            loginDao = new UserLoginEntityDao(config);
+        }
+        return loginDao;
+    }
+
+    /** A query over the login drop-down's accounts. */
+    public QueryBuilder<UserLoginEntity> queryBuilder() {
+        return getUserLoginDao().queryBuilder();
+    }
+
+    /** Saves a changed account of the login drop-down. */
+    public void update(UserLoginEntity entity) {
+        getUserLoginDao().update(entity);
     }
 }

@@ -5,6 +5,7 @@ import callback.ApiCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import java.util.ArrayList;
@@ -239,4 +240,21 @@ public class AppSettings {
     public int getHomeStyle() { return intValue("home_style"); }
     /** 1: "my encounters" has the special-remind tab and the like-time filter. */
     public int getSpecialRemindSwitch() { return intValue("special_remind_switch"); }
+
+    /**
+     * The site's licence images, in the site's order; empty when it lists none. A path without a
+     * scheme is a file of the site's own host.
+     */
+    public List<String> getCredentialImages() {
+        Object v = value("credential_images");
+        List<String> images = new ArrayList<>();
+        if (v instanceof List) {
+            for (Object o : (List<?>) v) {
+                String s = o == null ? "" : o.toString().trim();
+                if (s.isEmpty()) continue;
+                images.add(s.contains("://") ? s : HostManager.HOST + (s.startsWith("/") ? s.substring(1) : s));
+            }
+        }
+        return images;
+    }
 }

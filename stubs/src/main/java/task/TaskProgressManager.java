@@ -91,4 +91,10 @@ public final class TaskProgressManager {
     private void show() {
         if (view != null) view.setProgress(seconds * 100 / TASK_SECONDS);
     }
+
+    /** Forgets the post and its count. */
+    public void reset() {
+        threadId = null;
+        seconds = 0;
+    }
 }

@@ -51,6 +51,8 @@ public final class State {
     public long messageSeq;
     /** Dating: profiles, likes, greetings, blacklist, gifts, visits. */
     public final DatingData dating = new DatingData();
+    /** The site's "about us" answer (SettingsRoutes). */
+    public final Map<String, Object> aboutUs = SettingsRoutes.defaultAboutUs();
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
     /** Boards, threads, failed posts and uploads (PublishRoutes). */
@@ -141,6 +143,7 @@ public final class State {
         settings.put("login_tip", "");
         settings.put("privacy_url", "");
         settings.put("agreement_url", "");
+        SettingsRoutes.addDefaults(this);
         addModule("dynamic", "首页");
         addModule("forum", "论坛");
         addModule("message", "消息");

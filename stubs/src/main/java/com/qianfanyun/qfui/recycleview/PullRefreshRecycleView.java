@@ -54,7 +54,7 @@ public class PullRefreshRecycleView extends FrameLayout {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
-                if (hasMore && !loading && !rv.canScrollVertically(1)) {
+                if (loadMoreEnabled && hasMore && !loading && !rv.canScrollVertically(1)) {
                     mPage++;
                     requestPage();
                 }
@@ -132,5 +132,33 @@ public class PullRefreshRecycleView extends FrameLayout {
         } else {
             stopRefresh();
         }
+    }
+    private boolean loadMoreEnabled = true;
+
+    /** Whether pulling down reloads the list. */
+    public PullRefreshRecycleView setRefreshEnabled(boolean enabled) {
+        refreshLayout.setEnabled(enabled);
+        return this;
+    }
+
+    /** Whether reaching the end asks for the next page. */
+    public PullRefreshRecycleView setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+        return this;
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
+    }
+
+    /** Shows the adapter's rows. */
+    @SuppressWarnings("rawtypes")
+    public PullRefreshRecycleView setupAdapter(BaseQuickAdapter adapter) {
+        recyclerView.setAdapter(adapter);
+        return this;
+    }
+
+    public int getmPageSize() {
+        return mPageSize;
     }
 }
