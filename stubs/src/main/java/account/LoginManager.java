@@ -143,4 +143,18 @@ public class LoginManager {
     public synchronized String getAvatar() {
         return getFaceurl();
     }
+
+    /** The signed-in user's gender after a profile save. */
+    public synchronized void setGender(int gender) {
+        if (user == null) return;
+        user.setGender(gender);
+        save();
+    }
+
+    /** The signed-in user's birthday after a profile save. */
+    public synchronized void setBirthday(String birthday) {
+        if (user == null) return;
+        user.setBirthday(birthday);
+        save();
+    }
 }

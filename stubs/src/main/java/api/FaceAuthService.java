@@ -40,4 +40,17 @@ public interface FaceAuthService {
     /** The user's real-name verification state. */
     @GET("user/face-auth")
     Call<BaseEntity<FaceAuthResultEntity>> query(@Query("type") int type);
+
+    /** A user's home page: header modules, tabs and the viewer's relation (ret 10006: private page). */
+    @GET("user/home")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity>> getUserHomeInfo(@Query("uid") String uid);
+
+    /** Removes fanUid from uid's fans (type 2: the fan stops following uid). */
+    @FormUrlEncoded
+    @POST("user/remove-fans")
+    Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fan_uid") int fanUid);
+
+    /** A user's dating profile as the signed-in viewer may see it. */
+    @GET("meet/profile")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.MakeFriendsData>> getMakeFriendsInfo(@Query("uid") int uid);
 }

@@ -16,4 +16,13 @@ public class PathConfig {
         File base = c != null ? c.getCacheDir() : new File(System.getProperty("java.io.tmpdir"), "app-cache");
         return new File(base, "image").getAbsolutePath() + File.separator;
     }
+
+    /** The app's own folder for files it keeps (under the app's files directory). */
+    public static final String ROOT_DIR = rootDir();
+
+    private static String rootDir() {
+        Context c = ActivityUtils.getContext();
+        File base = c != null ? c.getFilesDir() : new File(System.getProperty("java.io.tmpdir"), "app-files");
+        return base.getAbsolutePath() + File.separator;
+    }
 }

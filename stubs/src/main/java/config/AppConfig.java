@@ -31,6 +31,8 @@ public class AppConfig {
     public static int APP_ICON;
     public static boolean OPEN_GDT;
     public static int style;
+    /** The tab strip style of pages with tabs (2: half-title indicator, 3: rounded title-wide indicator). */
+    public static int tabStyle;
     public static String EXTRA_PARAM;
     public static String BASE_PARAM;
     /** "pinyin/version (Android release; model)": the app's User-Agent. */
@@ -109,4 +111,11 @@ public class AppConfig {
 
     /** Added to the web views' user agent so the site's pages know the app. */
     public static String USER_AGENT_SUFFIX = "QianFan";
+
+    /** Where compressed pictures go before an upload. */
+    public static final String COMPRESS_IMAGE_DIR = COMPRESS_PATH;
+    /** Where downloaded pictures go. */
+    public static final String DOWNLOAD_IMAGE_DIR = IMAGE_DIR + "download" + File.separator;
+    /** Stats event: a dating profile was saved. */
+    public static final String STAT_EDIT_PERSON_INFO = "edit_person_info";
 }

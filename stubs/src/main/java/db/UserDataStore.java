@@ -127,4 +127,13 @@ public final class UserDataStore {
         }
         return list;
     }
+
+    /** Stores the signed-in user's account row again (after a profile change). */
+    public synchronized void update(com.wangjing.dbhelper.model.UserDataEntity entity) {
+        if (entity == null) return;
+        java.util.List<com.wangjing.dbhelper.model.UserDataEntity> rows = new java.util.ArrayList<>();
+        rows.add(entity);
+        getUserDao().deleteByUid(entity.getUid());
+        getUserDao().insertAll(rows);
+    }
 }

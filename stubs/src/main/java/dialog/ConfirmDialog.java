@@ -34,6 +34,18 @@ public class ConfirmDialog extends Dialog {
         cancel.setText(cancelText);
     }
 
+    /** Shows content with the two button texts. */
+    public void showInfo(String content, String okText, String cancelText) {
+        message.setText(content);
+        ok.setText(okText);
+        cancel.setText(cancelText);
+        show();
+    }
+
+    public Button getConfirmButton() {
+        return ok;
+    }
+
     public Button getOkButton() {
         return ok;
     }
@@ -44,5 +56,25 @@ public class ConfirmDialog extends Dialog {
 
     public TextView getMessageView() {
         return message;
+    }
+
+    /** Title, content and the two buttons' texts (first: the confirming one). */
+    public void showDialog(String title, String content, String firstText, String secondText) {
+        setContent(title, content, firstText, secondText);
+        show();
+    }
+
+    public Button getFirstButton() {
+        return ok;
+    }
+
+    public Button getSecondButton() {
+        return cancel;
+    }
+
+    /** Title, content and the two buttons' texts. */
+    public void showInfo(String title, String content, String okText, String cancelText) {
+        setContent(title, content, okText, cancelText);
+        show();
     }
 }

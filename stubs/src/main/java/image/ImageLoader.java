@@ -92,4 +92,14 @@ public final class ImageLoader {
                 .error(options.error != 0 ? options.error : l.errorRes);
         Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url)).apply(ro).into(view);
     }
+
+    /** Loads url into view with the options' placeholder and error pictures. */
+    public void loadImage(ImageView view, String url, ImageOptions options) {
+        displayImage(view, url, options);
+    }
+
+    /** Loads uri into view, with defaultRes while loading and on failure. */
+    public void loadImageWithDefault(ImageView view, android.net.Uri uri, int defaultRes) {
+        loadWithPlaceholder(view, uri, defaultRes);
+    }
 }

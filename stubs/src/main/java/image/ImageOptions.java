@@ -24,6 +24,10 @@ public class ImageOptions {
 
     /** The Kotlin companion: starts builders. */
     public static final class Factory {
+        public Builder newBuilder() {
+            return new Builder();
+        }
+
         public Builder placeholder(int resId) {
             return new Builder().placeholder(resId);
         }

@@ -46,4 +46,15 @@ public class ImageCompressUtil {
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
         return bos.toByteArray();
     }
+
+    /** A quality written as a fraction ("0.9") or a percentage ("90") as 0..100. */
+    public static int parseQuality(String value) {
+        try {
+            float q = Float.parseFloat(value);
+            int quality = q <= 1f ? Math.round(q * 100) : Math.round(q);
+            return Math.max(1, Math.min(100, quality));
+        } catch (NumberFormatException e) {
+            return 90;
+        }
+    }
 }

@@ -73,4 +73,12 @@ public final class ImagePicker {
     public void start(PickResultListener listener) {
         if (cancelCallback != null) cancelCallback.cancel();
     }
+
+    /** How many more pictures may be picked (same as setMaxSelect). */
+    public ImagePicker setMaxSelectCount(int count) { return setMaxSelect(count); }
+
+    private boolean compress = true;
+
+    /** Whether picked pictures are compressed before they are handed back. */
+    public ImagePicker setCompress(boolean compress) { this.compress = compress; return this; }
 }

@@ -144,6 +144,9 @@ public class AppSettings {
     public String getCookieDomains() { return stringValue("cookie_domains"); }
     public void requestSetting(SettingsReceivedListener listener) { loadBaseSettings(listener); }
     /** 1 when the viewer is a VIP (posts then show in the full display mode). */
+    public int getEnterpriseStatus() { return intValue("enterprise_status"); }
+    public int getHideSayHi() { return intValue("hide_say_hi"); }
+    public int getAuthorMode() { return intValue("author_mode"); }
     public int getDisplayMode() { return intValue("display_mode"); }
     public int getCollectSwitch() { return intValue("collect_switch"); }
     public int getEditSwitch() { return intValue("edit_switch"); }
@@ -154,4 +157,12 @@ public class AppSettings {
     public String getCommentPlaceholder() { return stringValue("comment_placeholder"); }
     public boolean useX5Webview() { return intValue("use_x5") == 1; }
     public boolean isUseX5WebView() { return useX5Webview(); }
+
+    /**
+     * Forgets the settings the server sent for this session, so the next screen that needs them asks
+     * again (after a profile change they may differ).
+     */
+    public synchronized void clearSession() {
+        initialized = false;
+    }
 }

@@ -27,4 +27,14 @@ public class UrlHelper {
         o.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, o);
     }
+
+    /** A server path made absolute against the app's host; net urls are kept as they are. */
+    public static String formatUrl(String url) {
+        if (url == null || url.isEmpty() || url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://")) {
+            return url;
+        }
+        String host = com.pelmevex.app277290.base.retrofit.HostManager.HOST;
+        if (host == null) return url;
+        return host.endsWith("/") || url.startsWith("/") ? host + (host.endsWith("/") && url.startsWith("/") ? url.substring(1) : url) : host + "/" + url;
+    }
 }

@@ -33,4 +33,11 @@ public class AccountUtil {
     public static void removeAccount(int uid) {
         UserDataStore.getUserDao().deleteByUid(uid);
     }
+
+    /** The signed-in user's new avatar (isVerify: whether it waits for review) goes into the stored account. */
+    public static void updateAvatar(int isVerify, String avatar) {
+        account.LoginManager manager = account.LoginManager.getInstance();
+        if (!manager.isLogin()) return;
+        manager.updateUserInfo(manager.getUserName(), avatar);
+    }
 }

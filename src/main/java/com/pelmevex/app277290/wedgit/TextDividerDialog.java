@@ -120,4 +120,15 @@ public class TextDividerDialog extends Dialog {
         text3.setText(item3);
         text3.setVisibility(View.VISIBLE);
     }
+
+    /** A message (row one) with one button (row two). */
+    public void setInfo(String message, String button) {
+        setTwoTexts(message, button);
+        text2.setVisibility(View.VISIBLE);
+    }
+
+    /** The button row of {@link #setInfo}. */
+    public void setOnPositiveClickListener(View.OnClickListener onClickListener) {
+        setText2OnClickListener(onClickListener);
+    }
 }

@@ -50,4 +50,9 @@ public class LogUtils {
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
+
+    /** An info line under the default tag. */
+    public static void info(String msg) {
+        info("LogUtils", msg);
+    }
 }

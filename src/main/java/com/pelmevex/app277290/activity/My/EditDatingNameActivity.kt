@@ -21,9 +21,9 @@ import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.FastClickUtils
 
-import id.RetrofitClient
+import network.RetrofitClient
 import event.ItemSelectEvent
-import ui.ConfirmDialog
+import dialog.ConfirmDialog
 import retrofit2.Call
 import callback.ApiCallback
 import api.NicknameApi

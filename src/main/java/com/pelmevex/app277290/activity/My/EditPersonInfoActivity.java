@@ -77,7 +77,7 @@ import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 import com.qianfanyun.base.entity.my.TagsData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 import com.qianfanyun.base.util.CameraModeUtil;
 import com.qianfanyun.base.util.ApiRequest;
 import com.qianfanyun.base.util.PermissionUtils;
@@ -92,14 +92,14 @@ import com.wangjing.utilslibrary.UrlUtil;
 import com.wangjing.utilslibrary.video.VideoUtils;
 import com.wangjing.utilslibrary.ViewBackgroundUtil;
 
-import d9.ImagePicker;
-import d9.PickResultListener;
+import picker.ImagePicker;
+import picker.PickResultListener;
 
-import f1.LoginStateEvent;
-import f1.PhotoChangedEvent;
-import f1.UserInfoChangedEvent;
+import event.LoginStateEvent;
+import event.PhotoChangedEvent;
+import event.UserInfoChangedEvent;
 
-import id.RetrofitClient;
+import network.RetrofitClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,45 +111,45 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kb.CacheUtil;
+import cache.CacheUtil;
 
-import k1.ItemSelectEvent;
+import event.ItemSelectEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import md.GifUtil;
 import md.ImageCompressUtil;
-import md.UrlHelper;
+import util.UrlHelper;
 
-import o1.AvatarUploadedEvent;
-import o1.UploadAvatarEvent;
+import event.AvatarUploadedEvent;
+import event.UploadAvatarEvent;
 
-import oa.ConfirmDialog;
-import oa.ProgressDialogUtil;
+import dialog.ConfirmDialog;
+import dialog.ProgressDialogUtil;
 
 import okhttp3.Request;
 
-import od.PrefUtil;
+import pref.PrefUtil;
 
 import pd.DateUtil;
 
 import retrofit2.Call;
 
-import u9.ApiCallback;
+import callback.ApiCallback;
 import u9.StringCallback;
 
-import uc.PathConfig;
+import cache.PathConfig;
 
-import wc.UserDataStore;
+import db.UserDataStore;
 
-import x8.AppConfig;
+import config.AppConfig;
 
-import y8.FaceAuthService;
+import api.FaceAuthService;
 
-import yc.LoginManager;
+import account.LoginManager;
 
-import aa.AppSettings;
+import settings.AppSettings;
 
 /**
  * Screen for editing the dating profile. editInfo holds what the user is editing and draftInfo
@@ -945,13 +945,13 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
         SoftKeyboardHelper.attach(this).setListener(new SoftKeyboardHelper.KeyboardListener() {
             @Override
-            public void onKeyboardShow() {
+            public void onKeyboardShown() {
                 // Scrolls to the bottom when the keyboard opens.
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
             }
 
             @Override
-            public void onKeyboardHide() {
+            public void onKeyboardHidden() {
 
             }
         });
@@ -1482,7 +1482,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     public final void showArrayDialog(int arrayId, int type) {
         arrayDialog = new ListDialog(this, arrayId);
-        arrayDialog.show(type);
+        arrayDialog.showList(type);
     }
 
     public static String formatDate(Date date) {

@@ -88,7 +88,7 @@ import events.UsernameChangedEvent;
 
 import share.ShareDialogListener;
 
-import id.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,22 +107,22 @@ import retrofit2.Call;
 
 import im.ChatMessageHelper;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 
-import paiservice.PaiFriendService;
+import api.PaiFriendService;
 
 import userservice.BlacklistHelper;
-import userservice.FaceAuthService;
+import api.FaceAuthService;
 
 import settings.AppSettings;
 
 import config.AppConfig;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import tab.OnTabSelectListener;
 
-import statusbar.StatusBarUtil;
+import com.qianfanyun.base.util.StatusBarUtil;
 
 import annotation.NonNull2;
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.fragment.person;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -61,7 +61,7 @@ import event.ChannelRefreshEvent;
 import event.PhotoChangedEvent;
 import event.ReviewStatusEvent;
 
-import id.RetrofitClient;
+import network.RetrofitClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ import callback.ApiCallback;
 
 import api.PaiFriendService;
 
-import service.FaceAuthService;
+import api.FaceAuthService;
 
-import user.LoginManager;
+import account.LoginManager;
 
 public class DataListFragment extends BaseScrollFragment implements ScrollableChild {
 
@@ -515,7 +515,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
     private void loadUserInfo() {
         RetrofitClient.getInstance().create(FaceAuthService.class)
                 .getMakeFriendsInfo(uid)
-                .c(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+                .enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
                     @Override
                     public void onFail(Call<BaseEntity<MakeFriendsData>> call, Throwable t, int errCode) {
                         loadingView.showFailed(errCode);
@@ -908,7 +908,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
      */
     private void loadFriendChooseList(int id) {
         RetrofitClient.getInstance().create(PaiFriendService.class).getFriendChooseList(uid, 1, id, 0)
-                .c(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+                .enqueue(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onFail(Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int errCode) {
 

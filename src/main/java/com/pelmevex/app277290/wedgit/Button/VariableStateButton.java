@@ -20,6 +20,14 @@ public class VariableStateButton extends AppCompatButton {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Fills the button with a rounded background of color. */
+    public void setBgColor(int color) {
+        android.graphics.drawable.GradientDrawable bg = new android.graphics.drawable.GradientDrawable();
+        bg.setColor(color);
+        bg.setCornerRadius(getResources().getDisplayMetrics().density * 14);
+        setBackground(bg);
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

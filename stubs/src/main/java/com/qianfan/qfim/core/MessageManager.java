@@ -77,7 +77,14 @@ public final class MessageManager {
         void onConversationInitLocalStart();
     }
 
+    public interface MessageOperationCallback {
+        void onSuccess(QfMessage message);
+
+        void onFailure(QfMessage message, int positionInAdapter, String error);
+    }
+
     public static final MessageManager INSTANCE = new MessageManager();
+    private final List<QfMessage> sent = new CopyOnWriteArrayList<>();
 
     private final List<MessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private final List<ConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
@@ -174,5 +181,21 @@ public final class MessageManager {
                 l.onTokenInvalid(code, reason);
             }
         }
+    }
+
+    /** Sends a message over the open connection; without one the send fails. */
+    public void send(QfMessage message, MessageOperationCallback callback) {
+        if (!connected) {
+            if (callback != null) callback.onFailure(message, -1, "not connected");
+            return;
+        }
+        sent.add(message);
+        for (ConnectionListener l : connectionListeners) l.onMessageSend(message.getContent());
+        if (callback != null) callback.onSuccess(message);
+    }
+
+    /** Messages sent since the start (newest last). */
+    public List<QfMessage> getSentMessages() {
+        return sent;
     }
 }

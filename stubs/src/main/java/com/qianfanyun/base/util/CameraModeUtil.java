@@ -9,4 +9,9 @@ public final class CameraModeUtil {
     public static boolean isEnabled(CameraConfig.CAMERA_USE_MODE mode) {
         return false;
     }
+
+    /** The system camera is used wherever the in-app camera is off. */
+    public static boolean isSystemCamera(CameraConfig.CAMERA_USE_MODE mode) {
+        return !isEnabled(mode);
+    }
 }

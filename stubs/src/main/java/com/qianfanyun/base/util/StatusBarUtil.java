@@ -14,4 +14,22 @@ public final class StatusBarUtil {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /** White status bar icons and text (for a dark page top). */
+    public static void setStatusBarTextWhite(android.app.Activity activity) {
+        setLight(activity, false);
+    }
+
+    /** Dark status bar icons and text (for a light page top). */
+    public static void setStatusBarTextDark(android.app.Activity activity) {
+        setLight(activity, true);
+    }
+
+    private static void setLight(android.app.Activity activity, boolean lightBar) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        flags = lightBar ? flags | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(flags);
+    }
 }

@@ -99,8 +99,44 @@ public class LoadingView extends FrameLayout {
         bringToFront();
     }
 
+    public void showEmpty(boolean transparent) {
+        showEmpty();
+    }
+
+    public void showNoData() {
+        show("暂无数据", false);
+    }
+
+    public void showLoadingView(boolean transparent) {
+        showLoading();
+    }
+
+    /** Back to the first state: nothing shown over the content. */
+    public void reset() {
+        failed = false;
+        failedClickListener = null;
+    }
+
+    public void showFailedWithText(boolean transparent, String message) {
+        show(message == null || message.isEmpty() ? "加载失败" : message, true);
+    }
+
+    /** A private page: the server's text, and whether the viewer follows the user (uid). */
+    public void showPrivacy(String uid, boolean followed, boolean transparent, String message) {
+        show((message == null || message.isEmpty() ? "对方设置了隐私" : message) + (followed ? "" : "\n关注后可查看"), true);
+    }
+
+    public void setOnFailedClickListener(View.OnClickListener listener, int index) {
+        failedClickListener = listener;
+    }
+
     /** The loading state ends (a failure shown after it stays until dismissed). */
     public void hideLoading() {
         if (!failed) setVisibility(GONE);
+    }
+
+    /** True while the failure state shows. */
+    public boolean isFailedShowing() {
+        return isFailed();
     }
 }

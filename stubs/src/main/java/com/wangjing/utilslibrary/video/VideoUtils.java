@@ -22,4 +22,19 @@ public class VideoUtils {
                 return false;
         }
     }
+
+    /** The width and height of a video file (0, 0 when it cannot be read). */
+    public static android.util.Pair<Integer, Integer> getVideoSize(String path) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String w = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String h = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            return new android.util.Pair<>(w == null ? 0 : Integer.parseInt(w), h == null ? 0 : Integer.parseInt(h));
+        } catch (RuntimeException e) {
+            return new android.util.Pair<>(0, 0);
+        } finally {
+            try { retriever.release(); } catch (Exception ignored) { }
+        }
+    }
 }

@@ -4,6 +4,7 @@ package com.qianfanyun.base.business.photo;
 public final class CameraConfig {
     public enum CAMERA_USE_MODE {
         PAI,
-        FORUM
+        FORUM,
+        FRIEND
     }
 }

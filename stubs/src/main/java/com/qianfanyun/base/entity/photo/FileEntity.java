@@ -23,4 +23,26 @@ public class FileEntity implements Serializable {
     /** The compressed copy, or the file itself when it was not compressed. */
     public String getCompressPath() { return compressPath == null ? path : compressPath; }
     public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
+
+    private int type;
+    private int width;
+    private int height;
+    private int uploadState;
+    private String coverImage;
+    private com.qianfanyun.base.entity.common.FileResponse fileResponse;
+    private com.qianfanyun.base.entity.common.FileResponse coverImageResponse;
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public int getWidth() { return width; }
+    public void setWidth(int width) { this.width = width; }
+    public int getHeight() { return height; }
+    public void setHeight(int height) { this.height = height; }
+    public int getUploadState() { return uploadState; }
+    public void setUploadState(int uploadState) { this.uploadState = uploadState; }
+    public String getCoverImage() { return coverImage; }
+    public void setCoverImage(String coverImage) { this.coverImage = coverImage; }
+    public com.qianfanyun.base.entity.common.FileResponse getFileResponse() { return fileResponse; }
+    public void setFileResponse(com.qianfanyun.base.entity.common.FileResponse fileResponse) { this.fileResponse = fileResponse; }
+    public com.qianfanyun.base.entity.common.FileResponse getCoverImageResponse() { return coverImageResponse; }
+    public void setCoverImageResponse(com.qianfanyun.base.entity.common.FileResponse coverImageResponse) { this.coverImageResponse = coverImageResponse; }
 }

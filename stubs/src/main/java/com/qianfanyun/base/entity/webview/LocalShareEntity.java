@@ -33,6 +33,35 @@ public class LocalShareEntity {
         this.extra = extra;
     }
 
+    private boolean inBlacklist;
+    private String remarkName;
+    private String nickname;
+    private int reportBelongId;
+    private int reportType;
+    private int reportUid;
+    private int authorId;
+
+    /** A user's home page: the user (id), whether the viewer blacklisted them, remark and nickname. */
+    public LocalShareEntity(String link, int from, String id, boolean inBlacklist, String remarkName, String nickname,
+                            String extra) {
+        this(id, link, from, 0, 0, 0, null, 0, 0, false, false, extra);
+        this.inBlacklist = inBlacklist;
+        this.remarkName = remarkName;
+        this.nickname = nickname;
+    }
+
+    public boolean isInBlacklist() { return inBlacklist; }
+    public String getRemarkName() { return remarkName; }
+    public String getNickname() { return nickname; }
+    public int getReportBelongId() { return reportBelongId; }
+    public void setReportBelongId(int reportBelongId) { this.reportBelongId = reportBelongId; }
+    public int getReportType() { return reportType; }
+    public void setReportType(int reportType) { this.reportType = reportType; }
+    public int getReportUid() { return reportUid; }
+    public void setReportUid(int reportUid) { this.reportUid = reportUid; }
+    public int getAuthorId() { return authorId; }
+    public void setAuthorId(int authorId) { this.authorId = authorId; }
+
     public void settTitle(String title) { this.tTitle = title; }
     public String gettTitle() { return tTitle; }
     public String getId() { return id; }

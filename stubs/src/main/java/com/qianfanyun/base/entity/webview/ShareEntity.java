@@ -39,6 +39,23 @@ public class ShareEntity implements Serializable {
         this.wxParams = wxParams;
     }
 
+    /** A user's home page share (shareFlag 1). */
+    public ShareEntity(String id, String title, String link, String content, String imageUrl, int from,
+                       int redPacketId, int redPacketStatus, int shareFlag, String direct) {
+        this(id, title, link, content, imageUrl, from, redPacketId, redPacketStatus, shareFlag, direct, "", "", null);
+    }
+
+    private String userName;
+    private String userAvatar;
+    private int isUser;
+
+    public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
+    public String getUserAvatar() { return userAvatar; }
+    public void setUserAvatar(String userAvatar) { this.userAvatar = userAvatar; }
+    public int getIsUser() { return isUser; }
+    public void setIsUser(int isUser) { this.isUser = isUser; }
+
     /** A web page's share: the link it set and, for a mini program, its app link. */
     public ShareEntity(String id, String title, String link, String content, String imageUrl, int from,
                        int shareType, String shareAppLink) {

@@ -103,4 +103,12 @@ public class Custom2btnDialog extends Dialog {
         title.setVisibility(View.VISIBLE);
         showInfo(content, positiveText, negativeText);
     }
+
+    public android.view.View getConfirmView() {
+        return getPositiveButton();
+    }
+
+    public android.view.View getCancelView() {
+        return getNegativeButton();
+    }
 }

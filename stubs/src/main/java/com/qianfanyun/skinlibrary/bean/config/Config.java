@@ -4,6 +4,10 @@ package com.qianfanyun.skinlibrary.bean.config;
 public class Config {
     private Layout_setting layout_setting = new Layout_setting();
 
+    private Other_setting other_setting = new Other_setting();
+
+    public Other_setting getOther_setting() { return other_setting; }
+    public void setOther_setting(Other_setting other_setting) { this.other_setting = other_setting; }
     public Layout_setting getLayout_setting() { return layout_setting; }
     public void setLayout_setting(Layout_setting layout_setting) { this.layout_setting = layout_setting; }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the app's event: the signed-in user's profile changed.
+package event;
+
+public class UserInfoChangedEvent {
+}
