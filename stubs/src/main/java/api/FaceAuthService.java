@@ -3,15 +3,16 @@ package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
-import com.qianfanyun.base.entity.my.SelectContactsEntity;
-import com.qianfanyun.base.retrofit.BaseListEntity;
-
-import java.util.List;
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.my.PrivateStatusEntity;
+import com.qianfanyun.base.entity.my.SelectContactsEntity;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
+import com.qianfanyun.base.retrofit.BaseListEntity;
 
 import io.reactivex.Observable;
+
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -57,4 +58,17 @@ public interface FaceAuthService {
     /** The signed-in user's account-deletion terms: the agreement text (HTML) and its page. */
     @GET("user/private-status")
     Call<BaseEntity<PrivateStatusEntity.Data>> getPrivateStatus();
+
+    /** A user's home page: header modules, tabs and the viewer's relation (ret 10006: private page). */
+    @GET("user/home")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.CompanyActivityEntity.DataEntity>> getUserHomeInfo(@Query("uid") String uid);
+
+    /** Removes fanUid from uid's fans (type 2: the fan stops following uid). */
+    @FormUrlEncoded
+    @POST("user/remove-fans")
+    Call<BaseEntity<String>> removeFans(@Field("uid") String uid, @Field("type") int type, @Field("fan_uid") int fanUid);
+
+    /** A user's dating profile as the signed-in viewer may see it. */
+    @GET("meet/profile")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.MakeFriendsData>> getMakeFriendsInfo(@Query("uid") int uid);
 }

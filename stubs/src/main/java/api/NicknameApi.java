@@ -31,4 +31,9 @@ public interface NicknameApi {
     @FormUrlEncoded
     @POST("meet/unblock")
     Call<BaseEntity<Object>> unblockUser(@Field("uid") int uid);
+
+    /** Sets the signed-in user's dating nickname (2 to 12 characters). */
+    @FormUrlEncoded
+    @POST("meet/nickname")
+    Call<BaseEntity<Object>> updateNickname(@Field("nickname") String nickname);
 }

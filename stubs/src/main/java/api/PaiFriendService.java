@@ -9,6 +9,7 @@ import com.pelmevex.app277290.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app277290.entity.pai.PaiFriendMeetEntity;
 import com.pelmevex.app277290.entity.pai.PaiHiEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.pai.PaiChatEntity;
 
 import java.util.List;
 
@@ -60,4 +61,15 @@ public interface PaiFriendService {
     /** Gift popularity ranking (type 0 this week, 1 all time) and the caller's own place. */
     @GET("meet/gift-rank")
     Call<BaseEntity<DatingGiftPopularityEntity>> getGiftPopularity(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
+
+    /** Sends greeting notifytext_id to uid; the answer is the chat message the server built. */
+    @FormUrlEncoded
+    @POST("meet/say-hi")
+    Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Field("uid") int uid, @Field("notifytext_id") int notifyTextId,
+                                                      @Field("type") int type);
+
+    /** A page of users liked by / liking uid (type), starting after id. */
+    @GET("meet/choose-list")
+    Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> getFriendChooseList(@Query("uid") int uid,
+            @Query("type") int type, @Query("id") int id, @Query("page") int page);
 }

@@ -87,4 +87,22 @@ public class CacheUtil {
     private File file(String key) {
         return new File(dir, Integer.toHexString(key.hashCode()) + ".cache");
     }
+
+    public void putObject(String key, Serializable value) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)))) {
+            out.writeObject(value);
+        } catch (Exception e) {
+            new File(dir, key).delete();
+        }
+    }
+
+    public Object getObject(String key) {
+        File f = new File(dir, key);
+        if (!f.exists()) return null;
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(f))) {
+            return in.readObject();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -246,4 +246,13 @@ public final class UserDataStore {
     public void update(UserLoginEntity entity) {
         getUserLoginDao().update(entity);
     }
+
+    /** Stores the signed-in user's account row again (after a profile change). */
+    public synchronized void update(UserDataEntity entity) {
+        if (entity == null) return;
+        List<UserDataEntity> rows = new ArrayList<>();
+        rows.add(entity);
+        getUserDao().deleteByUid(entity.getUid());
+        getUserDao().insertAll(rows);
+    }
 }

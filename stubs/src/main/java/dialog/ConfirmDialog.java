@@ -79,4 +79,32 @@ public class ConfirmDialog extends Dialog {
     public TextView getMessageView() {
         return messageView;
     }
+
+    /** Title, content and the two buttons' texts (first: the confirming one). */
+    public void showDialog(String title, String content, String firstText, String secondText) {
+        setContent(title, content, firstText, secondText);
+        show();
+    }
+
+    public Button getFirstButton() {
+        return ok;
+    }
+
+    public Button getSecondButton() {
+        return cancel;
+    }
+
+    /** Title, content and the two buttons' texts. */
+    public void showInfo(String title, String content, String okText, String cancelText) {
+        setContent(title, content, okText, cancelText);
+        show();
+    }
+
+    /** Shows content with the two button texts. */
+    public void showInfo(String content, String okText, String cancelText) {
+        message.setText(content);
+        ok.setText(okText);
+        cancel.setText(cancelText);
+        show();
+    }
 }

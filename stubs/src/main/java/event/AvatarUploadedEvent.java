@@ -2,4 +2,5 @@
 package event;
 
 public class AvatarUploadedEvent {
+
 }

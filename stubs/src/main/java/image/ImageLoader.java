@@ -160,4 +160,9 @@ public final class ImageLoader {
         if (model != null && ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))) model = glideUrl(uri.toString());
         Glide.with(view).load(model).placeholder(placeholderRes).error(errorRes).into(view);
     }
+
+    /** Loads uri into view, with defaultRes while loading and on failure. */
+    public void loadImageWithDefault(ImageView view, android.net.Uri uri, int defaultRes) {
+        loadWithPlaceholder(view, uri, defaultRes);
+    }
 }

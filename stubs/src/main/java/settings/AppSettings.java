@@ -215,6 +215,9 @@ public class AppSettings {
     /** The site domains the pages get the session cookie on (comma separated). */
     public String getCookieDomains() { return stringValue("cookie_domains"); }
     /** 1 when the viewer is a VIP (posts then show in the full display mode). */
+    public int getEnterpriseStatus() { return intValue("enterprise_status"); }
+    public int getHideSayHi() { return intValue("hide_say_hi"); }
+    public int getAuthorMode() { return intValue("author_mode"); }
     public int getDisplayMode() { return intValue("display_mode"); }
     public int getCollectSwitch() { return intValue("collect_switch"); }
     public int getEditSwitch() { return intValue("edit_switch"); }
@@ -256,5 +259,13 @@ public class AppSettings {
             }
         }
         return images;
+    }
+
+    /**
+     * Forgets the settings the server sent for this session, so the next screen that needs them asks
+     * again (after a profile change they may differ).
+     */
+    public synchronized void clearSession() {
+        initialized = false;
     }
 }

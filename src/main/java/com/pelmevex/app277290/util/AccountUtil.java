@@ -1,5 +1,7 @@
 package com.pelmevex.app277290.util;
 
+import account.LoginManager;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -12,12 +14,13 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
 
+import db.UserDataStore;
+
+import im.ImManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import account.LoginManager;
-import db.UserDataStore;
-import im.ImManager;
 import settings.AppSettings;
 
 /**
@@ -213,5 +216,12 @@ public class AccountUtil {
             return true;
         }
         return false;
+    }
+
+    /** The signed-in user's new avatar (isVerify: whether it waits for review) goes into the stored account. */
+    public static void updateAvatar(int isVerify, String avatar) {
+        account.LoginManager manager = account.LoginManager.getInstance();
+        if (!manager.isLogin()) return;
+        manager.updateUserInfo(manager.getUserName(), avatar);
     }
 }

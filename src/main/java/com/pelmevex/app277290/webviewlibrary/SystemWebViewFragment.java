@@ -2,18 +2,24 @@ package com.pelmevex.app277290.webviewlibrary;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app277290.R;
 import com.qianfanyun.base.base.fragment.BaseColumnFragment;
 import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
+import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
 /**
  * A web page as a tab, a column or part of a screen: it loads its "url" when first shown. An
  * empty url shows the empty state.
  */
-public class SystemWebViewFragment extends BaseColumnFragment {
+public class SystemWebViewFragment extends BaseColumnFragment implements com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper.ScrollableContainer {
 
     public WebView webView;
     /** Shown inside another page (no title bar of its own). */
@@ -123,5 +129,21 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             loadingView.dismissLoadingView();
             webView.loadUrl(url);
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        webView = new WebView(inflater.getContext());
+        webView.setWebViewClient(new WebViewClient());
+        String url = getArguments() == null ? null : getArguments().getString("url");
+        if (url != null && !url.isEmpty()) {
+            webView.loadUrl(url);
+        }
+        return webView;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return webView;
     }
 }

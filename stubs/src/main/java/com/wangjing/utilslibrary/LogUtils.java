@@ -54,4 +54,9 @@ public class LogUtils {
     public static void d(String tag, String msg) {
         if (enabled) Log.d(tag, String.valueOf(msg));
     }
+
+    /** An info line under the default tag. */
+    public static void info(String msg) {
+        info("LogUtils", msg);
+    }
 }

@@ -10,4 +10,10 @@ public final class UrlUtil {
     public static boolean isNumber(String text) {
         return text != null && text.matches("-?\\d+");
     }
+    public static final UrlUtil Companion = new UrlUtil();
+
+    /** True for an http(s) address. */
+    public boolean isNetUrl(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
 }

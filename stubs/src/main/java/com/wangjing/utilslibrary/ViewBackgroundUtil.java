@@ -21,4 +21,6 @@ public class ViewBackgroundUtil {
         d.setColor(color);
         view.setBackground(d);
     }
+    private ViewBackgroundUtil() {
+    }
 }

@@ -1,5 +1,9 @@
 package com.pelmevex.app277290.entity.pai;
 
+import com.qianfanyun.base.entity.my.MakeFriendsData;
+
+import java.util.List;
+
 /** The answer to liking or skipping a card. */
 public class PaiFriendChooseEntity {
 

@@ -2,8 +2,9 @@
 // connection state on the device; no socket is opened.
 package com.qianfan.qfim.core;
 
-import android.content.Context;
+import account.LoginManager;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
@@ -13,9 +14,10 @@ import com.qianfanyun.base.entity.BaseEntity;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import account.LoginManager;
 import network.RetrofitClient;
+
 import okhttp3.Response;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -93,6 +95,7 @@ public final class MessageManager {
     }
 
     public static final MessageManager INSTANCE = new MessageManager();
+    private final List<QfMessage> sent = new CopyOnWriteArrayList<>();
 
     /** The Kotlin companion: {@code MessageManager.Companion.getInstance()}. */
     public static final class CompanionObject {
@@ -373,5 +376,21 @@ public final class MessageManager {
 
     public void removeMessageListener(MessageListener listener) {
         messageListeners.remove(listener);
+    }
+
+    /** Sends a message over the open connection; without one the send fails. */
+    public void send(QfMessage message, MessageOperationCallback callback) {
+        if (!connected) {
+            if (callback != null) callback.onFailure(message, -1, "not connected");
+            return;
+        }
+        sent.add(message);
+        for (ConnectionListener l : connectionListeners) l.onMessageSend(message.getContent());
+        if (callback != null) callback.onSuccess(message);
+    }
+
+    /** Messages sent since the start (newest last). */
+    public List<QfMessage> getSentMessages() {
+        return sent;
     }
 }

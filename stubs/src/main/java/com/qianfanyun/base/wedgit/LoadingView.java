@@ -246,4 +246,26 @@ public class LoadingView extends FrameLayout {
     public void retry(int code) {
         showFailed(code);
     }
+
+    /** True while the failure state shows. */
+    public boolean isFailedShowing() {
+        return isFailed();
+    }
+
+    public void showNoData() {
+        show("暂无数据", false);
+    }
+
+    public void showLoadingView(boolean transparent) {
+        showLoading();
+    }
+
+    /** A private page: the server's text, and whether the viewer follows the user (uid). */
+    public void showPrivacy(String uid, boolean followed, boolean transparent, String message) {
+        show((message == null || message.isEmpty() ? "对方设置了隐私" : message) + (followed ? "" : "\n关注后可查看"), true);
+    }
+
+    public void setOnFailedClickListener(View.OnClickListener listener, int index) {
+        failedClickListener = listener;
+    }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import tab.OnTabSelectListener;
+
 /**
  * A row of tabs over a pager: one tab per page, titled by the adapter's page titles; a tap shows
  * that page and the selected tab follows the pager.
@@ -102,5 +104,39 @@ public class QFSlidingTabLayout extends LinearLayout {
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? selectedSizeSp : unselectedSizeSp);
             tab.setTypeface(textBold == 2 || (textBold == 1 && selected) ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
+    }
+    private OnTabSelectListener listener;
+    private boolean bold;
+    private int selected;
+
+    private void select(int position) {
+        selected = position;
+        for (int i = 0; i < getChildCount(); i++) {
+            TextView tab = (TextView) getChildAt(i);
+            tab.setTextColor(i == position ? Color.parseColor("#333333") : Color.parseColor("#999999"));
+            tab.setTypeface(i == position && bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        }
+    }
+
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public void setIndicatorStyle(int style) {
+    }
+
+    public void setIndicatorCornerRadius(float radius) {
+    }
+
+    public void setIndicatorHeight(float height) {
+    }
+
+    public void setIndicatorWidthEqualTitle(boolean equal) {
+    }
+
+    public void setIndicatorWidthHalfTitle(boolean half) {
+    }
+
+    public void setIndicatorMargin(float left, float top, float right, float bottom) {
     }
 }

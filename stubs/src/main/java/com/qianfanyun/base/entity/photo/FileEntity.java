@@ -64,4 +64,10 @@ public class FileEntity implements Serializable {
     /** The compressed copy, or the file itself when it was not compressed. */
     public String getCompressPath() { return compressPath == null ? path : compressPath; }
     public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
+    private com.qianfanyun.base.entity.common.FileResponse fileResponse;
+    private com.qianfanyun.base.entity.common.FileResponse coverImageResponse;
+    public com.qianfanyun.base.entity.common.FileResponse getFileResponse() { return fileResponse; }
+    public void setFileResponse(com.qianfanyun.base.entity.common.FileResponse fileResponse) { this.fileResponse = fileResponse; }
+    public com.qianfanyun.base.entity.common.FileResponse getCoverImageResponse() { return coverImageResponse; }
+    public void setCoverImageResponse(com.qianfanyun.base.entity.common.FileResponse coverImageResponse) { this.coverImageResponse = coverImageResponse; }
 }

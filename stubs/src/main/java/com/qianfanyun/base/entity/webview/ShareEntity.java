@@ -66,4 +66,15 @@ public class ShareEntity implements Serializable {
     public String getShareWord() { return shareWord; }
     public WxParams getWxParams() { return wxParams; }
     public String getShareAppLink() { return shareAppLink; }
+
+    private String userName;
+    private String userAvatar;
+    private int isUser;
+
+    public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
+    public String getUserAvatar() { return userAvatar; }
+    public void setUserAvatar(String userAvatar) { this.userAvatar = userAvatar; }
+    public int getIsUser() { return isUser; }
+    public void setIsUser(int isUser) { this.isUser = isUser; }
 }

@@ -10,13 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/** A thin gap under the last row of each module (the modules as the list's adapter holds them). */
+/**
+ * A thin gap under the last row of each module (the modules as the list's adapter holds them: info-flow
+ * modules, or plain adapters of one row group each).
+ */
 public class ModuleDivider extends RecyclerView.ItemDecoration {
 
-    private final List<? extends QfModuleAdapter> modules;
+    private final List<?> modules;
     private final int gap;
 
-    public ModuleDivider(Context context, List<? extends QfModuleAdapter> modules) {
+    public ModuleDivider(Context context, List<?> modules) {
         this.modules = modules;
         this.gap = Math.max(1, (int) context.getResources().getDisplayMetrics().density);
     }
@@ -25,8 +28,9 @@ public class ModuleDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int end = 0;
-        for (QfModuleAdapter m : modules) {
-            end += m.getItemCount();
+        for (Object m : modules) {
+            end += m instanceof QfModuleAdapter ? ((QfModuleAdapter) m).getItemCount()
+                    : m instanceof RecyclerView.Adapter ? ((RecyclerView.Adapter<?>) m).getItemCount() : 0;
             if (position == end - 1) {
                 outRect.set(0, 0, 0, gap);
                 return;

@@ -2,4 +2,5 @@
 package com.qianfanyun.base.entity.event.pai;
 
 public class RewardSuccessEvent {
+
 }
