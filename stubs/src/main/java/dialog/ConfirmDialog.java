@@ -87,11 +87,11 @@ public class ConfirmDialog extends Dialog {
     }
 
     public Button getFirstButton() {
-        return ok;
+        return confirmButton;
     }
 
     public Button getSecondButton() {
-        return cancel;
+        return cancelButton;
     }
 
     /** Title, content and the two buttons' texts. */
@@ -102,9 +102,7 @@ public class ConfirmDialog extends Dialog {
 
     /** Shows content with the two button texts. */
     public void showInfo(String content, String okText, String cancelText) {
-        message.setText(content);
-        ok.setText(okText);
-        cancel.setText(cancelText);
+        setContent(null, content, okText, cancelText);
         show();
     }
 }

@@ -71,7 +71,6 @@ public class ProgressDialog2 extends Dialog {
             return;
         }
         final File target = new File(AppConfig.IMAGE_DIR, CryptoUtils.md5(url) + extension(url));
-        save.setVisibility(View.GONE);
         message.setText("正在保存...");
         show();
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
