@@ -72,33 +72,17 @@ public class DatingHiDialog extends Dialog {
     public LinearLayout getOptionsLayout() {
         return optionsLayout;
     }
-    private final LinearLayout root;
 
+    /** The same sheet as {@link #showDialog}, as the home pages open it (no avatar). */
     public void showHiList(final int uid, List<PaiHiEntity.PaiHiData> greetings, String avatar, String nickname,
                            boolean isVip) {
-        root.removeAllViews();
-        TextView title = new TextView(getContext());
-        title.setText("和" + (nickname == null ? "TA" : nickname) + "打个招呼" + (isVip ? "（会员）" : ""));
-        title.setGravity(Gravity.CENTER);
-        root.addView(title);
-        int pad = Math.round(getContext().getResources().getDisplayMetrics().density * 12);
-        for (final PaiHiEntity.PaiHiData greeting : greetings) {
-            TextView item = new TextView(getContext());
-            item.setText(greeting.getText());
-            item.setPadding(pad, pad, pad, pad);
-            item.setOnClickListener(v -> {
-                dismiss();
-                EventBusProvider.INSTANCE.post(new PaiGreetEvent(tag, uid, greeting.getId()));
-            });
-            root.addView(item);
-        }
-        show();
+        showDialog(uid, greetings, avatar, nickname, isVip);
     }
 
     /** Picks the greeting with text (as a user's tap). */
     public boolean pick(String text) {
-        for (int i = 1; i < root.getChildCount(); i++) {
-            TextView item = (TextView) root.getChildAt(i);
+        for (int i = 0; i < optionsLayout.getChildCount(); i++) {
+            TextView item = (TextView) optionsLayout.getChildAt(i);
             if (text.contentEquals(item.getText())) {
                 return item.performClick();
             }
