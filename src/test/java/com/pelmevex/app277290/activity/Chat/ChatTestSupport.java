@@ -131,7 +131,7 @@ public final class ChatTestSupport {
 
     /** The texts of the long-press menu shown last. */
     public static List<String> menuItems() {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         List<String> texts = new ArrayList<>();
         ViewGroup row = (ViewGroup) popup.getContentView();
         for (int i = 0; i < row.getChildCount(); i++) texts.add(((TextView) row.getChildAt(i)).getText().toString());
@@ -140,7 +140,7 @@ public final class ChatTestSupport {
 
     /** Taps the item of the long-press menu shown last. */
     public static void tapMenu(String text) {
-        ViewGroup row = (ViewGroup) ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        ViewGroup row = (ViewGroup) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < row.getChildCount(); i++) {
             TextView tv = (TextView) row.getChildAt(i);
             if (tv.getText().toString().equals(text)) {
