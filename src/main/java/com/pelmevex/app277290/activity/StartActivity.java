@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.pelmevex.app277290.MainTabActivity;
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.util.JumpUtils;
 import com.pelmevex.app277290.base.retrofit.StartApi;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -25,8 +26,8 @@ import settings.AppSettings;
  * user, then opens MainTabActivity and finishes. A failed fetch keeps what was stored before.
  * The home screen is reached with CLEAR_TOP|SINGLE_TOP, so with "update_config" (sent when the
  * app returns after hours away) the running one rebuilds its tabs from the fresh configuration.
- * A deep link in the data (from SchemeCenterActivity) goes on to the home screen in its Intent's
- * data; routing it waits for JumpUtils to be in the build.
+ * A deep link in the data (from SchemeCenterActivity) is routed through JumpUtils over the home
+ * screen once it is open.
  */
 public class StartActivity extends BaseActivity {
 
@@ -104,10 +105,10 @@ public class StartActivity extends BaseActivity {
         main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         main.putExtra(MainTabActivity.EXTRA_CONFIG_CHANGED, true);
         Uri link = getIntent().getData();
-        if (link != null) {
-            main.setData(link);
-        }
         startActivity(main);
+        if (link != null) {
+            JumpUtils.jumpByUrl(this, link.toString(), false);
+        }
         finish();
     }
 }

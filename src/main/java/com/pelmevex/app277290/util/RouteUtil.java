@@ -21,16 +21,9 @@ import settings.AppSettings;
 /** The route targets JumpUtils hands on: intents for posts, pages and web links, login and other apps. */
 public class RouteUtil {
 
-    /**
-     * Opens what the route names, if it names a page. Until JumpUtils (jumpDialogSlef, which knows
-     * the app's own routes) is in the build, only web links are opened, in the app's web page.
-     */
+    /** Opens what the route names (the app's own routes, web links, other apps) through JumpUtils. */
     public static void openRoute(Context context, String url, Bundle extras) {
-        Uri uri = url == null ? null : Uri.parse(url.trim());
-        String scheme = uri == null ? null : uri.getScheme();
-        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-            context.startActivity(openHttpUrl(context, url.trim(), extras));
-        }
+        JumpUtils.openUrlFull(context, url, false, extras, false);
     }
 
     /** {@link #openRoute}, under the names the wallet screens and helpers call it by. */

@@ -42,8 +42,7 @@ public class WeatherDetailActivity extends BaseActivity {
         tvTemperature = findViewById(R.id.tv_temperature);
         tvWind = findViewById(R.id.tv_wind);
         findViewById(R.id.tv_change_city).setOnClickListener(v ->
-                // By name while SearchCityActivity waits for MyApplication to be in the build.
-                startActivity(new Intent().setClassName(this, "com.pelmevex.app277290.activity.weather.SearchCityActivity")));
+                startActivity(new Intent(this, SearchCityActivity.class)));
         findViewById(R.id.tv_15day).setOnClickListener(v -> {
             Intent intent = new Intent(this, Weather15DayActivity.class);
             intent.putExtra("city_name", cityName);
