@@ -53,6 +53,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         highlight(viewPager.getCurrentItem());
     }
 
+    private ViewPager.OnPageChangeListener pageListener;
+
+    /** Hands the pager's page changes to listener too (replacing the one set before). */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (pager != null && pageListener != null) pager.removeOnPageChangeListener(pageListener);
+        pageListener = listener;
+        if (pager != null && listener != null) pager.addOnPageChangeListener(listener);
+    }
+
     public int getTabCount() {
         return tabs.getChildCount();
     }

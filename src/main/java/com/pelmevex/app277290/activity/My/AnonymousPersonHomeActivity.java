@@ -86,7 +86,7 @@ import event.PhotoChangedEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import login.LoginManager;
+import account.LoginManager;
 
 import network.RetrofitClient;
 
@@ -98,7 +98,7 @@ import retrofit2.Call;
 
 import share.ShareOptionListener;
 
-import statusbar.StatusBarUtil;
+import com.qianfanyun.base.util.StatusBarUtil;
 
 public class AnonymousPersonHomeActivity extends BaseActivity {
     /**
@@ -897,7 +897,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void sayHi(int uid, int textId) {
-        RetrofitClient.getInstance().create(PaiFriendService.class).greet(uid, textId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        RetrofitClient.getInstance().create(PaiFriendService.class).sayHi(uid, textId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onOtherRet(BaseEntity<PaiChatEntity.PaiChatData> entity, int text) {
 

@@ -42,15 +42,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import image.ImageOptions;
+import image.ImageLoader;
 
 import retrofit2.Call;
 
 import settings.AppSettings;
-import login.LoginManager;
+import account.LoginManager;
 import network.RetrofitClient;
-import progress.ProgressDialogUtil;
+import dialog.ProgressDialogUtil;
 import callback.ApiCallback;
 import service.MeetService;
 import event.MeetRecordEvent;

@@ -54,6 +54,10 @@ public class ShareDialog extends Dialog {
         this.listener = listener;
     }
 
+    public void setOnShareOptionListener(share.ShareOptionListener listener) {
+        this.listener = listener;
+    }
+
     /** Shows the panel for entity (what is shared) and local (the in-app actions). */
     public void showShare(final ShareEntity entity, final LocalShareEntity local, Object extra) {
         root.removeAllViews();
@@ -138,6 +142,9 @@ public class ShareDialog extends Dialog {
         }
 
         public Builder setShowBlacklist(boolean show) { showBlacklist = show; return this; }
+        public Builder showBlacklist(boolean show) { return setShowBlacklist(show); }
+        public Builder showUnfollow(boolean show) { return setShowUnfollow(show); }
+        public Builder showReport(boolean show) { return setShowReport(show); }
         public Builder setShowUnfollow(boolean show) { showUnfollow = show; return this; }
         public Builder setShowReport(boolean show) { showReport = show; return this; }
         public Builder setShowAdmin(boolean show) { showAdmin = show; return this; }

@@ -25,6 +25,16 @@ public final class StatusBarUtil {
         setLight(activity, true);
     }
 
+    /** A dark page top: white status bar icons and text. */
+    public static void applyDarkTheme(android.app.Activity activity) {
+        setStatusBarTextWhite(activity);
+    }
+
+    /** A light page top: dark status bar icons and text. */
+    public static void applyLightTheme(android.app.Activity activity) {
+        setStatusBarTextDark(activity);
+    }
+
     private static void setLight(android.app.Activity activity, boolean lightBar) {
         android.view.View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();

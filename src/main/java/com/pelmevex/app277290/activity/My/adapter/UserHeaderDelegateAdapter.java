@@ -38,11 +38,16 @@ public class UserHeaderDelegateAdapter extends RecyclerView.Adapter<UserHeaderDe
     private String remarkName;
     private String username;
     private int followState = -1;
+    private String avatar;
 
     public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager,
                                      ScrollableLayout scrollableLayout) {
         this.context = context;
         adapters.add(this);
+    }
+
+    public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager) {
+        this(context, pool, layoutManager, null);
     }
 
     public List<RecyclerView.Adapter> getAdapters() {
@@ -108,6 +113,20 @@ public class UserHeaderDelegateAdapter extends RecyclerView.Adapter<UserHeaderDe
         notifyDataSetChanged();
     }
 
+    /** The avatar to show in place of the head item's own (as a page that knows it better passes). */
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+        notifyDataSetChanged();
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void refreshBackground() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return head == null ? 0 : 1;
@@ -129,7 +148,9 @@ public class UserHeaderDelegateAdapter extends RecyclerView.Adapter<UserHeaderDe
         holder.fans.setText("粉丝 " + (head.getFans() == null ? "0" : head.getFans()));
         holder.follows.setText("关注 " + (head.getFollows() == null ? "0" : head.getFollows()));
         holder.sign.setText(user == null || user.getSign() == null ? "" : user.getSign());
-        if (user != null) {
+        if (avatar != null) {
+            ImageLoader.INSTANCE.loadImage(holder.avatar, avatar);
+        } else if (user != null) {
             ImageLoader.INSTANCE.loadImage(holder.avatar, user.getAvatar());
         }
         final PersonHomeActivity page = context instanceof PersonHomeActivity ? (PersonHomeActivity) context : null;

@@ -7,6 +7,16 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import java.util.List;
 
 public class CompanyActivityEntity {
+    private DataEntity data;
+    private int ret;
+    private String text;
+
+    public DataEntity getData() { return data; }
+    public void setData(DataEntity data) { this.data = data; }
+    public int getRet() { return ret; }
+    public void setRet(int ret) { this.ret = ret; }
+    public String getText() { return text; }
+    public void setText(String text) { this.text = text; }
 
     public static class DataEntity {
         private List<ModuleItemEntity> top;
