@@ -101,6 +101,40 @@ public class MyMeetAndAnonymousHomeTest {
         assertEquals("小近", chat.getStringExtra("nickname"));
     }
 
+    // Job: with special remind on, a fourth tab and the like-time filter; "today" narrows every list.
+    @Test
+    public void likeTimeFilterNarrowsLists() throws IOException {
+        State st = DatingTestSupport.start(true);
+        java.util.Map<String, Object> settings = new java.util.HashMap<>();
+        settings.put("special_remind_switch", 1);
+        DatingTestSupport.settings(settings);
+        synchronized (st) {
+            long now = System.currentTimeMillis();
+            st.dating.clock = () -> now - 10L * 24 * 3600 * 1000;
+            st.dating.choose(ME, NEAR, 1);
+            st.dating.clock = System::currentTimeMillis;
+            st.dating.choose(ME, MID, 1);
+        }
+        MyMeetActivity activity = openMeet("app://myencounter?type=3");
+        ViewPager pager = activity.findViewById(R.id.vp_content);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.statusLayout.getVisibility());
+        assertEquals("喜欢时间", activity.statusText.getText().toString());
+        pager.setCurrentItem(1);
+        MyMeetFragment mine = page(activity, 1);
+        waitFor(() -> mine.adapter != null && mine.adapter.items.size() == 2);
+
+        activity.statusLayout.performClick();
+        assertTrue(activity.filterPopup.isShowing());
+        activity.filterPopup.getItems().get(1).performClick();
+        assertEquals("今天", activity.statusText.getText().toString());
+        assertTrue(!activity.filterPopup.isShowing());
+        waitFor(() -> mine.adapter.items.size() == 1);
+        assertEquals(1, mine.filterType);
+        assertEquals(MID, Integer.parseInt(mine.adapter.items.get(0).getData().getUser_id()));
+    }
+
     @Test
     public void encountersSignedOutOpensLogin() throws IOException {
         DatingTestSupport.start(false);
