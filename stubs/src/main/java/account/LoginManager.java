@@ -142,6 +142,11 @@ public class LoginManager {
         }
     }
 
+
+    public synchronized String getFaceUrl() {
+        return getFaceurl();
+    }
+
     /** The signed-in user's avatar URL ("" when none). */
     public synchronized String getAvatar() {
         return getFaceurl();

@@ -1,4 +1,4 @@
-// Stand-in for an event of the maker's event library (posted on the app's bus).
+// Stand-in for an event of the maker's library: the current channel should reload.
 package event;
 
 public class ChannelRefreshEvent {

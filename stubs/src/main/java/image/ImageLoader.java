@@ -16,6 +16,8 @@ import java.util.Map;
 public final class ImageLoader {
 
     public static final ImageLoader INSTANCE = new ImageLoader();
+    /** The same loader, under the name Java callers of the Kotlin library reach it by. */
+    public static final ImageLoader Companion = INSTANCE;
 
     private Context context;
     private int placeholderRes;
@@ -50,6 +52,10 @@ public final class ImageLoader {
         return new GlideUrl(url, b.build());
     }
 
+    public static void displayImage(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
     public static void loadImage(ImageView view, String url) {
         ImageLoader l = INSTANCE;
         Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url))
@@ -80,13 +86,9 @@ public final class ImageLoader {
         INSTANCE.displayImage(view, url, options);
     }
 
-    /** The Kotlin companion's statics, for Java callers. */
-    public static final Statics Companion = new Statics();
-
-    public static final class Statics {
-        public void display(ImageView view, String url, ImageOptions options) {
-            INSTANCE.displayImage(view, url, options);
-        }
+    /** Shows url with the options (as {@code ImageLoader.Companion.display}). */
+    public void display(ImageView view, String url, ImageOptions options) {
+        displayImage(view, url, options);
     }
 
     /** Shows placeholder until uri has loaded, and keeps it when uri is empty or fails. */
@@ -94,5 +96,19 @@ public final class ImageLoader {
         view.setImageResource(placeholder);
         if (uri == null || uri.toString().isEmpty()) return;
         Glide.with(view).load(INSTANCE.glideUrl(uri.toString())).placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    /** The url (with the headers set) into the view, with the app's placeholder and error image. */
+    public void display(ImageView view, String url) {
+        loadImage(view, url);
+    }
+
+    /** The url into the view as the options say; the options' placeholder and error image replace the app's. */
+    public static void load(ImageView view, String url, ImageOptions options) {
+        ImageLoader l = INSTANCE;
+        com.bumptech.glide.request.RequestOptions ro = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(options.placeholder != 0 ? options.placeholder : l.placeholderRes)
+                .error(options.error != 0 ? options.error : l.errorRes);
+        Glide.with(view).load(url == null || url.isEmpty() ? null : l.glideUrl(url)).apply(ro).into(view);
     }
 }

@@ -22,11 +22,12 @@ public class ImageOptions {
         errorColor = b.errorColor;
     }
 
-    public static Builder builder() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
-    public static Builder newBuilder() {
+    /** A builder with nothing set: the loader's own placeholder and error image. */
+    public static Builder builder() {
         return new Builder();
     }
 

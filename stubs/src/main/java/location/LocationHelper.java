@@ -84,6 +84,7 @@ public final class LocationHelper implements LocationService {
         }
         result.setProvince((String) nearest[0]);
         result.setCity((String) nearest[1]);
+        result.setAddress(nearest[0].equals(nearest[1]) ? (String) nearest[1] : nearest[0] + "" + nearest[1]);
         post(listener, null, result);
     }
 

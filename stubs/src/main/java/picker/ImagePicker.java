@@ -52,4 +52,25 @@ public final class ImagePicker {
         selectedImages.clear();
         if (l != null) l.onResult(result);
     }
+
+    /** Told when the user leaves the picker without a choice. */
+    public interface CancelCallback {
+        void cancel();
+    }
+
+    private int cameraType;
+    private boolean openCamera;
+    private int maxSelect;
+    private CancelCallback cancelCallback;
+
+    /** -1: photo or video, 0: photo, 1: video. */
+    public ImagePicker setCameraType(int cameraType) { this.cameraType = cameraType; return this; }
+    public ImagePicker setOpenCamera(boolean openCamera) { this.openCamera = openCamera; return this; }
+    public ImagePicker setMaxSelect(int maxSelect) { this.maxSelect = maxSelect; return this; }
+    public ImagePicker setCancelCallback(CancelCallback cancelCallback) { this.cancelCallback = cancelCallback; return this; }
+
+    /** There is no camera or gallery here: the picker closes at once without a choice. */
+    public void start(PickResultListener listener) {
+        if (cancelCallback != null) cancelCallback.cancel();
+    }
 }

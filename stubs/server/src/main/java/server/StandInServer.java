@@ -54,12 +54,16 @@ public final class StandInServer {
 
     static {
         SiteRoutes.register();
+        WalletRoutes.register();
+        PostRoutes.register();
         UploadRoutes.register();
         WeatherRoutes.register();
         SessionRoutes.register();
+        ScreensRoutes.register();
         LiveRoutes.register();
         StartRoutes.register();
         DatingRoutes.register();
+        HomeRoutes.register();
     }
 
     private StandInServer() {

@@ -13,10 +13,14 @@ import java.util.Set;
 public final class State {
     /** Site settings the app reads at start (name -> value). */
     public final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The wallet, red packets, coupons and gift of the signed-in account. */
+    public final WalletState wallet = new WalletState();
     /** Upload tokens handed out and the files put with them (UploadRoutes). */
     public final UploadStore uploads = new UploadStore();
     /** The weather service's cities and forecasts. */
     public final WeatherData weather = new WeatherData();
+    /** What the home columns, the tribe and discovery show. */
+    public final HomeData home = new HomeData();
     /**
      * Signed-in sessions: each login token handed out -> the user's id. The app sends it as the
      * "authorization" header (user/login-status) or as the "token" parameter (user/info).
@@ -28,6 +32,8 @@ public final class State {
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** Dating: profiles, likes, greetings, blacklist, gifts, visits. */
     public final DatingData dating = new DatingData();
+    /** The forum: its posts, replies, likes, collections and read history. */
+    public final ForumData forum = new ForumData();
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
 
@@ -58,6 +64,9 @@ public final class State {
         return follows.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
+    /** Users and what the routed screens show of them (ScreensRoutes). */
+    public final ScreensData screens = new ScreensData(users);
+
     /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
     public final List<Map<String, Object>> modules = new ArrayList<>();
 
@@ -69,6 +78,12 @@ public final class State {
         addModule("forum", "论坛");
         addModule("message", "消息");
         addModule("my", "我的");
+        // The post pages: the domains their cookies and links use.
+        settings.put("api_domain", "127.0.0.1");
+        settings.put("wap_domain", "127.0.0.1");
+        settings.put("cookie_domains", "127.0.0.1");
+        settings.put("collect_switch", 1);
+        forum.seed(this);
     }
 
     /** Appends a bottom tab. */

@@ -36,4 +36,9 @@ public class PermissionUtils {
     public static void checkLocationPermission(Activity activity, PermissionCallback callback) {
         checkPermission(activity, callback);
     }
+
+    /** The location check, for screens that show where the device is. */
+    public static void requestLocationPermission(Activity activity, PermissionCallback callback) {
+        checkPermission(activity, callback);
+    }
 }

@@ -29,10 +29,31 @@ public class RouteUtil {
         }
     }
 
+    /** {@link #openRoute}, under the names the wallet screens and helpers call it by. */
+    public static void route(Context context, String url, Bundle extras) {
+        openRoute(context, url, extras);
+    }
+
+    public static void jump(Context context, String url, Bundle extras) {
+        openRoute(context, url, extras);
+    }
+
+    public static void openUrl(Context context, String url, Bundle extras) {
+        openRoute(context, url, extras);
+    }
+
     public static void openLogin(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    public static void startLogin(Context context) {
+        openLogin(context);
+    }
+
+    public static void goToLogin(Context context) {
+        openLogin(context);
     }
 
     /** Login over whatever screen is on top. */

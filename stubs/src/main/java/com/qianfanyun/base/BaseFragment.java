@@ -20,6 +20,8 @@ import butterknife.Unbinder;
 public class BaseFragment extends Fragment {
 
     public Context mContext;
+    /** The same context, under the other name subclasses use. */
+    public Context context;
     public View rootView;
     /** The cover over the fragment's content; subclasses name it either way. */
     public LoadingView loadingView;
@@ -47,12 +49,15 @@ public class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        frame.addView(inflater.inflate(getLayoutResId(), frame, false));
+        if (getLayoutResId() != 0) {
+            frame.addView(inflater.inflate(getLayoutResId(), frame, false));
+        }
         loadingView = mLoadingView = new LoadingView(inflater.getContext());
         frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootView = frame;

@@ -31,15 +31,15 @@ import event.ChannelRefreshEvent;
 
 import network.RetrofitClient;
 
-import prefs.PrefUtil;
+import pref.PrefUtil;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
 import api.CloudGameApi;
 
-import login.LoginManager;
+import account.LoginManager;
 
 /**
  * Shows a cloud game web page whose link comes from the server. Loading happens only for a
@@ -118,7 +118,7 @@ public class CloudGameActivity extends BaseActivity {
         // offers a retry.
         RetrofitClient.getInstance().create(CloudGameApi.class).getCloudData(showType, history).enqueue(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
             @Override
-            public void onFail(b_2 call, Throwable throwable, int code) {
+            public void onFail(Call call, Throwable throwable, int code) {
                 showFail(code);
             }
 

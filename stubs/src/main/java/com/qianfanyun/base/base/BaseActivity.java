@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.qianfanyun.base.wedgit.LoadingView;
@@ -85,6 +87,19 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Puts the fragment into the container as the screen's first fragment. */
+    public void loadRootFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     /** Closes this screen and opens the app's home screen (MainTabActivity) on top of a cleared task. */
     public void finishAndGoToMain() {
         Intent intent = new Intent();
@@ -92,5 +107,12 @@ public class BaseActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
+    }
+
+    /** The debug menu's actions of this screen (shown by the debug tools, not in a release). */
+    public final java.util.List<debug.DebugFunction> debugFunctions = new java.util.ArrayList<>();
+
+    public void addDebugFunction(debug.DebugFunction function) {
+        debugFunctions.add(function);
     }
 }

@@ -14,6 +14,7 @@ public class LoadingView extends FrameLayout {
 
     private final TextView text;
     private View.OnClickListener failedClickListener;
+    private View.OnClickListener emptyClickListener;
     private boolean failed;
     private boolean empty;
 
@@ -32,6 +33,8 @@ public class LoadingView extends FrameLayout {
         text.setOnClickListener(v -> {
             if (failed && failedClickListener != null) {
                 failedClickListener.onClick(v);
+            } else if (empty && emptyClickListener != null) {
+                emptyClickListener.onClick(v);
             }
         });
         setVisibility(GONE);
@@ -45,9 +48,71 @@ public class LoadingView extends FrameLayout {
         show("加载失败(" + code + ")，点击重试", true);
     }
 
+    /** True while the failure state shows. */
+    public boolean isFailed() {
+        return failed && isShowing();
+    }
+
+    public void dismissLoading() {
+        dismissLoadingView();
+    }
+
     public void showEmpty() {
         show("暂无内容", false);
         empty = true;
+    }
+
+    public void showEmpty(boolean transparent) {
+        showEmpty();
+    }
+
+    /** The empty state with the given words in place of the usual ones. */
+    public void showEmptyMessage(String message, boolean transparent) {
+        show(message, false);
+        empty = true;
+    }
+
+    public void showMessage(String message, boolean transparent) {
+        showEmptyMessage(message, transparent);
+    }
+
+    /** The empty state with a picture (not drawn here) and the given words. */
+    public void showEmptyWithIcon(int iconRes, String message) {
+        showEmptyMessage(message, false);
+    }
+
+    /** A failure with the given words; a tap retries. */
+    public void showFailedWithMessage(String message, boolean transparent) {
+        show(message, true);
+    }
+
+    /** The empty state with a picture (not drawn here) and the given words (a login prompt, say). */
+    public void showEmpty(android.graphics.drawable.Drawable image, String message, boolean transparent) {
+        showEmptyMessage(message, transparent);
+    }
+
+    public void showEmptyWithImage(android.graphics.drawable.Drawable image, String message, boolean transparent) {
+        showEmptyMessage(message, transparent);
+    }
+
+    public void showFailedMessage(boolean transparent, String message) {
+        showFailedWithMessage(message, transparent);
+    }
+
+    public void showFailedWithText(boolean transparent, String message) {
+        showFailedWithMessage(message, transparent);
+    }
+
+    public void showFailedCode(boolean transparent, int code) {
+        showFailed(code);
+    }
+
+    public void showFailedWithCode(boolean transparent, int code) {
+        showFailed(code);
+    }
+
+    public void setOnEmptyClickListener(View.OnClickListener listener) {
+        emptyClickListener = listener;
     }
 
     /** Loading; the flag (a see-through cover in the library) does not change what is shown here. */
@@ -66,16 +131,6 @@ public class LoadingView extends FrameLayout {
     /** The content is ready: the cover goes away. */
     public void showContent() {
         dismissLoadingView();
-    }
-
-    /** Nothing to show; the flag (a see-through cover in the library) does not change what is shown here. */
-    public void showEmpty(boolean transparent) {
-        showEmpty();
-    }
-
-    /** Whether the empty notice is what shows. */
-    public boolean isEmptyShowing() {
-        return empty && isShowing();
     }
 
     public void dismissLoadingView() {
@@ -102,5 +157,15 @@ public class LoadingView extends FrameLayout {
         text.setText(message);
         setVisibility(VISIBLE);
         bringToFront();
+    }
+
+    /** The loading state ends (a failure shown after it stays until dismissed). */
+    public void hideLoading() {
+        if (!failed) setVisibility(GONE);
+    }
+
+    /** Whether the empty notice is what shows. */
+    public boolean isEmptyShowing() {
+        return empty && isShowing();
     }
 }

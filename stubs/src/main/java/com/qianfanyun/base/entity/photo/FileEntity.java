@@ -3,10 +3,11 @@ package com.qianfanyun.base.entity.photo;
 
 import java.io.Serializable;
 
-/** A picked local file; {@code cropPath} is set when the file was cropped. */
+/** A picked local file; {@code cropPath} is set when the file was cropped, {@code compressPath} once compressed for upload. */
 public class FileEntity implements Serializable {
     private String path;
     private String cropPath;
+    private String compressPath;
 
     public FileEntity() {
     }
@@ -19,4 +20,7 @@ public class FileEntity implements Serializable {
     public void setPath(String path) { this.path = path; }
     public String getCropPath() { return cropPath; }
     public void setCropPath(String cropPath) { this.cropPath = cropPath; }
+    /** The compressed copy, or the file itself when it was not compressed. */
+    public String getCompressPath() { return compressPath == null ? path : compressPath; }
+    public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
 }

@@ -19,4 +19,9 @@ public class JsUploadEvent {
     public String getWebviewTag() { return webviewTag; }
     public String getData() { return data; }
     public int getStatus() { return status; }
+
+    /** The names the web view pages read: the page's tag, the status and the files' JSON. */
+    public String getTag() { return webviewTag; }
+    public int getState() { return status; }
+    public String getJsonUrls() { return data; }
 }
