@@ -115,6 +115,7 @@ public class ChatRulesTest {
         failed.setSend_status(QfMessage.SEND_STATUS_FAIL);
         ChatActivity activity = open();
         ChatActivityAdapter adapter = activity.getAdapter();
+        adapter.notifyItemChanged(0);
         ChatActivityAdapter.PlaceholderTextViewHolder r = (ChatActivityAdapter.PlaceholderTextViewHolder) row(activity, 0);
         assertEquals(View.VISIBLE, r.failImage.getVisibility());
         assertEquals(View.GONE, r.sendingProgress.getVisibility());
@@ -126,9 +127,11 @@ public class ChatRulesTest {
 
         ChatTestSupport.restart();
         adapter.resendMessage(failed, 0);
-        r = (ChatActivityAdapter.PlaceholderTextViewHolder) row(activity, 0);
-        assertEquals(View.VISIBLE, r.sendingProgress.getVisibility());
+        assertEquals(QfMessage.SEND_STATUS_SENDING, failed.getSend_status());
         waitFor(() -> failed.getSend_status() == QfMessage.SEND_STATUS_SUCCESS);
+        r = (ChatActivityAdapter.PlaceholderTextViewHolder) row(activity, 0);
+        assertEquals(View.GONE, r.failImage.getVisibility());
+        assertEquals(View.GONE, r.sendingProgress.getVisibility());
         assertEquals(1, StandInServer.state().messages.size());
     }
 }

@@ -148,6 +148,8 @@ public final class MessageManager {
         messageListeners.clear();
         connectionListeners.clear();
         connected = false;
+        syncedUid = null;
+        syncedSeq = 0;
     }
 
     public boolean isConnected() {

@@ -6022,7 +6022,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onFailure(@NonNull String failMsg) {
-                scheduleUpdate();
+                // No redraw: binding a row in the failed state starts the next try, so a redraw
+                // here would retry without end while the file cannot be fetched.
             }
         });
     }
