@@ -3,7 +3,6 @@ package callback;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.pelmevex.app277290.base.retrofit.HostManager;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -30,7 +28,6 @@ import server.StandInServer;
 
 /** ApiCallback splits real answers of the stand-in server, fetched through the app's RetrofitClient. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiCallbackTest {
 
     interface SiteApi {

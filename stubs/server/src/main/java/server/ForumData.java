@@ -1,6 +1,9 @@
 // Stand-in for the app's backend: the forum's posts, replies, likes, collections and read history, in memory.
 package server;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -8,7 +11,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Forums and their posts; a post's floors are its replies in the order they came. */
+/**
+ * Forums and their posts, the one post store: the seeded posts and those the app publishes
+ * (PublishRoutes) alike are what the post page, the lists and the replies (PostRoutes) show.
+ * A post's floors are its replies in the order they came.
+ */
 public final class ForumData {
 
     /** A forum (board): whether it lets replies be anonymous, and whether the switch starts on. */
@@ -46,14 +53,20 @@ public final class ForumData {
     /** A post. */
     public static final class Post {
         public final int tid;
-        public final int fid;
+        public int fid;
         public final int authorUid;
-        public final String title;
-        public final String content;
+        public String title;
+        public String content;
         public final List<Reply> replies = new ArrayList<>();
         public final Set<Integer> likes = new HashSet<>();
         public final Set<Integer> collects = new HashSet<>();
         public boolean allowReply = true;
+        /** The page data as the app sent it (PublishRoutes), null for a seeded post. */
+        public JSONObject post;
+        /** The order a paid post waits for, 0 once published. */
+        public int orderId;
+        /** When it was published or last edited, seconds since 1970. */
+        public long time;
 
         public Post(int tid, int fid, int authorUid, String title, String content) {
             this.tid = tid;
@@ -62,6 +75,33 @@ public final class ForumData {
             this.title = title;
             this.content = content;
         }
+
+        /** Published (0) or waiting for its order to be paid. */
+        public boolean visible() {
+            return orderId == 0;
+        }
+
+        /** Takes the title, text and reply switch of the page data the app sent. */
+        public void setSent(JSONObject sent) {
+            post = sent;
+            title = sent.getString("title") == null ? "" : sent.getString("title").trim();
+            content = text(sent.getJSONArray("items_data"));
+            allowReply = !sent.containsKey("allow_reply") || sent.getIntValue("allow_reply") == 1;
+        }
+
+        /** The text of the items: each one's text without markup, one per line. */
+        private static String text(JSONArray items) {
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                String t = item.getString("contentWithOutHtml");
+                if (t == null || t.trim().isEmpty()) t = item.getString("content") == null ? "" : item.getString("content").replaceAll("<[^>]*>", "");
+                if (t.trim().isEmpty()) continue;
+                if (out.length() > 0) out.append('\n');
+                out.append(t.trim());
+            }
+            return out.toString();
+        }
     }
 
     public final Map<Integer, Forum> forums = new LinkedHashMap<>();
@@ -69,6 +109,7 @@ public final class ForumData {
     /** Read history: uid -> the tids the user opened, newest first, each once. */
     public final Map<Integer, List<Integer>> history = new LinkedHashMap<>();
     private int nextPid = 1;
+    private int nextTid = 1;
 
     public Forum addForum(int fid, String name, int anonymous, int selectAnonymous) {
         Forum f = new Forum(fid, name, anonymous, selectAnonymous);
@@ -80,6 +121,21 @@ public final class ForumData {
         Post p = new Post(tid, fid, authorUid, title, content);
         posts.put(tid, p);
         return p;
+    }
+
+    /** A new post under the next free tid. */
+    public Post newPost(int fid, int authorUid, String title, String content) {
+        while (posts.containsKey(nextTid)) nextTid++;
+        return addPost(nextTid++, fid, authorUid, title, content);
+    }
+
+    /** The published posts of a forum, in the order they came. */
+    public List<Post> postsOf(int fid) {
+        List<Post> out = new ArrayList<>();
+        for (Post p : posts.values()) {
+            if (p.fid == fid && p.visible()) out.add(p);
+        }
+        return out;
     }
 
     public Reply addReply(Post post, int uid, int toPid, String content, int anonymous) {
@@ -104,7 +160,7 @@ public final class ForumData {
         st.users.put(9001, new State.User(9001, "楼主小王", "http://127.0.0.1/avatar/9001.png"));
         st.users.put(9002, new State.User(9002, "路人小李", "http://127.0.0.1/avatar/9002.png"));
         addForum(1, "本地生活", 1, 0);
-        addForum(2, "闲聊灌水", 0, 0);
+        addForum(2, "二手市场", 0, 0);
         Post first = addPost(101, 1, 9001, "周末去哪儿玩", "推荐几个周边的好去处，欢迎补充。");
         for (int i = 1; i <= 12; i++) addReply(first, 9002, 0, "第" + i + "条回复", 0);
         addPost(102, 2, 9001, "今天天气不错", "出来晒太阳。");

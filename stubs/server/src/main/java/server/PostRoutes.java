@@ -140,7 +140,8 @@ final class PostRoutes {
             p = st.forum.posts.get(Integer.parseInt(tid.trim()));
         } catch (NumberFormatException ignored) {
         }
-        if (p == null) throw new ApiException(RET_NO_SUCH_POST, "帖子不存在或已被删除");
+        // a paid post waiting for its order is not shown yet
+        if (p == null || !p.visible()) throw new ApiException(RET_NO_SUCH_POST, "帖子不存在或已被删除");
         return p;
     }
 

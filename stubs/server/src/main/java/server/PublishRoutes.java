@@ -14,7 +14,8 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Everything is computed from {@link PublishState} and the accounts and follows of {@link State}.
+ * Everything is computed from {@link PublishState}, the posts of {@link ForumData} and the accounts
+ * and follows of {@link State}.
  * The caller is the session of the "authorization" header; routes that need one answer ret 1001
  * without it. Contacts are the users the caller follows (user/follow). A post the server
  * refuses is kept as a failed post (its publish_id can be fetched and sent again) and answered
@@ -41,7 +42,7 @@ final class PublishRoutes {
         StandInServer.route("GET", "/v5_0/forum/thread", (req, st) -> threadView(st, intParam(req, "tid")));
         StandInServer.route("GET", "/v5_0/forum/threads", (req, st) -> {
             List<Object> out = new ArrayList<>();
-            for (PublishState.Thread t : st.publish.threadsOf(intParam(req, "fid"))) out.add(threadView(st, t.tid));
+            for (ForumData.Post t : st.forum.postsOf(intParam(req, "fid"))) out.add(threadView(st, t.tid));
             return out;
         });
         StandInServer.route("GET", "/v5_0/user/contacts", (req, st) -> contacts(st, caller(req, st)));
@@ -118,9 +119,9 @@ final class PublishRoutes {
     }
 
     static JSONObject pageData(State st, int uid, int tid) throws ApiException {
-        PublishState.Thread t = st.publish.threads.get(tid);
-        if (t == null) throw new ApiException(RET_NOT_FOUND, "帖子不存在");
-        if (t.uid != uid) throw new ApiException(RET_NOT_YOURS, "只能编辑自己的帖子");
+        ForumData.Post t = st.forum.posts.get(tid);
+        if (t == null || t.post == null) throw new ApiException(RET_NOT_FOUND, "帖子不存在");
+        if (t.authorUid != uid) throw new ApiException(RET_NOT_YOURS, "只能编辑自己的帖子");
         JSONObject post = JSON.parseObject(t.post.toJSONString());
         post.put("target_id", tid);
         post.put("target_fid", t.fid);
@@ -185,21 +186,20 @@ final class PublishRoutes {
         }
         PublishState.Board b = st.publish.boards.get(post.getIntValue("target_fid"));
         int targetId = post.getIntValue("target_id");
-        PublishState.Thread t;
+        ForumData.Post t;
         int orderId = 0;
         if (targetId > 0) {
-            t = st.publish.threads.get(targetId);
+            t = st.forum.posts.get(targetId);
             if (t == null) throw new ApiException(RET_NOT_FOUND, "帖子不存在");
-            if (t.uid != uid) throw new ApiException(RET_NOT_YOURS, "只能编辑自己的帖子");
+            if (t.authorUid != uid) throw new ApiException(RET_NOT_YOURS, "只能编辑自己的帖子");
             t.fid = b.fid;
         } else {
-            t = new PublishState.Thread(st.publish.nextTid++, b.fid, uid);
+            t = st.forum.newPost(b.fid, uid, "", "");
             int cash = "3".equals(post.getString("show_range")) ? b.anonymityCash : b.publishCash;
             if (cash > 0) orderId = st.publish.nextOrderId++;
             t.orderId = orderId;
-            st.publish.threads.put(t.tid, t);
         }
-        t.post = post;
+        t.setSent(post);
         t.time = System.currentTimeMillis() / 1000;
         if (resentId > 0) st.publish.failed.remove(resentId);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -239,23 +239,26 @@ final class PublishRoutes {
         return m;
     }
 
+    /** A post as the lists show it: seeded posts have no page data, so their sent fields read as defaults. */
     static Map<String, Object> threadView(State st, int tid) throws ApiException {
-        PublishState.Thread t = st.publish.threads.get(tid);
+        ForumData.Post t = st.forum.posts.get(tid);
         if (t == null || !t.visible()) throw new ApiException(RET_NOT_FOUND, "帖子不存在");
-        State.User author = st.users.get(t.uid);
+        State.User author = st.users.get(t.authorUid);
+        JSONObject sent = t.post == null ? new JSONObject() : t.post;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("tid", t.tid);
         m.put("fid", t.fid);
         m.put("author", author == null ? "" : author.username);
-        m.put("title", t.post.getString("title"));
-        JSONArray items = t.post.getJSONArray("items_data");
-        m.put("content", items == null || items.isEmpty() ? "" : items.getJSONObject(0).getString("content"));
-        m.put("typeid", t.post.getIntValue("target_sid"));
-        m.put("show_range", t.post.getString("show_range"));
-        m.put("allow_reply", t.post.getIntValue("allow_reply"));
-        m.put("allow_like", t.post.getIntValue("allow_like"));
-        m.put("attach_files", t.post.getJSONArray("attach_files"));
+        m.put("title", t.title);
+        JSONArray items = sent.getJSONArray("items_data");
+        m.put("content", items == null || items.isEmpty() ? t.content : items.getJSONObject(0).getString("content"));
+        m.put("typeid", sent.getIntValue("target_sid"));
+        m.put("show_range", sent.getString("show_range") == null ? "0" : sent.getString("show_range"));
+        m.put("allow_reply", t.allowReply ? 1 : 0);
+        m.put("allow_like", sent.containsKey("allow_like") ? sent.getIntValue("allow_like") : 1);
+        m.put("attach_files", sent.getJSONArray("attach_files"));
         m.put("items", items == null ? 0 : items.size());
+        m.put("replies", t.replies.size());
         return m;
     }
 

@@ -1,14 +1,12 @@
-// Stand-in for the app's backend: what publishing needs to know (boards, threads, failed posts, uploads).
+// Stand-in for the app's backend: what publishing needs to know (boards, failed posts, uploads).
 package server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
-/** Held in State; changed only under the server's lock. */
+/** Held in State; changed only under the server's lock. The published posts are in State.forum (ForumData). */
 public final class PublishState {
 
     /** A forum board: its thread types (typeid -> name), who may post, what posting costs. */
@@ -32,27 +30,6 @@ public final class PublishState {
         }
     }
 
-    /** A published thread: the post as the app sent it (page data JSON) and who wrote it. */
-    public static final class Thread {
-        public final int tid;
-        public int fid;
-        public final int uid;
-        public JSONObject post;
-        public int orderId;
-        public long time;
-
-        Thread(int tid, int fid, int uid) {
-            this.tid = tid;
-            this.fid = fid;
-            this.uid = uid;
-        }
-
-        /** Published (0) or waiting for its order to be paid. */
-        public boolean visible() {
-            return orderId == 0;
-        }
-    }
-
     /** A post the server refused: as it was sent, and why. */
     public static final class Failed {
         public final int publishId;
@@ -71,11 +48,9 @@ public final class PublishState {
     }
 
     public final Map<Integer, Board> boards = new LinkedHashMap<>();
-    public final Map<Integer, Thread> threads = new LinkedHashMap<>();
     public final Map<Integer, Failed> failed = new LinkedHashMap<>();
     /** Uploaded files: url -> size in bytes. */
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
-    public int nextTid = 1;
     public int nextPublishId = 1;
     public int nextOrderId = 1;
 
@@ -96,13 +71,5 @@ public final class PublishState {
         Board b = new Board(fid, name);
         boards.put(fid, b);
         return b;
-    }
-
-    public List<Thread> threadsOf(int fid) {
-        List<Thread> out = new ArrayList<>();
-        for (Thread t : threads.values()) {
-            if (t.fid == fid && t.visible()) out.add(t);
-        }
-        return out;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,14 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import server.StandInServer;
 import server.State;
 import settings.AppSettings;
 
 /** The start: launcher → StartActivity → MainTabActivity with the server's tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StartActivityTest {
 
     @Before
@@ -88,13 +85,18 @@ public class StartActivityTest {
         assertEquals("[首页, 消息, 我的]", tabs(main).toString());
     }
 
-    /** Until SchemeCenterActivity and JumpUtils are in the build, a link reaches the home screen unrouted, in its Intent. */
+    /** A link with the app not running: SchemeCenterActivity hands it to StartActivity, which opens the home screen, then the route. */
     @Test
-    public void deepLinkGoesOnToTheHomeScreen() {
-        Activity top = new AppRunner().launch("pelmevex://meetradar?uid=3");
-        assertTrue(top instanceof MainTabActivity);
-        assertEquals("pelmevex://meetradar?uid=3", top.getIntent().getDataString());
-        assertEquals(4, tabs(top).size());
+    public void deepLinkOpensItsScreenOverTheHomeScreen() {
+        AppRunner runner = new AppRunner();
+        Activity top = runner.launch("pelmevex://meetradar?uid=3");
+        assertTrue(top instanceof DatingRadarActivity);
+        List<String> order = new ArrayList<>();
+        for (int i = 0; i < runner.started().size(); i++) order.add(runner.started().get(i).get().getClass().getSimpleName());
+        assertEquals("[SchemeCenterActivity, StartActivity, MainTabActivity, DatingRadarActivity]", order.toString());
+        MainTabActivity main = (MainTabActivity) runner.started().get(2).get();
+        assertFalse(main.isFinishing());
+        assertEquals(4, tabs(main).size());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.pelmevex.app277290.launch;
 
 import android.app.Activity;
-import android.app.Application;
 
 import java.io.File;
 
@@ -22,7 +21,7 @@ import server.StandInServer;
  * shows and saves it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 

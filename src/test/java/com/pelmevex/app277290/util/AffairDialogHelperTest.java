@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +32,6 @@ import dialog.OneButtonDialog;
 
 /** Affair notices show on the top activity by their type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AffairDialogHelperTest extends WalletTestBase {
 
     private static AffairEntity affair(String title, String desc, String link) {

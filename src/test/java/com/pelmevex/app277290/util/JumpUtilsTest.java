@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.pelmevex.app277290.MainTabActivity;
@@ -25,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /** Deep links of the app's own scheme, through SchemeCenterActivity and JumpUtils. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JumpUtilsTest {
 
     @Before

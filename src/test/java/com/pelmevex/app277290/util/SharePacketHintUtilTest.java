@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.pelmevex.app277290.activity.LoginActivity;
@@ -13,7 +12,6 @@ import com.pelmevex.app277290.wallet.WalletTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import dialog.TipDialog;
@@ -21,7 +19,6 @@ import settings.AppSettings;
 
 /** The share red packet hint: shown once, and only when the site turns share packets on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SharePacketHintUtilTest extends WalletTestBase {
 
     private void loadSettings(int shareSwitch) {

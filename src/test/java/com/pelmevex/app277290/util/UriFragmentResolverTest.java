@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.pelmevex.app277290.activity.My.myforums.MyPublishForumListFragment;
@@ -14,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The app's own links to a list of the user's posts: which fragment, and with a title bar or not. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UriFragmentResolverTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -6,7 +6,6 @@ import static com.pelmevex.app277290.activity.Chat.ChatTestSupport.row;
 import static com.pelmevex.app277290.activity.Chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -30,7 +28,6 @@ import server.StandInServer;
 
 /** The rules the chat list rests on: view type per kind and side, time headers, resend state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatRulesTest {
 
     private Context context;

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,7 +31,6 @@ import config.AppConfig;
 
 /** The group QR code card: what the extras show, saving the snapshot and sharing it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GroupQrCodeActivityTest {
 
     private File qr;

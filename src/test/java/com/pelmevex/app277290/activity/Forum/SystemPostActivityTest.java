@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +50,6 @@ import server.State;
 
 /** The post page: opening a post, like and collect, replying, sharing and following, paging, history and leaving. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SystemPostActivityTest {
 
     private Application app;
@@ -255,6 +253,10 @@ public class SystemPostActivityTest {
         controller = Robolectric.buildActivity(SystemPostActivity.class, postIntent(app, POST)).create();
         controller.get().showShareDialog();
         assertEquals("加载中，请稍后操作...", ShadowToast.getTextOfLatestToast());
+        // Let the load under way finish: an answer arriving after the test would be dropped with
+        // the looper, and the settings holder (one per process) would wait for it in later tests.
+        controller.start().resume();
+        waitUntil(() -> controller.get().url != 0);
     }
 
     @Test

@@ -101,8 +101,8 @@ public class MyDraftActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_draft_republish));
-        waitFor(() -> !StandInServer.state().publish.threads.isEmpty());
-        assertEquals("本机失败", StandInServer.state().publish.threads.get(1).post.getString("title"));
+        waitFor(() -> StandInServer.state().forum.posts.get(1) != null);
+        assertEquals("本机失败", StandInServer.state().forum.posts.get(1).post.getString("title"));
         waitFor(() -> DraftManager.getDraftById(local.getDraftId()) == null);
         Intent board = nextStarted(ForumPlateActivity.class);
         assertNotNull(board);
@@ -134,7 +134,8 @@ public class MyDraftActivityTest {
         p.getmEditor().getText().append("补上了内容");
         click(p.findViewById(R.id.tv_forum_publish));
         assertTrue(p.backgroundPublishTask.await(10000));
-        assertEquals(1, StandInServer.state().publish.threads.size());
+        assertNotNull(StandInServer.state().forum.posts.get(1));
+        assertNull(StandInServer.state().forum.posts.get(2));
         assertTrue(StandInServer.state().publish.failed.isEmpty());
     }
 

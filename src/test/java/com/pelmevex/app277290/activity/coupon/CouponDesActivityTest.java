@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,7 +12,6 @@ import com.pelmevex.app277290.wallet.WalletTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import account.LoginManager;
@@ -21,7 +19,6 @@ import server.WalletState;
 
 /** Coupon detail: the server's coupon, using it, the store and the coupon list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CouponDesActivityTest extends WalletTestBase {
 
     private CouponDesActivity open(int id) {

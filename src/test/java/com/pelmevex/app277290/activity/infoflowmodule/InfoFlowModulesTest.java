@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity.infoflowmodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Info-flow modules: a page's modules become rows; a followed post's like count; the filter page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InfoFlowModulesTest {
 
     private static InfoFollowEntity follow(String likeNum, int isLike) {

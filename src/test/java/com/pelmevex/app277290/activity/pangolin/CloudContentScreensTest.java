@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import video.ContentFragment;
@@ -31,7 +29,6 @@ import video.VideoFragmentManager;
 
 /** The cloud content screens: the novel store (with its one-time disclaimer) and the article feed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CloudContentScreensTest {
 
     @Before

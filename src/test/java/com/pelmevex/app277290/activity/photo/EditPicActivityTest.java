@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** The picture editor: doodle, mosaic, undo, crop and turn, and the save that hands back the new file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h700dp-mdpi")
+@Config(qualifiers = "w400dp-h700dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPicActivityTest {
     private final List<String> saved = new ArrayList<>();

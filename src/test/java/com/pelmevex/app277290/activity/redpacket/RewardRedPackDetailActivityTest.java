@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +26,6 @@ import account.LoginManager;
 
 /** A brand packet's detail: its texts by state, its links and the callback when it closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RewardRedPackDetailActivityTest extends WalletTestBase {
 
     private final List<String> closed = new ArrayList<>();

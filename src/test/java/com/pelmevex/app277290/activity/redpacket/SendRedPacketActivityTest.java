@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,7 +33,6 @@ import server.WalletState;
 
 /** Sending a red packet: the form waits for the base settings, the server makes the order, the billing service pays it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SendRedPacketActivityTest extends WalletTestBase {
 
     public final List<SendRedPacketEvent> sent = new ArrayList<>();

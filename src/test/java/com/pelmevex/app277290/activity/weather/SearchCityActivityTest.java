@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,6 @@ import server.StandInServer;
 
 /** The weather city screen: saved cities, the located city, keyword search, picking and removing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchCityActivityTest {
 
     private Application app;

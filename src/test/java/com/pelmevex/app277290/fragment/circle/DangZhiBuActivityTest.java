@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,12 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /** The tribe: a link's tid picks the tab, each tab's posts page by the server's cursor. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DangZhiBuActivityTest {
 
     @Before

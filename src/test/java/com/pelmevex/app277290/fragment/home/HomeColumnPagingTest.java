@@ -3,7 +3,6 @@ package com.pelmevex.app277290.fragment.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app277290.HomeTestSupport;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /**
@@ -32,7 +30,6 @@ import server.StandInServer;
  * last thread shown, the hot boards by how many were shown, the activities by last_time and city.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeColumnPagingTest {
 
     private InfoFlowApi api;

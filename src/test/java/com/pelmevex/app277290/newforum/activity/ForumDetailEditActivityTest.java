@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,12 +35,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Editing one section of a post: text, @user, undo/redo, image order, reward; the result goes back to the publisher. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ForumDetailEditActivityTest {
 
     private final AtomicReference<ForumItemEntity> result = new AtomicReference<>();

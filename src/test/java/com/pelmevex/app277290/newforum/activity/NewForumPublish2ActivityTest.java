@@ -33,17 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import draft.DraftHelper;
 import draft.DraftManager;
-import server.PublishState;
+import server.ForumData;
 import server.StandInServer;
 
 /** Publishing a post with the new publisher, entered the way the forum board's publish button enters it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewForumPublish2ActivityTest {
 
     private Application app;
@@ -91,10 +89,10 @@ public class NewForumPublish2ActivityTest {
         assertTrue(a.backgroundPublishTask.await(10000));
         assertTrue(a.backgroundPublishTask.getLastResult().startsWith("published"));
 
-        PublishState.Thread t = StandInServer.state().publish.threads.get(1);
+        ForumData.Post t = StandInServer.state().forum.posts.get(1);
         assertNotNull(t);
         assertEquals(1, t.fid);
-        assertEquals(PublishTestSupport.UID, t.uid);
+        assertEquals(PublishTestSupport.UID, t.authorUid);
         assertEquals("周末去哪儿", t.post.getString("title"));
         assertTrue(t.post.getJSONArray("items_data").getJSONObject(0).getString("content").contains("求推荐本地的好去处"));
         Intent board = nextStarted(ForumPlateActivity.class);
@@ -113,7 +111,7 @@ public class NewForumPublish2ActivityTest {
         type(a, "", "没有标题的内容");
         click(a.tvForumPublish);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandInServer.state().publish.threads.isEmpty());
+        assertNull(StandInServer.state().forum.posts.get(1));
         a.finish();
 
         siteSetting("title_required", 0);
@@ -122,7 +120,8 @@ public class NewForumPublish2ActivityTest {
         type(b, "", "没有标题的内容");
         click(b.tvForumPublish);
         assertTrue(b.backgroundPublishTask.await(10000));
-        assertEquals(1, StandInServer.state().publish.threads.size());
+        assertNotNull(StandInServer.state().forum.posts.get(1));
+        assertNull(StandInServer.state().forum.posts.get(2));
     }
 
     @Test
@@ -130,7 +129,7 @@ public class NewForumPublish2ActivityTest {
         NewForumPublish2Activity a = open(1);
         click(a.tvForumPublish);
         assertEquals("内容为空，无法发布", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandInServer.state().publish.threads.isEmpty());
+        assertNull(StandInServer.state().forum.posts.get(1));
     }
 
     @Test
@@ -140,7 +139,7 @@ public class NewForumPublish2ActivityTest {
         type(a, "公告", "内容");
         click(a.tvForumPublish);
         assertEquals(0, ForumPublishDataManager.getInstance().publishInitConfig.allow_publish);
-        assertTrue(StandInServer.state().publish.threads.isEmpty());
+        assertNull(StandInServer.state().forum.posts.get(1));
     }
 
     @Test
@@ -165,7 +164,7 @@ public class NewForumPublish2ActivityTest {
         click(a.tvForumPublish);
         assertTrue(a.backgroundPublishTask.await(10000));
         assertTrue(a.backgroundPublishTask.getLastResult().startsWith("pay "));
-        assertTrue(!StandInServer.state().publish.threads.get(1).visible());
+        assertTrue(!StandInServer.state().forum.posts.get(1).visible());
     }
 
     @Test
@@ -200,7 +199,7 @@ public class NewForumPublish2ActivityTest {
         type(a, "只看不回", "这帖不让回复");
         click(a.tvForumPublish);
         assertTrue(a.backgroundPublishTask.await(10000));
-        PublishState.Thread t = StandInServer.state().publish.threads.get(1);
+        ForumData.Post t = StandInServer.state().forum.posts.get(1);
         assertEquals(0, t.post.getIntValue("allow_reply"));
         assertEquals(1, t.post.getIntValue("allow_like"));
     }

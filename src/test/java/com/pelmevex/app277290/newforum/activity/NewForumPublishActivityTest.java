@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,14 +33,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import draft.DraftHelper;
 
 /** The older block publisher: emoji, @user, visibility, preview, block order, and the draft kept on leaving. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewForumPublishActivityTest {
 
     @Before

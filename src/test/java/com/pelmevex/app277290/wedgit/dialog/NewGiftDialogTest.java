@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,13 +18,11 @@ import com.pelmevex.app277290.wallet.WalletTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import account.LoginManager;
 
 /** The new-user gift: the server decides once; logged in it is received at once, logged out it waits for login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewGiftDialogTest extends WalletTestBase {
 
     private LoginActivity host() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebChromeClient;
@@ -20,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The chooser a post page's file input opens: its label follows what the input accepts; each request is answered once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhotoDialogTest {
 
     private static WebChromeClient.FileChooserParams accepting(final String... types) {
