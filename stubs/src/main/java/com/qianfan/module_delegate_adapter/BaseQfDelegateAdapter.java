@@ -45,6 +45,7 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
     private int footerState = FOOTER_MORE;
     private View.OnClickListener onFooterRetryListener;
     private OnFooterClickListener onFooterClickListener;
+    private int footerBackground;
 
     /** Told of each tap on the footer, with the state it showed. */
     public interface OnFooterClickListener {
@@ -86,6 +87,7 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
                     if (common != null) made.add(common);
                 }
                 addExtraSingleData(made, item);
+                for (QfModuleAdapter a : made) a.attach(this);
                 adapters.addAll(made);
             }
         }
@@ -102,6 +104,14 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
             return row == null ? null : new InfoFlowRowAdapter(mContext, item.getType(), row);
         }
         return null;
+    }
+
+    /** Takes away the module adapter at this index of {@link #getAdapters()}. */
+    public void removeQfAdapter(int position) {
+        if (position >= 0 && position < adapters.size()) {
+            adapters.remove(position);
+            notifyDataSetChanged();
+        }
     }
 
     /** Shows nothing (the footer goes too). */
@@ -127,6 +137,22 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
             offset += a.getItemCount();
         }
         return -1;
+    }
+
+    /** Shows these module adapters in place of what was shown (the same list may be passed). */
+    public void setQfAdapters(List<QfModuleAdapter> list) {
+        for (QfModuleAdapter a : list) a.attach(this);
+        if (list != adapters) {
+            adapters.clear();
+            adapters.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** The footer row's background colour resource. */
+    public void setFootViewBackGround(int colorRes) {
+        footerBackground = colorRes;
+        if (!adapters.isEmpty()) notifyItemChanged(getItemCount() - 1);
     }
 
     public void setOnFooterClickListener(OnFooterClickListener listener) {
@@ -208,6 +234,7 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
         }
         TextView text = (TextView) holder.itemView;
         text.setText(footerText(footerState));
+        if (footerBackground != 0) text.setBackgroundResource(footerBackground);
         if (onFooterClickListener != null) {
             final int state = footerState;
             text.setOnClickListener(v -> onFooterClickListener.onFooterClick(state));

@@ -111,12 +111,12 @@ public class VideoPlayView extends RelativeLayout implements IPlayer.OnPreparedL
 
     public final void pausePlayback() {
         PlayerManager playerManager = PlayerManager.INSTANCE;
-        playerManager.start();
+        playerManager.pause();
     }
 
     public final void stopPlayback() {
         PlayerManager playerManager = PlayerManager.INSTANCE;
-        playerManager.start();
+        playerManager.stop();
     }
 
     @Override

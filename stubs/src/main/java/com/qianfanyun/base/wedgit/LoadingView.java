@@ -14,6 +14,7 @@ public class LoadingView extends FrameLayout {
 
     private final TextView text;
     private final TextView back;
+    private final TextView hintText;
     private View.OnClickListener failedClickListener;
     private View.OnClickListener emptyClickListener;
     private boolean failed;
@@ -31,6 +32,12 @@ public class LoadingView extends FrameLayout {
         text.setGravity(Gravity.CENTER);
         text.setTextColor(Color.DKGRAY);
         addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        hintText = new TextView(context);
+        hintText.setTextColor(Color.GRAY);
+        hintText.setVisibility(GONE);
+        LayoutParams hintParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        hintParams.topMargin = (int) (40 * context.getResources().getDisplayMetrics().density);
+        addView(hintText, hintParams);
         text.setOnClickListener(v -> {
             if (failed && failedClickListener != null) {
                 failedClickListener.onClick(v);
@@ -77,6 +84,23 @@ public class LoadingView extends FrameLayout {
         failedClickListener = null;
         back.setOnClickListener(null);
         back.setVisibility(GONE);
+    }
+
+    /** The empty state's text. */
+    public TextView getTextEmpty() {
+        return text;
+    }
+
+    /** The line under the empty state's text. */
+    public TextView getTextEmptyHint() {
+        return hintText;
+    }
+
+    /** The empty state with a line under its text; the flag (a see-through cover) changes nothing here. */
+    public void showEmpty(String message, String hint, boolean transparent) {
+        showEmptyMessage(message, transparent);
+        hintText.setText(hint);
+        hintText.setVisibility(VISIBLE);
     }
 
     public void showLoading() {
@@ -198,6 +222,7 @@ public class LoadingView extends FrameLayout {
     private void show(String message, boolean isFailed) {
         failed = isFailed;
         empty = false;
+        hintText.setVisibility(GONE);
         text.setText(message);
         setVisibility(VISIBLE);
         bringToFront();

@@ -15,7 +15,30 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
  */
 public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> {
 
+    private RecyclerView.Adapter<?> host;
+    private int line;
+
     public abstract int getItemCount();
+
+    /** The list adapter this module is shown in (set by the delegate adapter). */
+    public void attach(RecyclerView.Adapter<?> host) {
+        this.host = host;
+    }
+
+    /** Redraws the list this module is shown in. */
+    public void notifyDataSetChanged() {
+        if (host != null) host.notifyDataSetChanged();
+    }
+
+    /** Whether a divider line follows the module (0: none). */
+    public QfModuleAdapter<T, VH> setLine(int line) {
+        this.line = line;
+        return this;
+    }
+
+    public int getLine() {
+        return line;
+    }
 
     /** How this module's rows are laid out: one under another unless a module says otherwise. */
     public LayoutHelper onCreateLayoutHelper() {

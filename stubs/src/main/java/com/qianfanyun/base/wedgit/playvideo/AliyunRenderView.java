@@ -4,6 +4,8 @@ package com.qianfanyun.base.wedgit.playvideo;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -20,6 +22,7 @@ public class AliyunRenderView extends FrameLayout {
     /** The code reported when there is nothing to play. */
     public static final int ERROR_NO_SOURCE = 4001;
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private IPlayer.OnPreparedListener onPreparedListener;
     private IPlayer.OnErrorListener onErrorListener;
     private IPlayer.OnRenderingStartListener onRenderingStartListener;
@@ -62,11 +65,11 @@ public class AliyunRenderView extends FrameLayout {
     public void prepare() {
         if (source == null || source.getUri() == null || source.getUri().isEmpty()) {
             setState(IPlayer.error);
-            post(() -> { if (onErrorListener != null) onErrorListener.onError(new ErrorInfo(ERROR_NO_SOURCE, "no source")); });
+            main.post(() -> { if (onErrorListener != null) onErrorListener.onError(new ErrorInfo(ERROR_NO_SOURCE, "no source")); });
             return;
         }
         setState(IPlayer.prepared);
-        post(() -> { if (onPreparedListener != null) onPreparedListener.onPrepared(); });
+        main.post(() -> { if (onPreparedListener != null) onPreparedListener.onPrepared(); });
     }
 
     public void start() {
@@ -74,7 +77,7 @@ public class AliyunRenderView extends FrameLayout {
         setState(IPlayer.started);
         if (!rendered) {
             rendered = true;
-            post(() -> { if (onRenderingStartListener != null) onRenderingStartListener.onRenderingStart(); });
+            main.post(() -> { if (onRenderingStartListener != null) onRenderingStartListener.onRenderingStart(); });
         }
     }
 
