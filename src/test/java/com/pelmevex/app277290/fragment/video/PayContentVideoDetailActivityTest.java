@@ -1,6 +1,5 @@
 package com.pelmevex.app277290.fragment.video;
 
-import static com.pelmevex.app277290.ScreenTestSupport.layout;
 import static com.pelmevex.app277290.ScreenTestSupport.texts;
 import static com.pelmevex.app277290.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -81,11 +80,16 @@ public class PayContentVideoDetailActivityTest {
         controller = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup();
         PayContentVideoDetailActivity a = controller.get();
         waitFor(() -> a.videoInfo != null);
+        show(a, screenHeight);
+        return a;
+    }
+
+    /** Lays the screen out at 1080 x height (the window's own pass may have used another size). */
+    private static void show(PayContentVideoDetailActivity a, int screenHeight) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, screenHeight);
-        return a;
     }
 
     /** A user's tap: some time after the last one (quick second taps are ignored). */
@@ -120,6 +124,7 @@ public class PayContentVideoDetailActivityTest {
         assertEquals(IPlayer.paused, a.play_video.renderView.getPlayerState());
         assertFalse(a.mLoadingView.isShowing());
 
+        show(a, 1920);
         List<String> shown = texts(a.rv_list);
         assertTrue(shown.toString(), shown.contains("全部评论"));
         assertTrue(shown.indexOf("收藏了") < shown.indexOf("讲得清楚"));
@@ -148,7 +153,7 @@ public class PayContentVideoDetailActivityTest {
         waitFor(() -> "2".equals(a.tv_comment_number.getText().toString()));
         assertEquals(2, pai().comments.size());
         assertEquals("新评论", pai().comments.get(1).content);
-        layout(a.getWindow().getDecorView());
+        show(a, 1920);
         List<String> shown = texts(a.rv_list);
         assertTrue(shown.toString(), shown.indexOf("新评论") < shown.indexOf("旧评论"));
     }
@@ -200,8 +205,10 @@ public class PayContentVideoDetailActivityTest {
         PayContentVideoDetailActivity a = open("1", 1200);
         assertEquals(10, a.adapter.findAdaptersByType(VideoCommentAdapter.class).size());
         assertEquals("10", a.cursors);
+        show(a, 1200);
         a.rv_list.scrollBy(0, 100000);
         waitFor(() -> a.adapter.findAdaptersByType(VideoCommentAdapter.class).size() == 12);
+        show(a, 1200);
         assertEquals(3, a.page);
         a.rv_list.scrollBy(0, 100000);
         waitFor(() -> !a.hasMoreData);
