@@ -18,6 +18,7 @@ import com.aliyun.player.IPlayer;
 import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.launch.AppRunner;
 import com.pelmevex.app277290.wedgit.video.VideoCommentAdapter;
 import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.wedgit.VideoCommentView;
@@ -129,6 +130,18 @@ public class PayContentVideoDetailActivityTest {
         assertTrue(shown.toString(), shown.contains("全部评论"));
         assertTrue(shown.indexOf("收藏了") < shown.indexOf("讲得清楚"));
         assertTrue(shown.contains("小明：同意"));
+    }
+
+    @Test
+    public void videoDetailLinkOpensTheVideoFromTheStart() {
+        ScreenTestSupport.signIn(7, "小明");
+        pai().addComment(1, 0, 7, "讲得清楚");
+        android.app.Activity top = new AppRunner().launch("pelmevex://videoDetail?videoId=1");
+        assertTrue(String.valueOf(top), top instanceof PayContentVideoDetailActivity);
+        PayContentVideoDetailActivity a = (PayContentVideoDetailActivity) top;
+        waitFor(() -> a.videoInfo != null);
+        assertEquals("七天学会手冲咖啡", a.tv_title.getText().toString());
+        assertEquals("1", a.tv_comment_number.getText().toString());
     }
 
     @Test
