@@ -36,6 +36,52 @@ final class PaiRoutes {
         });
         StandInServer.route("POST", "/v5_0/pay-video/praise", PaiRoutes::praise);
         StandInServer.route("POST", "/v5_0/pay-video/reply", PaiRoutes::reply);
+        StandInServer.route("GET", "/v5_0/pai/active-list", PaiRoutes::activeList);
+    }
+
+    /** The app's module type of a user row (InfoFlowUserAdapter.TYPE). */
+    static final int MODULE_USER = 301;
+    static final long DAY_SECONDS = 24 * 3600;
+
+    /**
+     * The users most active in the last 24 hours: likes of pai posts and comments on videos, each
+     * counted once, most first (ties: the latest action first); a page of {@link #PAGE_SIZE} from page 1.
+     * Every tab (tab_id) lists the same users.
+     */
+    private static Map<String, Object> activeList(ApiRequest req, State st) throws ApiException {
+        int page = Math.max(1, intParam(req, "page"));
+        long since = System.currentTimeMillis() / 1000 - DAY_SECONDS;
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        Map<Integer, Long> latest = new LinkedHashMap<>();
+        for (List<ScreensData.Like> likes : st.screens.paiLikes.values()) {
+            for (ScreensData.Like l : likes) {
+                if (l.time < since) continue;
+                counts.merge(l.uid, 1, Integer::sum);
+                latest.merge(l.uid, l.time, Math::max);
+            }
+        }
+        for (PaiData.Comment c : st.pai.comments) {
+            if (c.time < since) continue;
+            counts.merge(c.uid, 1, Integer::sum);
+            latest.merge(c.uid, c.time, Math::max);
+        }
+        List<Integer> uids = new ArrayList<>(counts.keySet());
+        uids.removeIf(uid -> !st.users.containsKey(uid));
+        uids.sort(Comparator.<Integer>comparingInt(counts::get).reversed().thenComparing(uid -> -latest.get(uid)));
+        List<Object> feed = new ArrayList<>();
+        int from = (page - 1) * PAGE_SIZE;
+        for (int i = from; i < Math.min(uids.size(), from + PAGE_SIZE); i++) {
+            State.User u = st.users.get(uids.get(i));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", u.uid);
+            row.put("username", u.username);
+            row.put("avatar", u.avatar);
+            row.put("desc", "24小时内互动" + counts.get(u.uid) + "次");
+            feed.add(module(MODULE_USER, row));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("feed", feed);
+        return data;
     }
 
     private static PaiData.Video video(State st, int id) throws ApiException {

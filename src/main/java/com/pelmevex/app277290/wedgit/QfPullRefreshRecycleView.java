@@ -102,6 +102,31 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
+    /** The same as {@link #setAdapter}. */
+    public QfPullRefreshRecycleView bindAdapter(BaseQfDelegateAdapter adapter) {
+        return setAdapter(adapter);
+    }
+
+    /** Shows (true) or takes away the pull's refresh indicator. */
+    public void setRefreshing(boolean refreshing) {
+        swipeRefreshLayout.setRefreshing(refreshing);
+    }
+
+    /** Takes away the pull's refresh indicator (the answer has been handled). */
+    public void finishRefresh() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    /** The same as {@link #onLoadSuccess}. */
+    public void loadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        onLoadSuccess(entity);
+    }
+
+    /** The same as {@link #onLoadFailed}. */
+    public void loadFailed(int code) {
+        onLoadFailed(code);
+    }
+
     /** The screen's loading cover: it shows a failed first page (a tap retries) or an empty list. */
     public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
         this.loadingView = loadingView;

@@ -17,7 +17,7 @@ import com.wangjing.utilslibrary.LogUtils;
 
 import event.ActiveUpdateEvent;
 
-import http.RetrofitClient;
+import network.RetrofitClient;
 
 import retrofit2.Call;
 

@@ -26,6 +26,10 @@ public class BaseLazyFragment extends BaseFragment {
     public void lazyLoad() {
     }
 
+    /** Asked by the host (a second tap on the page's tab): back to the top and load again. */
+    public void scrollToTopAndRefresh() {
+    }
+
     public void onResumeLazy() {
     }
 
