@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import event.BusEvent;
+import router.QfRouter;
+import com.qianfanyun.base.router.QfRouterClass;
 import server.ScreensData;
 import server.StandInServer;
 
@@ -82,6 +84,18 @@ public class PaiLikeListActivityTest {
         assertEquals(12, adapter(a).getDataItemCount());
         assertEquals(3, a.recyclerView.getmPage());
         assertTrue(shown(a).contains("没有更多了"));
+    }
+
+    @Test
+    public void theAppsRouteTableOpensTheLikersOfAPost() {
+        Class<?> target = QfRouter.getRouteClass(QfRouterClass.PaiLikeListActivity);
+        assertEquals(PaiLikeListActivity.class, target);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
+        intent.putExtra("side_id", "1");
+        controller = Robolectric.buildActivity(PaiLikeListActivity.class, intent).setup();
+        PaiLikeListActivity a = controller.get();
+        waitFor(() -> adapter(a).getDataItemCount() == 10);
+        assertEquals("糖糖", shown(a).get(0));
     }
 
     @Test
