@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.aliyun.player.IPlayer;
-import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.fragment.ShortVideoFragment;
 import com.pelmevex.app277290.util.StaticUtil;
 import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
@@ -77,7 +76,6 @@ public class VideoScreensTest {
 
     @Test
     public void videoViewShowsCoverThenPlaysPausesAndStops() {
-        MyApplication.mContext = RuntimeEnvironment.getApplication();
         VideoPlayView v = new VideoPlayView(RuntimeEnvironment.getApplication());
         v.setData("https://video.invalid/a.mp4", "https://img.invalid/a.jpg");
         assertEquals(View.VISIBLE, v.coverView.getVisibility());
@@ -93,7 +91,6 @@ public class VideoScreensTest {
 
     @Test
     public void videoViewWithoutCoverHidesIt() {
-        MyApplication.mContext = RuntimeEnvironment.getApplication();
         VideoPlayView v = new VideoPlayView(RuntimeEnvironment.getApplication());
         v.setData("", null);
         assertEquals(View.GONE, v.coverView.getVisibility());
