@@ -9,6 +9,7 @@ import com.qianfanyun.base.entity.forum.ReplyResultEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import java.util.Map;
 
@@ -58,4 +59,14 @@ public interface ForumApi {
     @POST("forum/reply")
     Call<BaseEntity<ReplyResultEntity>> replyThread(@Query("fid") int fid, @Query("tid") int tid, @Query("pid") String pid,
                                                     @Query("content") String content, @Query("is_anonymous") int anonymous);
+
+    /**
+     * A forum board's page: its head modules, thread tabs, sorts, types and share (page 1), or one
+     * page of a tab's threads as feed modules (tab_id set). type_id 0: all types; sort_id 0: the
+     * board's default sort.
+     */
+    @GET("forum/plate")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getPlateData(@Query("page") int page, @Query("type_id") int typeId,
+                                                               @Query("fid") String fid, @Query("tab_id") int tabId,
+                                                               @Query("sort_id") int sortId, @Query("cursor") String cursor);
 }

@@ -158,6 +158,10 @@ public class AppSettings {
     public String getChatNickname() { return stringValue("chat_nickname"); }
     public String getChatAvatar() { return stringValue("chat_avatar"); }
     public int getSearchMode() { return intValue("search_mode"); }
+    /** A board's publish button: 0 the classic publish screen, 1 the newer one. */
+    public int getPublishType() { return intValue("publish_type"); }
+    /** 2: a board shows its search button (powerful search). */
+    public int getSearchType() { return intValue("search_type"); }
     public String getSearchUrl() { return stringValue("search_url"); }
     public int getPhotoLimit() { return intValue("photo_limit"); }
     public int getEnterpriseFlag() { return intValue("enterprise_flag"); }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.fragment.TabPlaceholderFragment;
+import com.pelmevex.app277290.wedgit.ModuleFragmentFactory;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
@@ -106,7 +107,7 @@ public class MainTabActivity extends BaseActivity {
         if (old != null) tx.hide(old);
         Fragment page = fm.findFragmentByTag(tag(position));
         if (page == null) {
-            tx.add(R.id.main_tab_content, createTabFragment(modules.get(position)), tag(position));
+            tx.add(R.id.main_tab_content, createTabFragment(position), tag(position));
         } else {
             tx.show(page);
         }
@@ -123,11 +124,13 @@ public class MainTabActivity extends BaseActivity {
     }
 
     /**
-     * The page of a module, by its type as wedgit/ModuleFragmentFactory maps it. No page fragment
-     * of that factory is in the build yet, so every type shows a page with the tab's title.
+     * The page of the module at position, by its type as ModuleFragmentFactory maps it. A type the
+     * factory gives no page ("publish", a "define"/"shop" tab that is not a direct web page) shows
+     * the tab's title.
      */
-    private Fragment createTabFragment(Module module) {
-        return TabPlaceholderFragment.newInstance(module.getTab_name());
+    private Fragment createTabFragment(int position) {
+        Fragment page = ModuleFragmentFactory.createFragment(this, position);
+        return page != null ? page : TabPlaceholderFragment.newInstance(modules.get(position).getTab_name());
     }
 
     private static String tag(int position) {

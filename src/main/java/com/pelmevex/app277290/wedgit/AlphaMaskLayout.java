@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import android.widget.FrameLayout;
 
-/** The layout that lays a fading mask over its content. */
+/** The layout that lays a fading mask over its content: shown while a popup is open over the page. */
 public class AlphaMaskLayout extends FrameLayout {
     public AlphaMaskLayout(Context context) {
         super(context);
@@ -13,5 +13,19 @@ public class AlphaMaskLayout extends FrameLayout {
 
     public AlphaMaskLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The mask shows (half dark). */
+    public void show() {
+        setBackgroundColor(0x80000000);
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    public boolean isMaskShown() {
+        return getVisibility() == VISIBLE;
     }
 }

@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.fragment.forum;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import android.content.Intent;
 import android.net.Uri;

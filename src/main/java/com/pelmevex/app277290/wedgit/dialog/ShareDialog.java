@@ -90,6 +90,11 @@ public class ShareDialog extends Dialog {
         show();
     }
 
+    /** Shows the panel for a page (a forum board): as {@link #showShare}. */
+    public void share(ShareEntity entity, LocalShareEntity local, Object extra) {
+        showShare(entity, local, extra);
+    }
+
     private void addItem(String text, View.OnClickListener click) {
         TextView item = new TextView(getContext());
         item.setText(text);

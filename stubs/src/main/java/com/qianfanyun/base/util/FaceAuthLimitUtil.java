@@ -17,6 +17,8 @@ public final class FaceAuthLimitUtil {
 
     public static final FaceAuthLimitUtil INSTANCE = new FaceAuthLimitUtil();
     public static final Companion Companion = new Companion();
+    /** The same object as INSTANCE, under the name some callers use. */
+    public static final FaceAuthLimitUtil instance = INSTANCE;
 
     private FaceAuthLimitUtil() {
     }

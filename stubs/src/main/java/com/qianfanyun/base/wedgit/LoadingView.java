@@ -163,6 +163,28 @@ public class LoadingView extends FrameLayout {
         showFailed(code);
     }
 
+    public void showError(int code) {
+        showFailed(code);
+    }
+
+    /** The content shows (the cover goes away); false changes nothing. */
+    public void setContentEnabled(boolean enabled) {
+        if (enabled) dismissLoadingView();
+    }
+
+    /** The empty notice shows; false takes it away. */
+    public void setEmptyEnabled(boolean enabled) {
+        if (enabled) {
+            showEmpty();
+        } else if (empty) {
+            dismissLoadingView();
+        }
+    }
+
+    public void hideStatus() {
+        dismissLoadingView();
+    }
+
     public void showError(boolean transparent, int code) {
         showFailed(code);
     }

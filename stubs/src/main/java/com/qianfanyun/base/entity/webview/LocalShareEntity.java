@@ -62,6 +62,26 @@ public class LocalShareEntity {
         this.nickname = nickname;
     }
 
+    private int isFavor;
+    private boolean fromAllPlat;
+    private int childPlatIndex;
+    private Object forum;
+
+    /** A forum board's page: the board (id), whether the user keeps it, where it was opened from. */
+    public LocalShareEntity(String id, String link, int from, int isFavor, boolean fromAllPlat, int childPlatIndex,
+                            Object forum) {
+        this(id, link, from, 0, 0, 0, null, 0, 0, false, false, null);
+        this.isFavor = isFavor;
+        this.fromAllPlat = fromAllPlat;
+        this.childPlatIndex = childPlatIndex;
+        this.forum = forum;
+    }
+
+    public int getIsFavor() { return isFavor; }
+    public boolean isFromAllPlat() { return fromAllPlat; }
+    public int getChildPlatIndex() { return childPlatIndex; }
+    public Object getForum() { return forum; }
+
     public boolean isInBlacklist() { return inBlacklist; }
     public String getRemarkName() { return remarkName; }
     public String getNickname() { return nickname; }
