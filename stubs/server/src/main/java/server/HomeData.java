@@ -29,6 +29,9 @@ public final class HomeData {
         public final String title;
         public final String author;
         public int replies;
+        /** Its thread type on the board (0: none) and whether it is a digest (精华) thread. */
+        public int typeId;
+        public boolean digest;
 
         Thread(int tid, int fid, String title, String author) {
             this.tid = tid;
@@ -94,6 +97,11 @@ public final class HomeData {
     public final Map<String, String> discovery = new LinkedHashMap<>();
     /** Cloud columns by column (tab) id. */
     public final Map<Integer, Cloud> clouds = new LinkedHashMap<>();
+    /**
+     * Channels' columns (col_id, col_name, show_ret), by "cid:" + a module's cid or "id:" + a
+     * channel id; the home tab ("dynamic") is cid 0.
+     */
+    public final Map<String, List<Map<String, Object>>> channels = new LinkedHashMap<>();
     /** The cloud game page's link. */
     public String cloudGameLink = "https://game.example.com/cloud";
     private int nextId = 1;
@@ -102,7 +110,12 @@ public final class HomeData {
         Forum local = addForum("本地生活", "吃喝玩乐都在这里", "");
         addForum("二手交易", "闲置物品转让", "");
         forumColumns.put(3, local.fid);
-        for (int i = 1; i <= 25; i++) addThread(local.fid, "本地生活帖子" + i, "居民" + i);
+        for (int i = 1; i <= 25; i++) {
+            Thread t = addThread(local.fid, "本地生活帖子" + i, "居民" + i);
+            t.typeId = i % 2 == 0 ? 2 : 1;
+            t.digest = i % 5 == 0;
+            t.replies = i % 7;
+        }
         tribeTabs.put(1, "支部动态");
         tribeTabs.put(2, "学习园地");
         for (int i = 1; i <= 12; i++) addTribePost(1, "支部动态" + i);
@@ -113,6 +126,20 @@ public final class HomeData {
         discovery.put("附近的人", "pelmevex://meetradar");
         discovery.put("排行榜", "pelmevex://ranklist");
         clouds.put(16, new Cloud(1, 1, "", "小说"));
+        addColumn("cid:0", 3, "本地生活", 3);
+        addColumn("cid:0", 6, "热门版块", 6);
+        addColumn("cid:0", 9, "活动", 9);
+        addColumn("cid:0", 16, "小说", 16);
+    }
+
+    /** Appends a column to a channel (key "cid:..." or "id:..."). */
+    public Map<String, Object> addColumn(String channel, int colId, String name, int showRet) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("col_id", colId);
+        c.put("col_name", name);
+        c.put("show_ret", showRet);
+        channels.computeIfAbsent(channel, k -> new ArrayList<>()).add(c);
+        return c;
     }
 
     public Forum addForum(String name, String desc, String logo) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the home routes (forum column, hot boards, activities, tribe, discovery, cloud columns).
+// Stand-in for the app's backend: the home routes (channel columns, forum column, hot boards, activities, tribe, discovery, cloud columns).
 package server;
 
 import java.util.ArrayList;
@@ -125,6 +125,12 @@ final class HomeRoutes {
             List<Object> feed = new ArrayList<>();
             st.home.discovery.forEach((title, link) -> feed.add(module(TYPE_ENTRY, title, link)));
             return page(feed, "0", null);
+        });
+        StandInServer.route("GET", "/v5_0/channel/columns", (req, st) -> {
+            String channelId = req.param("channel_id");
+            String key = channelId != null && !channelId.isEmpty() && !"0".equals(channelId)
+                    ? "id:" + channelId : "cid:" + (req.param("cid") == null ? "0" : req.param("cid"));
+            return new ArrayList<>(st.home.channels.getOrDefault(key, new ArrayList<>()));
         });
         StandInServer.route("GET", "/v5_0/cloud/game", (req, st) -> {
             st.caller(req);

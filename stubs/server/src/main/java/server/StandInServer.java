@@ -65,6 +65,7 @@ public final class StandInServer {
         LoginRoutes.register();
         PublishRoutes.register();
         HomeRoutes.register();
+        ForumPlateRoutes.register();
         ChatRoutes.register();
         DatingRoutes.register();
         PaiRoutes.register();

@@ -145,7 +145,7 @@ public final class State {
         settings.put("agreement_url", "");
         SettingsRoutes.addDefaults(this);
         addModule("dynamic", "首页");
-        addModule("forum", "论坛");
+        addModule("forum", "论坛").put("forum_id", "1");
         addModule("message", "消息");
         addModule("my", "我的");
         // The post pages: the domains their cookies and links use.
@@ -153,14 +153,18 @@ public final class State {
         settings.put("wap_domain", "127.0.0.1");
         settings.put("cookie_domains", "127.0.0.1");
         settings.put("collect_switch", 1);
+        // A forum board: its publish button opens the newer publish screen; it shows a search button.
+        settings.put("publish_type", 1);
+        settings.put("search_type", 2);
         forum.seed(this);
     }
 
-    /** Appends a bottom tab. */
-    public void addModule(String type, String tabName) {
+    /** Appends a bottom tab; its map takes the type's other fields (forum_id, channel_id ...). */
+    public Map<String, Object> addModule(String type, String tabName) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("type", type);
         m.put("tab_name", tabName);
         modules.add(m);
+        return m;
     }
 }

@@ -2,10 +2,8 @@ package com.pelmevex.app277290.fragment.home;
 
 import static com.pelmevex.app277290.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,16 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /**
  * The home columns as FragmentFactory makes them, shown in a host: the forum column (card, paged
  * feed, cached page when the server fails), the hot boards, the activities by last_time, the
- * discovery tab. Waits for MyApplication (the columns post to its event bus).
+ * discovery tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeColumnsTest {
 
     private AppCompatActivity host;
@@ -69,8 +65,7 @@ public class HomeColumnsTest {
         assertTrue(FragmentFactory.createFragment(8, 8, "https://a.example", "", 0, true, null, "") instanceof SystemWebViewFragment);
         assertTrue(FragmentFactory.createFragment(13, 13, "", "", 0, false, null, "") instanceof ChannelFragment);
         assertTrue(FragmentFactory.createFragment(99, 1, "", "", 0, false, null, "") instanceof DefaultFragment);
-        // the first commit's TopNovelOrVideoFragment.newInstance hands back null
-        assertNull(FragmentFactory.createFragment(16, 16, "", "", 0, false, null, ""));
+        assertTrue(FragmentFactory.createFragment(16, 16, "", "", 0, false, null, "") instanceof TopNovelOrVideoFragment);
     }
 
     @Test

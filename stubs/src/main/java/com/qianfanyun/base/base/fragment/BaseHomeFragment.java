@@ -3,7 +3,9 @@ package com.qianfanyun.base.base.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +19,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
  * A bottom tab's page. It keeps the module it was made for ({@link #setModule}) and hands it to
  * {@link #onModuleChanged}/{@link #applySkin} once the views are bound; {@link #onVisible},
  * {@link #onFirstShow}, {@link #onInvisible}, {@link #onHide} and {@link #onPageHidden} follow the
- * tab being shown and hidden.
+ * tab being shown and hidden. A page without a layout of its own shows its tab's title.
  */
 public class BaseHomeFragment extends BaseFragment {
 
@@ -27,13 +29,20 @@ public class BaseHomeFragment extends BaseFragment {
     public LoadingView statusView;
     public Module module;
     private boolean firstShown;
+    /** The tab's title, on a page without a layout of its own. */
+    private TextView tabTitle;
 
     public void setModule(Module module) {
         this.module = module;
+        showTabTitle();
         if (getView() != null) {
             onModuleChanged(module);
             applySkin(module);
         }
+    }
+
+    private void showTabTitle() {
+        if (tabTitle != null) tabTitle.setText(module == null ? "" : module.getTab_name());
     }
 
     public Module getModule() {
@@ -49,6 +58,13 @@ public class BaseHomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         statusView = loadingView;
+        if (getLayoutResId() == 0 && view instanceof ViewGroup) {
+            tabTitle = new TextView(view.getContext());
+            tabTitle.setGravity(Gravity.CENTER);
+            tabTitle.setTextSize(20);
+            ((ViewGroup) view).addView(tabTitle, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            showTabTitle();
+        }
         super.onViewCreated(view, savedInstanceState);
         if (module != null) {
             onModuleChanged(module);

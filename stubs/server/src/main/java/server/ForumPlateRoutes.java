@@ -1,0 +1,181 @@
+// Stand-in for the app's backend: a forum board's page (head, thread tabs, sorts, types, share) and its tabs' threads.
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * GET forum/plate. Without tab_id: the board's page (its card as the head module; ext: the tabs,
+ * the tab shown first, the sorts, the thread types with "is_sort", the share). With tab_id: a page
+ * (page, from 1) of that tab's threads as feed modules: tab 1 all, tab 2 the digest threads, tab 3
+ * the most replied first. type_id > 0 keeps that type's threads; sort_id 2 orders by replies, else
+ * newest first. A board's threads are the home column's threads of its fid and the threads
+ * published to it (PublishState), the published ones newest.
+ */
+final class ForumPlateRoutes {
+
+    static final int RET_NO_SUCH_BOARD = 2;
+    static final int PAGE = 10;
+    static final int TAB_ALL = 1;
+    static final int TAB_DIGEST = 2;
+    static final int TAB_HOT = 3;
+    static final int SORT_NEWEST = 1;
+    static final int SORT_REPLIES = 2;
+
+    private ForumPlateRoutes() {
+    }
+
+    /** A thread as a board lists it. */
+    static final class Row {
+        final long order;
+        final String title;
+        final String author;
+        final int replies;
+        final int typeId;
+        final boolean digest;
+
+        Row(long order, String title, String author, int replies, int typeId, boolean digest) {
+            this.order = order;
+            this.title = title;
+            this.author = author;
+            this.replies = replies;
+            this.typeId = typeId;
+            this.digest = digest;
+        }
+    }
+
+    static void register() {
+        StandInServer.route("GET", "/v5_0/forum/plate", (req, st) -> {
+            int fid = parse(req.require("fid"));
+            String name = boardName(st, fid);
+            if (name == null) throw new ApiException(RET_NO_SUCH_BOARD, "版块不存在");
+            int tabId = parse(req.param("tab_id"));
+            int page = Math.max(1, parse(req.param("page")));
+            int typeId = parse(req.param("type_id"));
+            int sortId = parse(req.param("sort_id"));
+            if (tabId <= 0) return board(st, fid, name);
+            List<Row> rows = rows(st, fid, tabId, typeId, sortId);
+            List<Object> feed = new ArrayList<>();
+            for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
+                Row r = rows.get(i);
+                feed.add(module(HomeRoutes.TYPE_POST, r.title, r.author + " · " + r.replies + "回复"));
+            }
+            return page(new ArrayList<>(), feed, null);
+        });
+    }
+
+    static String boardName(State st, int fid) {
+        PublishState.Board b = st.publish.boards.get(fid);
+        if (b != null) return b.name;
+        HomeData.Forum f = st.home.forums.get(fid);
+        return f == null ? null : f.name;
+    }
+
+    /** The tab's threads in the order it shows them. */
+    static List<Row> rows(State st, int fid, int tabId, int typeId, int sortId) {
+        List<Row> rows = new ArrayList<>();
+        for (HomeData.Thread t : st.home.threads) {
+            if (t.fid == fid) rows.add(new Row(t.tid, t.title, t.author, t.replies, t.typeId, t.digest));
+        }
+        for (PublishState.Thread t : st.publish.threadsOf(fid)) {
+            State.User u = st.users.get(t.uid);
+            String title = t.post.getString("title");
+            rows.add(new Row(1_000_000L + t.tid, title == null || title.isEmpty() ? "无标题" : title,
+                    u == null ? String.valueOf(t.uid) : u.username, 0, t.post.getIntValue("target_sid"), false));
+        }
+        rows.removeIf(r -> (typeId > 0 && r.typeId != typeId) || (tabId == TAB_DIGEST && !r.digest));
+        Comparator<Row> newest = Comparator.comparingLong((Row r) -> r.order).reversed();
+        Comparator<Row> byReplies = Comparator.comparingInt((Row r) -> r.replies).reversed().thenComparing(newest);
+        rows.sort(tabId == TAB_HOT || sortId == SORT_REPLIES ? byReplies : newest);
+        return rows;
+    }
+
+    private static Map<String, Object> board(State st, int fid, String name) {
+        List<Row> all = rows(st, fid, TAB_ALL, 0, 0);
+        Map<String, Object> ext = new LinkedHashMap<>();
+        List<Object> tabs = new ArrayList<>();
+        tabs.add(tab(TAB_ALL, "全部"));
+        tabs.add(tab(TAB_DIGEST, "精华"));
+        tabs.add(tab(TAB_HOT, "热门"));
+        ext.put("tabs", tabs);
+        ext.put("tab_id", TAB_ALL);
+        Map<String, Object> forum = new LinkedHashMap<>();
+        forum.put("name", name);
+        forum.put("isfavor", 0);
+        forum.put("is_sort", 0);
+        List<Object> sorts = new ArrayList<>();
+        sorts.add(sort(SORT_NEWEST, "最新发布"));
+        sorts.add(sort(SORT_REPLIES, "最多回复"));
+        forum.put("sort", sorts);
+        List<Object> types = new ArrayList<>();
+        PublishState.Board b = st.publish.boards.get(fid);
+        if (b != null) {
+            b.types.forEach((id, typeName) -> {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("typeid", id);
+                t.put("typename", typeName);
+                types.add(t);
+            });
+        }
+        Map<String, Object> type = new LinkedHashMap<>();
+        type.put("types", types);
+        forum.put("type", type);
+        ext.put("forum", forum);
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("title", name);
+        share.put("url", "http://" + st.settings.get("wap_domain") + "/forum?fid=" + fid);
+        share.put("desc", all.size() + "个帖子");
+        share.put("image", "");
+        share.put("direct", "");
+        ext.put("share", share);
+        HomeData.Forum f = st.home.forums.get(fid);
+        List<Object> head = new ArrayList<>();
+        head.add(module(HomeRoutes.TYPE_FORUM, name, all.size() + "帖" + (f == null ? "" : " · " + f.desc)));
+        return page(head, new ArrayList<>(), ext);
+    }
+
+    private static int parse(String s) {
+        try {
+            return s == null || s.isEmpty() ? 0 : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static Map<String, Object> tab(int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("tab_id", id);
+        m.put("tab_name", name);
+        return m;
+    }
+
+    private static Map<String, Object> sort(int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sort_id", id);
+        m.put("name", name);
+        return m;
+    }
+
+    private static Map<String, Object> module(int type, String title, String desc) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("title", title);
+        data.put("desc", desc);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> page(List<Object> head, List<Object> feed, Map<String, Object> ext) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("top", new ArrayList<>());
+        data.put("head", head);
+        data.put("feed", feed);
+        data.put("cursors", "0");
+        if (ext != null) data.put("ext", ext);
+        return data;
+    }
+}
