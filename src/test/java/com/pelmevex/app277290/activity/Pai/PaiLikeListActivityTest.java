@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,15 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import event.BusEvent;
+import router.QfRouter;
+import com.qianfanyun.base.router.QfRouterClass;
 import server.ScreensData;
 import server.StandInServer;
 
 /** The likers of a pai post or a forum thread, a page at a time, from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PaiLikeListActivityTest {
 
     private ActivityController<PaiLikeListActivity> controller;
@@ -85,6 +84,18 @@ public class PaiLikeListActivityTest {
         assertEquals(12, adapter(a).getDataItemCount());
         assertEquals(3, a.recyclerView.getmPage());
         assertTrue(shown(a).contains("没有更多了"));
+    }
+
+    @Test
+    public void theAppsRouteTableOpensTheLikersOfAPost() {
+        Class<?> target = QfRouter.getRouteClass(QfRouterClass.PaiLikeListActivity);
+        assertEquals(PaiLikeListActivity.class, target);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
+        intent.putExtra("side_id", "1");
+        controller = Robolectric.buildActivity(PaiLikeListActivity.class, intent).setup();
+        PaiLikeListActivity a = controller.get();
+        waitFor(() -> adapter(a).getDataItemCount() == 10);
+        assertEquals("糖糖", shown(a).get(0));
     }
 
     @Test
