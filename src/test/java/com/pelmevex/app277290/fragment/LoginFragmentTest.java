@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +38,6 @@ import server.LoginRoutes;
 
 /** Logging in with name and password on the login screen, and the third-party buttons there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoginFragmentTest extends LoginTestBase {
 
     private ActivityController<LoginActivity> controller;

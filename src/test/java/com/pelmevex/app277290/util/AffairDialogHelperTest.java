@@ -23,7 +23,6 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,6 @@ import dialog.OneButtonDialog;
 
 /** Affair notices show on the top activity by their type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AffairDialogHelperTest extends WalletTestBase {
 
     private static AffairEntity affair(String title, String desc, String link) {

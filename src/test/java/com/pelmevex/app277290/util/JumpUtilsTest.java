@@ -25,12 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 /** Deep links of the app's own scheme, through SchemeCenterActivity and JumpUtils. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JumpUtilsTest {
 
     @Before

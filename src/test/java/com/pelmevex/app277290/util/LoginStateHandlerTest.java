@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import account.LoginManager;
 import db.UserDataStore;
@@ -26,7 +25,6 @@ import server.LoginRoutes;
 
 /** The account ret codes: 2005 local logout, 2006 bind-phone dialog, 2007 and 401 server logout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoginStateHandlerTest extends LoginTestBase {
 
     private String token;

@@ -13,7 +13,6 @@ import com.pelmevex.app277290.wallet.WalletTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import dialog.TipDialog;
@@ -21,7 +20,6 @@ import settings.AppSettings;
 
 /** The share red packet hint: shown once, and only when the site turns share packets on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SharePacketHintUtilTest extends WalletTestBase {
 
     private void loadSettings(int shareSwitch) {

@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,7 +45,6 @@ import upload.PrivateUrlsRequest;
 
 /** Uploads through the Qiniu client to the stand-in server: tokens, the form upload, reading files back, private addresses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadRoutesTest {
     private String picture;

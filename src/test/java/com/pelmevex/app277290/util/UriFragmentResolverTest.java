@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The app's own links to a list of the user's posts: which fragment, and with a title bar or not. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UriFragmentResolverTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

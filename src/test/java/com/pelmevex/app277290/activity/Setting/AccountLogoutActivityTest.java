@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,7 +35,6 @@ import dialog.NoticeDialog;
 
 /** Deleting the account: signed-in users only, the agreement, the box that arms the button, the server's answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccountLogoutActivityTest extends SettingsTestBase {
 
     /** Receives what the screen posts on the app's bus. */
@@ -124,7 +122,7 @@ public class AccountLogoutActivityTest extends SettingsTestBase {
         touch(button);
         settle();
         assertNull(showingDialog());
-        assertEquals(1, server().users.size());
+        assertEquals(1, newUsers().size());
 
         a.agreeClick(null);
         Intent page = nextStarted();

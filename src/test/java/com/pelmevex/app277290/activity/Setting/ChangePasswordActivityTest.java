@@ -19,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import account.LoginManager;
 
 /** Changing the password: the three fields as the screen checks them, the server's answer, the stored login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChangePasswordActivityTest extends SettingsTestBase {
 
     private int uid;

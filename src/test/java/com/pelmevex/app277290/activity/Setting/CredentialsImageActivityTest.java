@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +27,6 @@ import java.util.List;
 
 /** The licence images of the site's settings, and the preview a tap opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CredentialsImageActivityTest extends SettingsTestBase {
 
     private CredentialsImageActivity open() {

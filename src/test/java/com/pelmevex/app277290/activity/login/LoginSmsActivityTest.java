@@ -17,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import account.LoginManager;
 import server.LoginRoutes;
 
 /** Logging in with a phone and an SMS code: image code, sending, countdown, privacy tick, right and wrong codes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoginSmsActivityTest extends LoginTestBase {
 
     private static final String PHONE = "13800000001";

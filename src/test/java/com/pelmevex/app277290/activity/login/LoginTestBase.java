@@ -1,5 +1,6 @@
 package com.pelmevex.app277290.activity.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import settings.AppSettings;
@@ -36,6 +41,8 @@ import server.StandInServer;
 public abstract class LoginTestBase {
 
     protected Application app;
+    /** The accounts the server seeded before the test began (it holds several). */
+    private Set<Integer> seeded;
 
     @Before
     public void startServer() throws IOException {
@@ -43,6 +50,9 @@ public abstract class LoginTestBase {
         ActivityUtils.init(app);
         HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
         HttpUtil.initRetrofit();
+        synchronized (server()) {
+            seeded = new HashSet<>(server().users.keySet());
+        }
         AppSettings.getInstance().clearCachedData();
         UMVerifyHelper.setSimPhone(null);
         for (SHARE_MEDIA m : SHARE_MEDIA.values()) UMShareAPI.setIdentity(m, null);
@@ -51,8 +61,8 @@ public abstract class LoginTestBase {
     @After
     public void stopServer() throws ReflectiveOperationException {
         StandInServer.stop();
-        // ActivityUtils keeps the application statically: leave it unset, as a test without
-        // MyApplication expects (it then reads the current application).
+        // ActivityUtils keeps the application statically: leave it unset so that the next test's
+        // application (a new one each test) is the one it reads.
         java.lang.reflect.Field f = ActivityUtils.class.getDeclaredField("application");
         f.setAccessible(true);
         f.set(null, null);
@@ -60,6 +70,22 @@ public abstract class LoginTestBase {
 
     protected static State server() {
         return StandInServer.state();
+    }
+
+    /** The accounts made since the test began (by the test or by the app), oldest first. */
+    protected List<State.User> newUsers() {
+        List<State.User> made = new ArrayList<>();
+        synchronized (server()) {
+            for (State.User u : server().users.values()) if (!seeded.contains(u.uid)) made.add(u);
+        }
+        return made;
+    }
+
+    /** The one account made since the test began. */
+    protected State.User newUser() {
+        List<State.User> made = newUsers();
+        assertEquals("accounts made", 1, made.size());
+        return made.get(0);
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, for up to 10 s of real time. */

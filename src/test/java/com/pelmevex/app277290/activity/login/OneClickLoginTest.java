@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 
 import account.LoginManager;
@@ -24,7 +23,6 @@ import server.LoginRoutes;
 
 /** One-click login with the carrier (stand-in SDK gives the SIM's number), and the name-and-gender step for a new number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class OneClickLoginTest extends LoginTestBase {
 
     private static final String SIM = "13900000009";
@@ -62,7 +60,7 @@ public class OneClickLoginTest extends LoginTestBase {
         click(info, R.id.btn_next_oneclick_userinfo);
         waitFor(() -> LoginManager.getInstance().isLogin());
 
-        server.State.User user = server().users.values().iterator().next();
+        server.State.User user = newUser();
         assertEquals("dave", user.username);
         assertEquals(SIM, user.phone);
         assertEquals(0, user.gender);
@@ -102,7 +100,7 @@ public class OneClickLoginTest extends LoginTestBase {
         click(info, R.id.icon_regist_male_oneclick_userinfo);
         click(info, R.id.btn_next_oneclick_userinfo);
         settle();
-        assertTrue(server().users.isEmpty());
+        assertTrue(newUsers().isEmpty());
         assertFalse(LoginManager.getInstance().isLogin());
     }
 }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 
 import account.LoginManager;
@@ -26,7 +25,6 @@ import server.LoginRoutes;
 
 /** Registration: the phone step (RegistIdentifyPhoneActivity) and name, password and gender (RegistUserInfoActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RegisterTest extends LoginTestBase {
 
     /** As LoginSmsActivity opens it for a site that registers with name and password. */
@@ -60,7 +58,7 @@ public class RegisterTest extends LoginTestBase {
         click(a, R.id.btn_next);
         waitFor(a::isFinishing);
 
-        server.State.User user = server().users.values().iterator().next();
+        server.State.User user = newUser();
         assertEquals("carol", user.username);
         assertEquals("pass123", user.password);
         assertEquals(1, user.gender);
@@ -89,7 +87,7 @@ public class RegisterTest extends LoginTestBase {
         fill(a, "carol", "abcdefgh12345678x");
         click(a, R.id.btn_next);
         assertEquals("密码不能多于16位", warning(a));
-        assertTrue(server().users.isEmpty());
+        assertTrue(newUsers().isEmpty());
     }
 
     @Test
@@ -100,7 +98,7 @@ public class RegisterTest extends LoginTestBase {
         click(a, R.id.iv_select_privacy_register);
         click(a, R.id.btn_next);
         settle();
-        assertEquals(1, server().users.size());
+        assertEquals(1, newUsers().size());
         assertFalse(LoginManager.getInstance().isLogin());
         assertTrue(a.findViewById(R.id.btn_next).isEnabled());
     }
@@ -117,12 +115,12 @@ public class RegisterTest extends LoginTestBase {
         click(a, R.id.iv_select_privacy_register);
         click(a, R.id.btn_next);
         settle();
-        assertTrue(server().users.isEmpty());
+        assertTrue(newUsers().isEmpty());
 
         ((EditText) a.findViewById(R.id.et_check)).setText(imageCode());
         click(a, R.id.btn_next);
         waitFor(a::isFinishing);
-        assertEquals(1, server().users.size());
+        assertEquals(1, newUsers().size());
     }
 
     @Test

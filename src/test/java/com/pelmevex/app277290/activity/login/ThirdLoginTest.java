@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 
 import account.LoginManager;
@@ -27,7 +26,6 @@ import server.LoginRoutes;
  * (ThirdLoginFillUserInfoActivity) or binding an existing account (BindAccountActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ThirdLoginTest extends LoginTestBase {
 
     private static final String PHONE = "13800000003";
@@ -80,7 +78,7 @@ public class ThirdLoginTest extends LoginTestBase {
         click(f, R.id.btn_next);
         waitFor(() -> LoginManager.getInstance().isLogin());
 
-        server.State.User user = server().users.values().iterator().next();
+        server.State.User user = newUser();
         assertEquals(PHONE, user.phone);
         assertEquals(2, user.gender);
         assertEquals(Integer.valueOf(user.uid), server().thirdBindings.get("qq:qq-openid-7"));
@@ -129,7 +127,7 @@ public class ThirdLoginTest extends LoginTestBase {
         click(f, R.id.btn_next);
         waitFor(() -> showingDialog() instanceof dialog.CommonDialog);
         assertEquals("验证码已失效，请返回重新获取", ((dialog.CommonDialog) showingDialog()).getMessageView().getText().toString());
-        assertTrue(server().users.isEmpty());
+        assertTrue(newUsers().isEmpty());
         assertFalse(LoginManager.getInstance().isLogin());
 
         ((dialog.CommonDialog) showingDialog()).getConfirmButton().performClick();
