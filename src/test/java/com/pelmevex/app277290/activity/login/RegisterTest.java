@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+
+import java.time.Duration;
 
 import account.LoginManager;
 import server.LoginRoutes;
@@ -176,5 +181,72 @@ public class RegisterTest extends LoginTestBase {
         d.findViewById(R.id.ok).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void byPhoneFromTheLoginScreenToALoggedInUser() {
+        synchronized (server()) {
+            server().settings.put("register_mode", 1);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        waitFor(() -> login.findViewById(R.id.regist) != null);
+        click(login, R.id.regist);
+        Intent step1 = nextStarted();
+        assertEquals(RegistIdentifyPhoneActivity.class.getName(), step1.getComponent().getClassName());
+
+        RegistIdentifyPhoneActivity phoneStep = Robolectric.buildActivity(RegistIdentifyPhoneActivity.class, step1).setup().get();
+        waitFor(() -> !phoneStep.mLoadingView.isShowing());
+        ((EditText) phoneStep.findViewById(R.id.et_phone)).setText("13800000005");
+        click(phoneStep, R.id.iv_isselect_privacy_register);
+        click(phoneStep, R.id.next);
+        waitFor(phoneStep::isFinishing);
+
+        RegistFillCodeActivity codeStep = Robolectric.buildActivity(RegistFillCodeActivity.class, nextStarted()).setup().get();
+        assertEquals("验证码已发送至 13800000005", ((TextView) codeStep.findViewById(R.id.tv_phone)).getText().toString());
+        ((EditText) codeStep.findViewById(R.id.et_code)).setText(server().smsCodes.get("13800000005"));
+        click(codeStep, R.id.btn_next);
+        waitFor(codeStep::isFinishing);
+        Intent step3 = nextStarted();
+        assertEquals(RegistUserInfoActivity.class.getName(), step3.getComponent().getClassName());
+        assertEquals("13800000005", step3.getStringExtra("regist_key_phone_number"));
+
+        RegistUserInfoActivity info = Robolectric.buildActivity(RegistUserInfoActivity.class, step3).setup().get();
+        waitFor(() -> !info.mLoadingView.isShowing());
+        fill(info, "frank", "pass123");
+        click(info, R.id.icon_regist_female);
+        click(info, R.id.btn_next);
+        waitFor(info::isFinishing);
+
+        server.State.User user = newUser();
+        assertEquals("frank", user.username);
+        assertEquals("13800000005", user.phone);
+        assertEquals(2, user.gender);
+        assertEquals(user.uid, LoginManager.getInstance().getUid());
+        assertEquals(RegistUploadAvatarActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void codeStepRefusesAWrongCodeAndWaitsBeforeResending() {
+        synchronized (server()) {
+            server().smsCodes.put("13800000006", "123456");
+        }
+        Intent intent = new Intent(app, RegistFillCodeActivity.class).putExtra("regist_phone", "13800000006");
+        RegistFillCodeActivity a = Robolectric.buildActivity(RegistFillCodeActivity.class, intent).setup().get();
+        EditText code = a.findViewById(R.id.et_code);
+        code.setText("12345");
+        assertFalse("six digits needed", a.findViewById(R.id.btn_next).isEnabled());
+        code.setText("654321");
+        click(a, R.id.btn_next);
+        waitFor(() -> "验证码错误".equals(warning(a)));
+        assertFalse(a.isFinishing());
+        assertFalse(server().verifiedPhones.contains("13800000006"));
+
+        TextView resend = a.findViewById(R.id.tv_resend);
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RegistIdentifyPhoneActivity.MAX_COUNTDOWN));
+        assertTrue(resend.isEnabled());
+        click(a, R.id.tv_resend);
+        waitFor(() -> !"123456".equals(server().smsCodes.get("13800000006")));
+        assertFalse(resend.isEnabled());
     }
 }
