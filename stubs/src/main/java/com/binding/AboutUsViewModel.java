@@ -20,12 +20,16 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.qianfanyun.base.entity.my.AboutUsEntity;
+import com.qianfanyun.base.router.QfRouterClass;
+
+import router.QfRouter;
 
 import settings.AppSettings;
 
 /**
  * Holds what the page shows, filled from the site's answer by {@link #setAboutUsData}. Rows open
- * their pages by class name (the library does not know the app's classes). The logo and the
+ * their pages through the app's route table ({@link QfRouter#getRouteClass}: the library does not
+ * know the app's classes). The logo and the
  * copyright line are guarded: only {@link #TAPS} quick taps in a row (each within
  * {@link #TAP_WINDOW_MS} of the one before) run their action.
  */
@@ -33,8 +37,6 @@ public class AboutUsViewModel extends AndroidViewModel {
 
     public static final int TAPS = 5;
     public static final long TAP_WINDOW_MS = 1000;
-    private static final String WEB_PAGE = ".webviewlibrary.SystemWebviewActivity";
-    private static final String DEBUG_MENU = ".activity.DebugInfoActivity";
 
     public final MutableLiveData<String> mName = new MutableLiveData<>();
     public final MutableLiveData<String> mCompany = new MutableLiveData<>();
@@ -96,7 +98,7 @@ public class AboutUsViewModel extends AndroidViewModel {
 
     /** Opens the debug menu. */
     public void onLogoClick() {
-        start(new Intent().setClassName(getApplication(), getApplication().getPackageName() + DEBUG_MENU));
+        start(new Intent(getApplication(), QfRouter.getRouteClass(QfRouterClass.DebugInfoActivity)));
     }
 
     public boolean checkCopyrightClick() {
@@ -189,7 +191,7 @@ public class AboutUsViewModel extends AndroidViewModel {
             toast("暂无内容");
             return;
         }
-        start(new Intent().setClassName(getApplication(), getApplication().getPackageName() + WEB_PAGE).putExtra("url", url));
+        start(new Intent(getApplication(), QfRouter.getRouteClass(QfRouterClass.SystemWebviewActivity)).putExtra("url", url));
     }
 
     private void copy(String label, String text) {

@@ -40,11 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The debug menu and its four detail sections, from the real values of the app and the device. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DebugInfoActivityTest {
 
     private Application app;
