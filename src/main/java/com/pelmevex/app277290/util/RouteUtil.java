@@ -72,8 +72,15 @@ public class RouteUtil {
         openLoginDialog();
     }
 
+    /** Registration (the "register" link), as the login screen's register button opens it once the site's settings are in. */
     public static void openRegister(Context context) {
-        context.startActivity(new Intent(context, LoginActivity.class).putExtra("register", true));
+        if (AppSettings.getInstance().isSettingsInitialized()) {
+            if (!AccountUtil.interceptRegister(context)) goRegister(context);
+        } else {
+            AppSettings.getInstance().requestBaseSetting(success -> {
+                if (success && !AccountUtil.interceptRegister(context)) goRegister(context);
+            });
+        }
     }
 
     /** Hands the link to the named app; without it installed, says so. */
@@ -148,6 +155,7 @@ public class RouteUtil {
             intent = new Intent(context, RegistUserInfoActivity.class);
             intent.putExtra("canStPrivacy", true);
         }
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,12 +16,14 @@ import android.widget.TextView;
 
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.launch.AppRunner;
 import com.pelmevex.app277290.util.AccountUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 import java.time.Duration;
@@ -248,5 +251,25 @@ public class RegisterTest extends LoginTestBase {
         click(a, R.id.tv_resend);
         waitFor(() -> !"123456".equals(server().smsCodes.get("13800000006")));
         assertFalse(resend.isEnabled());
+    }
+
+    @Test
+    public void theRegisterLinkOpensRegistrationFromTheStart() {
+        synchronized (server()) {
+            server().settings.put("register_mode", 1);
+        }
+        Activity top = new AppRunner().launch("pelmevex://register");
+        assertTrue(String.valueOf(top), top instanceof RegistIdentifyPhoneActivity);
+    }
+
+    @Test
+    public void theRegisterLinkIsRefusedWhereTheSiteIsClosed() {
+        synchronized (server()) {
+            server().settings.put("register_mode", 1);
+            server().settings.put("open_register", 0);
+        }
+        Activity top = new AppRunner().launch("pelmevex://register");
+        assertFalse(String.valueOf(top), top instanceof RegistIdentifyPhoneActivity);
+        assertEquals("本站暂未开放注册", ShadowToast.getTextOfLatestToast());
     }
 }
