@@ -32,13 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import server.StandInServer;
 
 /** Uploads for web pages: token, compress, put each file, then the page's JS upload event. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 // Legacy graphics: the images are compressed on RxJava's io thread, where the native graphics runtime cannot start.
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class UploadHelperTest {
