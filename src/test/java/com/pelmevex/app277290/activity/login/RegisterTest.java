@@ -5,28 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.launch.AppRunner;
 import com.pelmevex.app277290.util.AccountUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+
+import java.time.Duration;
 
 import account.LoginManager;
 import server.LoginRoutes;
 
 /** Registration: the phone step (RegistIdentifyPhoneActivity) and name, password and gender (RegistUserInfoActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RegisterTest extends LoginTestBase {
 
     /** As LoginSmsActivity opens it for a site that registers with name and password. */
@@ -60,7 +66,7 @@ public class RegisterTest extends LoginTestBase {
         click(a, R.id.btn_next);
         waitFor(a::isFinishing);
 
-        server.State.User user = server().users.values().iterator().next();
+        server.State.User user = newUser();
         assertEquals("carol", user.username);
         assertEquals("pass123", user.password);
         assertEquals(1, user.gender);
@@ -89,7 +95,7 @@ public class RegisterTest extends LoginTestBase {
         fill(a, "carol", "abcdefgh12345678x");
         click(a, R.id.btn_next);
         assertEquals("密码不能多于16位", warning(a));
-        assertTrue(server().users.isEmpty());
+        assertTrue(newUsers().isEmpty());
     }
 
     @Test
@@ -100,7 +106,7 @@ public class RegisterTest extends LoginTestBase {
         click(a, R.id.iv_select_privacy_register);
         click(a, R.id.btn_next);
         settle();
-        assertEquals(1, server().users.size());
+        assertEquals(1, newUsers().size());
         assertFalse(LoginManager.getInstance().isLogin());
         assertTrue(a.findViewById(R.id.btn_next).isEnabled());
     }
@@ -117,12 +123,12 @@ public class RegisterTest extends LoginTestBase {
         click(a, R.id.iv_select_privacy_register);
         click(a, R.id.btn_next);
         settle();
-        assertTrue(server().users.isEmpty());
+        assertTrue(newUsers().isEmpty());
 
         ((EditText) a.findViewById(R.id.et_check)).setText(imageCode());
         click(a, R.id.btn_next);
         waitFor(a::isFinishing);
-        assertEquals(1, server().users.size());
+        assertEquals(1, newUsers().size());
     }
 
     @Test
@@ -178,5 +184,92 @@ public class RegisterTest extends LoginTestBase {
         d.findViewById(R.id.ok).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void byPhoneFromTheLoginScreenToALoggedInUser() {
+        synchronized (server()) {
+            server().settings.put("register_mode", 1);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        waitFor(() -> login.findViewById(R.id.regist) != null);
+        click(login, R.id.regist);
+        Intent step1 = nextStarted();
+        assertEquals(RegistIdentifyPhoneActivity.class.getName(), step1.getComponent().getClassName());
+
+        RegistIdentifyPhoneActivity phoneStep = Robolectric.buildActivity(RegistIdentifyPhoneActivity.class, step1).setup().get();
+        waitFor(() -> !phoneStep.mLoadingView.isShowing());
+        ((EditText) phoneStep.findViewById(R.id.et_phone)).setText("13800000005");
+        click(phoneStep, R.id.iv_isselect_privacy_register);
+        click(phoneStep, R.id.next);
+        waitFor(phoneStep::isFinishing);
+
+        RegistFillCodeActivity codeStep = Robolectric.buildActivity(RegistFillCodeActivity.class, nextStarted()).setup().get();
+        assertEquals("验证码已发送至 13800000005", ((TextView) codeStep.findViewById(R.id.tv_phone)).getText().toString());
+        ((EditText) codeStep.findViewById(R.id.et_code)).setText(server().smsCodes.get("13800000005"));
+        click(codeStep, R.id.btn_next);
+        waitFor(codeStep::isFinishing);
+        Intent step3 = nextStarted();
+        assertEquals(RegistUserInfoActivity.class.getName(), step3.getComponent().getClassName());
+        assertEquals("13800000005", step3.getStringExtra("regist_key_phone_number"));
+
+        RegistUserInfoActivity info = Robolectric.buildActivity(RegistUserInfoActivity.class, step3).setup().get();
+        waitFor(() -> !info.mLoadingView.isShowing());
+        fill(info, "frank", "pass123");
+        click(info, R.id.icon_regist_female);
+        click(info, R.id.btn_next);
+        waitFor(info::isFinishing);
+
+        server.State.User user = newUser();
+        assertEquals("frank", user.username);
+        assertEquals("13800000005", user.phone);
+        assertEquals(2, user.gender);
+        assertEquals(user.uid, LoginManager.getInstance().getUid());
+        assertEquals(RegistUploadAvatarActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void codeStepRefusesAWrongCodeAndWaitsBeforeResending() {
+        synchronized (server()) {
+            server().smsCodes.put("13800000006", "123456");
+        }
+        Intent intent = new Intent(app, RegistFillCodeActivity.class).putExtra("regist_phone", "13800000006");
+        RegistFillCodeActivity a = Robolectric.buildActivity(RegistFillCodeActivity.class, intent).setup().get();
+        EditText code = a.findViewById(R.id.et_code);
+        code.setText("12345");
+        assertFalse("six digits needed", a.findViewById(R.id.btn_next).isEnabled());
+        code.setText("654321");
+        click(a, R.id.btn_next);
+        waitFor(() -> "验证码错误".equals(warning(a)));
+        assertFalse(a.isFinishing());
+        assertFalse(server().verifiedPhones.contains("13800000006"));
+
+        TextView resend = a.findViewById(R.id.tv_resend);
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RegistIdentifyPhoneActivity.MAX_COUNTDOWN));
+        assertTrue(resend.isEnabled());
+        click(a, R.id.tv_resend);
+        waitFor(() -> !"123456".equals(server().smsCodes.get("13800000006")));
+        assertFalse(resend.isEnabled());
+    }
+
+    @Test
+    public void theRegisterLinkOpensRegistrationFromTheStart() {
+        synchronized (server()) {
+            server().settings.put("register_mode", 1);
+        }
+        Activity top = new AppRunner().launch("pelmevex://register");
+        assertTrue(String.valueOf(top), top instanceof RegistIdentifyPhoneActivity);
+    }
+
+    @Test
+    public void theRegisterLinkIsRefusedWhereTheSiteIsClosed() {
+        synchronized (server()) {
+            server().settings.put("register_mode", 1);
+            server().settings.put("open_register", 0);
+        }
+        Activity top = new AppRunner().launch("pelmevex://register");
+        assertFalse(String.valueOf(top), top instanceof RegistIdentifyPhoneActivity);
+        assertEquals("本站暂未开放注册", ShadowToast.getTextOfLatestToast());
     }
 }
