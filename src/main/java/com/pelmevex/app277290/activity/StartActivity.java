@@ -5,8 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.pelmevex.app277290.MainTabActivity;
+import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.util.JumpUtils;
+import com.pelmevex.app277290.wedgit.dialog.PrivacyDialog;
 import com.pelmevex.app277290.base.retrofit.StartApi;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -16,8 +18,10 @@ import com.qianfanyun.skinlibrary.bean.config.Config;
 import java.util.Map;
 
 import account.LoginManager;
+import kotlin.Unit;
 import callback.ApiCallback;
 import network.RetrofitClient;
+import pref.PrefUtil;
 import retrofit2.Call;
 import settings.AppSettings;
 
@@ -36,6 +40,32 @@ public class StartActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_start);
+        if (!AppSettings.isAgreePrivacy) {
+            askConsent();
+            return;
+        }
+        load();
+    }
+
+    /**
+     * A first start asks for the privacy consent that MyApplication reads; agreeing records it and
+     * runs lateInit, refusing closes the app.
+     */
+    private void askConsent() {
+        PrivacyDialog dialog = new PrivacyDialog(this);
+        dialog.setOnDismissListener(d -> {
+            if (!AppSettings.isAgreePrivacy) finish();
+        });
+        dialog.show(() -> {
+            PrefUtil.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+            AppSettings.isAgreePrivacy = true;
+            ((MyApplication) getApplication()).lateInit();
+            load();
+            return Unit.INSTANCE;
+        });
+    }
+
+    private void load() {
         pending = 3;
         loadConfig();
         AppSettings.getSettings().loadBaseSettings(success -> stepDone());

@@ -1,17 +1,22 @@
 package com.pelmevex.app277290.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelmevex.app277290.MainTabActivity;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.launch.AppRunner;
+import com.pelmevex.app277290.wedgit.dialog.PrivacyDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,8 +29,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import pref.PrefUtil;
 import server.StandInServer;
 import server.State;
 import settings.AppSettings;
@@ -119,5 +127,20 @@ public class StartActivityTest {
         LoginManager.getInstance().login(8, "gone", "x", "");
         new AppRunner().launch(null);
         assertFalse(LoginManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void firstStartAsksConsentRefusingClosesAgreeingRecordsItAndGoesOn() {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof PrivacyDialog);
+        ask.findViewById(R.id.tv_privacy_disagree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(start.isFinishing());
+        assertFalse(PrefUtil.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+
+        assertTrue(new AppRunner().launch(null) instanceof MainTabActivity);
+        assertTrue(AppSettings.isAgreePrivacy);
+        assertTrue(PrefUtil.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
     }
 }
