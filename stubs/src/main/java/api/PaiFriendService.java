@@ -62,9 +62,9 @@ public interface PaiFriendService {
     @GET("meet/gift-rank")
     Call<BaseEntity<DatingGiftPopularityEntity>> getGiftPopularity(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
 
-    /** Sends greeting notifytext_id to uid; the answer is the chat message the server built. */
+    /** A home page's say-hi: sends greeting notifytext_id to uid; the answer is the chat message to relay. */
     @FormUrlEncoded
-    @POST("meet/say-hi")
+    @POST("meet/greet")
     Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Field("uid") int uid, @Field("notifytext_id") int notifyTextId,
                                                       @Field("type") int type);
 

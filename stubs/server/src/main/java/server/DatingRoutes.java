@@ -109,6 +109,10 @@ final class DatingRoutes {
             st.dating.greetings.add(new DatingData.Greeting(me, uid, text, st.dating.now()));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("message", text);
+            // who the message goes to and from whom (a home page relays it as a chat message)
+            m.put("uid", uid);
+            m.put("username", st.users.get(me).username);
+            m.put("avatar", st.users.get(me).avatar);
             return m;
         });
         StandInServer.route("POST", "/v5_0/meet/say-hi", (req, st) -> {

@@ -69,6 +69,7 @@ public final class StandInServer {
         DatingRoutes.register();
         PaiRoutes.register();
         SettingsRoutes.register();
+        PersonRoutes.register();
     }
 
     private StandInServer() {

@@ -120,6 +120,9 @@ public final class State {
         return follows.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
+    /** Home pages, blacklists, greetings and dating profiles (PersonRoutes). */
+    public final PersonData person = new PersonData();
+
     /** Users and what the routed screens show of them (ScreensRoutes). */
     public final ScreensData screens = new ScreensData(users);
     /** Videos and their comments (PaiRoutes). */

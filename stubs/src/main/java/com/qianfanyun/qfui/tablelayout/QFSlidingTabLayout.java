@@ -42,7 +42,13 @@ public class QFSlidingTabLayout extends LinearLayout {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                int old = selected;
+                selected = position;
                 updateTabs();
+                if (listener != null) {
+                    listener.onTabUnselect(old);
+                    listener.onTabSelect(position);
+                }
             }
         });
         notifyDataSetChanged();
@@ -59,7 +65,14 @@ public class QFSlidingTabLayout extends LinearLayout {
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
             final int position = i;
-            tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
+            tab.setOnClickListener(v -> {
+                if (listener != null) listener.onTabClick(position);
+                if (viewPager.getCurrentItem() == position) {
+                    if (listener != null) listener.onTabReselect(position);
+                } else {
+                    viewPager.setCurrentItem(position);
+                }
+            });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         updateTabs();
@@ -105,23 +118,16 @@ public class QFSlidingTabLayout extends LinearLayout {
             tab.setTypeface(textBold == 2 || (textBold == 1 && selected) ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
     }
+
     private OnTabSelectListener listener;
-    private boolean bold;
     private int selected;
 
-    private void select(int position) {
-        selected = position;
-        for (int i = 0; i < getChildCount(); i++) {
-            TextView tab = (TextView) getChildAt(i);
-            tab.setTextColor(i == position ? Color.parseColor("#333333") : Color.parseColor("#999999"));
-            tab.setTypeface(i == position && bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        }
-    }
-
+    /** Hears tab taps and page changes. */
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
+    // The indicator under the selected tab is drawn by the library; here the selected tab is marked by its text.
     public void setIndicatorStyle(int style) {
     }
 
