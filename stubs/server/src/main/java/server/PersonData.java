@@ -23,6 +23,11 @@ public final class PersonData {
     public final Map<Integer, Set<Integer>> blacklists = new HashMap<>();
     /** uid -> dating profile (absent: not joined). */
     public final Map<Integer, JSONObject> profiles = new HashMap<>();
+    /**
+     * Whether the site runs the dating module (profiles keep their own nickname and avatar); when it
+     * does not, a profile's first photo may become the account avatar.
+     */
+    public boolean meetAppOpen = true;
     /** Photo ids handed out. */
     public int lastPhotoId = 100;
 

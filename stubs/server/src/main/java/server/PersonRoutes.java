@@ -15,6 +15,7 @@ final class PersonRoutes {
     static final int RET_PRIVATE_PAGE = 10006;
     static final int RET_BAD_NICKNAME = 7;
     static final int RET_NOT_YOUR_FAN = 8;
+    static final int RET_PHOTO_NOT_UPLOADED = 9;
 
     private PersonRoutes() {
     }
@@ -183,7 +184,7 @@ final class PersonRoutes {
         JSONObject mine = me == 0 ? null : st.person.profiles.get(me);
         JSONObject d = new JSONObject();
         d.put("uid", uid);
-        d.put("open_meet_app", 1);
+        d.put("open_meet_app", st.person.meetAppOpen ? 1 : 0);
         d.put("join_status", p == null ? 0 : 1);
         d.put("join_status_me", mine == null ? 0 : 1);
         boolean friends = me != 0 && st.followsOf(me).contains(uid) && st.followsOf(uid).contains(me);
@@ -279,6 +280,10 @@ final class PersonRoutes {
                 JSONObject ph = (JSONObject) o;
                 JSONObject saved = new JSONObject();
                 int id = ph.getIntValue("id");
+                // a new photo must be a file the caller stored through the upload route
+                if (id == 0 && (ph.getString("key") == null || !st.uploads.files.containsKey(ph.getString("key")))) {
+                    throw new ApiException(RET_PHOTO_NOT_UPLOADED, "照片还没有上传");
+                }
                 saved.put("id", id == 0 ? ++st.person.lastPhotoId : id);
                 saved.put("url", ph.getString("url"));
                 saved.put("big_url", ph.getString("big_url") == null ? ph.getString("url") : ph.getString("big_url"));

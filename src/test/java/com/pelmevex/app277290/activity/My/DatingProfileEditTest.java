@@ -10,7 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.activity.photo.PhotoTestSupport;
+import com.pelmevex.app277290.base.retrofit.HostManager;
+import com.pelmevex.app277290.service.UpLoadService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import account.LoginManager;
 import event.ItemSelectEvent;
 
 /**
  * Editing the dating profile (user 102): the editor loads the server's profile, closes without
  * asking when nothing changed, and a save sends the change so the server holds it; the
- * declaration screen's 60-character counter; the nickname screen's 2–12 character rule.
+ * declaration screen's 60-character counter; the nickname screen's 2–12 character rule; new photos
+ * and the synced avatar go up through the upload service before the save.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatingProfileEditTest extends PersonProfileTestBase {
@@ -122,5 +131,69 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
         assertEquals(23, e.getType());
         assertEquals("晴天的风", e.getBasicInfo().getNickname());
         idle();
+    }
+
+    /**
+     * The service as Android starts it for the editor's intent. Made before the save: while its
+     * uploads run the editor re-checks on every main-loop turn, so the loop never goes idle, and a
+     * controller waits for idle before it starts a service.
+     */
+    private static UpLoadService uploadService() {
+        return Robolectric.buildService(UpLoadService.class).create().get();
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedBeforeTheSaveAndTheServerHoldsIt() throws Exception {
+        signIn(102, "老街口");
+        seedProfile(102, "旧的宣言");
+        EditPersonInfoActivity a = openEditor();
+        String picture = PhotoTestSupport.writePng("meet.png", PhotoTestSupport.halves(40, 30));
+        a.addPhotosFromPaths(List.of(picture), false);   // what the picker hands back
+        idle();
+        assertTrue(a.hasChanges());
+
+        UpLoadService service = uploadService();
+        a.findViewById(R.id.ll_save).performClick();
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpLoadService.class.getName(), upload.getComponent().getClassName());
+        assertEquals(5, upload.getIntExtra("type", 0));
+        assertEquals(List.of(picture), upload.getStringArrayListExtra("PUBLISHPICORVIDEOLIST"));
+        service.onStartCommand(upload, 0, 1);
+        waitFor(a::isFinishing);   // the editor submits once every photo has its key
+        synchronized (st()) {
+            JSONArray photos = st().person.profiles.get(102).getJSONArray("photos");
+            assertEquals(2, photos.size());
+            JSONObject added = photos.getJSONObject(1);
+            assertTrue(st().uploads.files.containsKey(added.getString("key")));
+            assertEquals(HostManager.HOST + "files/" + added.getString("key"), added.getString("url"));
+        }
+    }
+
+    @Test
+    public void withTheDatingModuleClosedTheFirstPhotoBecomesTheAccountAvatar() throws Exception {
+        signIn(102, "老街口");
+        JSONObject profile = seedProfile(102, "旧的宣言");
+        synchronized (st()) {
+            st().person.meetAppOpen = false;
+            st().uploads.put("first102.png", "public", PhotoTestSupport.png(PhotoTestSupport.halves(20, 20)), "image/png");
+            profile.getJSONArray("photos").getJSONObject(0).put("big_url", HostManager.HOST + "files/first102.png");
+            profile.put("sync_avatar", 1);
+        }
+        EditPersonInfoActivity a = openEditor();
+        UpLoadService service = uploadService();
+        a.findViewById(R.id.ll_save).performClick();
+        Intent[] upload = new Intent[1];
+        waitFor(() -> (upload[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);   // once downloaded
+        assertEquals(7, upload[0].getIntExtra("type", 0));
+        assertEquals("type_edit", upload[0].getStringExtra("from_type"));
+        service.onStartCommand(upload[0], 0, 1);
+        waitFor(a::isFinishing);
+        String avatar;
+        synchronized (st()) {
+            avatar = st().users.get(102).avatar;
+            assertTrue(avatar.startsWith(HostManager.HOST + "files/"));
+            assertTrue(st().uploads.files.containsKey(avatar.substring(avatar.lastIndexOf('/') + 1)));
+        }
+        assertEquals(avatar, LoginManager.getInstance().getFaceUrl());
     }
 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import account.LoginManager;
 import server.StandInServer;
@@ -47,7 +45,6 @@ import server.StandInServer;
  * the summary bar of the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PopularityListActivityTest {
 
     @Before

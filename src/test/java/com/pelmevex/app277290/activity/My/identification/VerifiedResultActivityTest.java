@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.LoginManager;
@@ -38,7 +36,6 @@ import server.StandInServer;
 
 /** The real-name verification result: the page for each status the server holds, and where confirm leads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VerifiedResultActivityTest {
 
     private static final int UID = 7;

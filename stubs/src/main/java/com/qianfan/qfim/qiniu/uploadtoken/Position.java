@@ -5,5 +5,7 @@ public enum Position {
     JS,
     FORUM,
     PAI,
-    CHAT
+    CHAT,
+    /** Dating profile photos and videos, and the avatar taken from them. */
+    MEET
 }
