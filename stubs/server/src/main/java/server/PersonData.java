@@ -28,6 +28,8 @@ public final class PersonData {
      * does not, a profile's first photo may become the account avatar.
      */
     public boolean meetAppOpen = true;
+    /** The gifts the site offers (the gift dialog's rows). */
+    public final List<String> giftNames = new ArrayList<>(List.of("玫瑰", "爱心", "蛋糕"));
     /** Photo ids handed out. */
     public int lastPhotoId = 100;
 

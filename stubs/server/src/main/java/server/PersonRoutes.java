@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: user home pages (header, tabs, relation), removing a fan, the blacklist, and the dating profile the editor shows and saves.
+// Stand-in for the app's backend: user home pages (header, tabs, relation), removing a fan, the blacklist, the gifts offered, and the dating profile the editor shows and saves.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -46,6 +46,15 @@ final class PersonRoutes {
             data.put("list", new ArrayList<>());
             data.put("count", 0);
             return data;
+        });
+        StandInServer.route("GET", "/v5_0/gift/list", (req, st) -> {
+            List<Map<String, Object>> gifts = new ArrayList<>();
+            for (String name : st.person.giftNames) {
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("name", name);
+                gifts.add(g);
+            }
+            return gifts;
         });
         StandInServer.route("GET", "/v5_0/meet/profile", (req, st) -> profile(st, viewer(req, st), intParam(req, "uid")));
         StandInServer.route("POST", "/v5_0/meet/profile/save", (req, st) -> save(st, st.caller(req), req));

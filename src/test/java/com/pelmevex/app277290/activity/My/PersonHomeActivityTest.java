@@ -19,6 +19,7 @@ import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.activity.Chat.ChatActivity;
 import com.pelmevex.app277290.wedgit.dialog.DatingHiDialog;
 import com.qianfanyun.base.util.EventBusProvider;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
@@ -44,7 +45,7 @@ import server.State;
 
 /**
  * A user's home page (user 101 山间小溪 seen by 102 老街口): header and tabs from the server,
- * follow, blacklist, remove fan, say hi and chat, each changing the server's state and the page.
+ * follow, blacklist, remove fan, say hi, gift and chat, each changing the server's state and the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeActivityTest {
@@ -181,6 +182,30 @@ public class PersonHomeActivityTest {
         a.ivSayhi.performClick();
         waitFor(() -> !a.hiDialog.isShowing());
         assertTrue(a.greetDialog == null);
+    }
+
+    @Test
+    public void giftFromTheActiveButtonGoesToTheServerAndReloadsThePage() {
+        signIn(102, "老街口");
+        synchronized (st()) {
+            st().person.gender.put(101, 2);
+        }
+        PersonHomeActivity a = open("101");
+        waitFor(() -> loaded(a));
+        a.ivActive.performClick();
+        idle();
+        assertEquals(View.VISIBLE, a.ivGift.getVisibility());
+        a.ivGift.performClick();
+        idle();
+        GiftDialog gifts = (GiftDialog) a.getSupportFragmentManager().findFragmentByTag("gift");
+        waitFor(() -> gifts.getGiftList() != null && gifts.getGiftList().getChildCount() == 3);
+        Object before = a.homeData;
+        gifts.getGiftList().getChildAt(0).performClick();   // 玫瑰
+        waitFor(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (st()) {
+            assertTrue(st().dating.gifts.stream().anyMatch(g -> g.from == 102 && g.to == 101 && "玫瑰".equals(g.name)));
+        }
+        waitFor(() -> a.homeData != before);   // the page loads again after the gift
     }
 
     @Test
