@@ -1,6 +1,5 @@
 package com.pelmevex.app277290.fragment.video;
 
-import static com.pelmevex.app277290.ScreenTestSupport.layout;
 import static com.pelmevex.app277290.ScreenTestSupport.texts;
 import static com.pelmevex.app277290.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +18,7 @@ import com.aliyun.player.IPlayer;
 import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.launch.AppRunner;
 import com.pelmevex.app277290.wedgit.video.VideoCommentAdapter;
 import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.wedgit.VideoCommentView;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import account.LoginManager;
 import server.PaiData;
@@ -43,7 +41,6 @@ import server.StandInServer;
 
 /** A paid-content video's page: detail, comments, praise and the view counter, from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PayContentVideoDetailActivityTest {
 
     private ActivityController<PayContentVideoDetailActivity> controller;
@@ -84,11 +81,16 @@ public class PayContentVideoDetailActivityTest {
         controller = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup();
         PayContentVideoDetailActivity a = controller.get();
         waitFor(() -> a.videoInfo != null);
+        show(a, screenHeight);
+        return a;
+    }
+
+    /** Lays the screen out at 1080 x height (the window's own pass may have used another size). */
+    private static void show(PayContentVideoDetailActivity a, int screenHeight) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, screenHeight);
-        return a;
     }
 
     /** A user's tap: some time after the last one (quick second taps are ignored). */
@@ -123,10 +125,23 @@ public class PayContentVideoDetailActivityTest {
         assertEquals(IPlayer.paused, a.play_video.renderView.getPlayerState());
         assertFalse(a.mLoadingView.isShowing());
 
+        show(a, 1920);
         List<String> shown = texts(a.rv_list);
         assertTrue(shown.toString(), shown.contains("全部评论"));
         assertTrue(shown.indexOf("收藏了") < shown.indexOf("讲得清楚"));
         assertTrue(shown.contains("小明：同意"));
+    }
+
+    @Test
+    public void videoDetailLinkOpensTheVideoFromTheStart() {
+        ScreenTestSupport.signIn(7, "小明");
+        pai().addComment(1, 0, 7, "讲得清楚");
+        android.app.Activity top = new AppRunner().launch("pelmevex://videoDetail?videoId=1");
+        assertTrue(String.valueOf(top), top instanceof PayContentVideoDetailActivity);
+        PayContentVideoDetailActivity a = (PayContentVideoDetailActivity) top;
+        waitFor(() -> a.videoInfo != null);
+        assertEquals("七天学会手冲咖啡", a.tv_title.getText().toString());
+        assertEquals("1", a.tv_comment_number.getText().toString());
     }
 
     @Test
@@ -151,7 +166,7 @@ public class PayContentVideoDetailActivityTest {
         waitFor(() -> "2".equals(a.tv_comment_number.getText().toString()));
         assertEquals(2, pai().comments.size());
         assertEquals("新评论", pai().comments.get(1).content);
-        layout(a.getWindow().getDecorView());
+        show(a, 1920);
         List<String> shown = texts(a.rv_list);
         assertTrue(shown.toString(), shown.indexOf("新评论") < shown.indexOf("旧评论"));
     }
@@ -203,8 +218,10 @@ public class PayContentVideoDetailActivityTest {
         PayContentVideoDetailActivity a = open("1", 1200);
         assertEquals(10, a.adapter.findAdaptersByType(VideoCommentAdapter.class).size());
         assertEquals("10", a.cursors);
+        show(a, 1200);
         a.rv_list.scrollBy(0, 100000);
         waitFor(() -> a.adapter.findAdaptersByType(VideoCommentAdapter.class).size() == 12);
+        show(a, 1200);
         assertEquals(3, a.page);
         a.rv_list.scrollBy(0, 100000);
         waitFor(() -> !a.hasMoreData);
