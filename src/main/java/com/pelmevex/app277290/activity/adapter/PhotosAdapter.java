@@ -21,12 +21,12 @@ import event.ItemSelectEvent;
 import image.ImageLoader;
 
 /**
- * The photo strip of the dating profile editor. The "add" tile (url "add") opens the picker (the
+ * The photo strip of the dating profile editor. The "add" tile (url "ADD", as the editor names it) opens the picker (the
  * screen handles its tap); any other photo has a delete mark, which removes it and posts an
  * ItemSelectEvent of type 11 (content: its id, path: its local file).
  */
 public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.PhotoHolder> {
-    public static final String CONST_ADD = "add";
+    public static final String CONST_ADD = "ADD";
 
     private final int layoutId;
     private final int itemSize;
