@@ -70,6 +70,7 @@ public final class StandInServer {
         DatingRoutes.register();
         PaiRoutes.register();
         SettingsRoutes.register();
+        PersonRoutes.register();
     }
 
     private StandInServer() {
