@@ -8,7 +8,9 @@ import com.pelmevex.app277290.entity.NoticeEntity;
 import com.pelmevex.app277290.entity.pai.PaiFriendChooseEntity;
 import com.pelmevex.app277290.entity.pai.PaiFriendMeetEntity;
 import com.pelmevex.app277290.entity.pai.PaiHiEntity;
+import com.pelmevex.app277290.entity.pai.PaiFriendRecommendEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
 
 import java.util.List;
@@ -72,4 +74,12 @@ public interface PaiFriendService {
     @GET("meet/choose-list")
     Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> getFriendChooseList(@Query("uid") int uid,
             @Query("type") int type, @Query("id") int id, @Query("page") int page);
+
+    /** The making-friends column: the notice module on top (page 1) and a page of profile cards as its feed. */
+    @GET("meet/home")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getDatingHome(@Query("tab_id") int tabId, @Query("page") int page);
+
+    /** A page of recommended users, the most liked first. */
+    @GET("meet/recommend")
+    Call<BaseEntity<PaiFriendRecommendEntity.PaiFriendRecommendPage>> getRecommendList(@Query("page") int page);
 }

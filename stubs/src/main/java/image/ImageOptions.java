@@ -9,6 +9,7 @@ public class ImageOptions {
     /** The same factory under the other names the callers use. */
     public static final Factory companion = Companion;
     public static final Factory BUILDER = Companion;
+    public static final Factory instance = Companion;
 
     public final int placeholder;
     public final int error;
@@ -48,6 +49,11 @@ public class ImageOptions {
         return new Builder();
     }
 
+    /** A builder for an image with rounded corners of dp. */
+    public static Builder roundCorner(int dp) {
+        return new Builder().radius(dp);
+    }
+
     /** The Kotlin companion: starts builders. */
     public static final class Factory {
         public Builder builder() {
@@ -55,6 +61,11 @@ public class ImageOptions {
         }
 
         public Builder placeholder(int resId) {
+            return new Builder().placeholder(resId);
+        }
+
+        /** The image shown while loading (the placeholder). */
+        public Builder loading(int resId) {
             return new Builder().placeholder(resId);
         }
 

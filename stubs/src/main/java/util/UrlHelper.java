@@ -46,4 +46,17 @@ public class UrlHelper {
     public static String formatUrl(String url) {
         return relpaceJING(url);
     }
+
+    /**
+     * A path of the backend ("/upload/a.jpg" or "upload/a.jpg") as a full URL on the host setting;
+     * full URLs, local files and empty values are returned as they are ("//" gets https).
+     */
+    public static String toFullUrl(String url) {
+        if (url == null || url.isEmpty()) return url;
+        if (url.startsWith("//")) return "https:" + url;
+        if (url.contains("://") || new java.io.File(url).isAbsolute() && new java.io.File(url).exists()) return url;
+        String base = host.HostAddressProvider.getBaseUrl();
+        if (base == null || base.isEmpty()) return url;
+        return (base.endsWith("/") ? base : base + "/") + (url.startsWith("/") ? url.substring(1) : url);
+    }
 }

@@ -16,6 +16,10 @@ public final class DatingData {
         public String age = "";
         public String height = "";
         public String education = "";
+        public String job = "";
+        public String constellation = "";
+        /** 2 when the avatar is a video. */
+        public int avatarType;
         public int vip;
         /** Null until the app uploads a position. */
         public Double longitude;
@@ -160,6 +164,13 @@ public final class DatingData {
         c.choice = choice;
         c.time = now();
         return c;
+    }
+
+    /** How many users like uid. */
+    public int likesOf(int uid) {
+        int n = 0;
+        for (Choice c : choices) if (c.to == uid && c.choice == 1) n++;
+        return n;
     }
 
     public boolean blocked(int a, int b) {

@@ -317,6 +317,9 @@ final class DatingRoutes {
             card.put("height", p.height);
             card.put("education", p.education);
             card.put("distance", distanceText(st, me, uid));
+            card.put("user_avatar_type", p.avatarType);
+            card.put("constellation", p.constellation);
+            card.put("like_times_total", String.valueOf(st.dating.likesOf(uid)));
             list.add(card);
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -330,7 +333,7 @@ final class DatingRoutes {
     }
 
     /** Nearest first; users of unknown distance last; ties by uid. */
-    private static void sortByDistance(State st, int me, List<Integer> uids) {
+    static void sortByDistance(State st, int me, List<Integer> uids) {
         uids.sort(Comparator.comparingDouble((Integer uid) -> {
             Double km = km(st, me, uid);
             return km == null ? Double.MAX_VALUE : km;
@@ -437,7 +440,7 @@ final class DatingRoutes {
         }
     }
 
-    private static int intParam(ApiRequest req, String name, int dflt) throws ApiException {
+    static int intParam(ApiRequest req, String name, int dflt) throws ApiException {
         String v = req.param(name);
         if (v == null || v.isEmpty()) return dflt;
         try {

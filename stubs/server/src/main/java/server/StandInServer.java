@@ -67,6 +67,7 @@ public final class StandInServer {
         HomeRoutes.register();
         ChatRoutes.register();
         DatingRoutes.register();
+        JiaoyouRoutes.register();
         PaiRoutes.register();
         SettingsRoutes.register();
     }

@@ -43,6 +43,7 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
     private final List<QfModuleAdapter> adapters = new ArrayList<>();
     private final SparseArray<QfModuleAdapter> typeOwners = new SparseArray<>();
     private int footerState = FOOTER_MORE;
+    private boolean showFooter = true;
     private View.OnClickListener onFooterRetryListener;
     private OnFooterClickListener onFooterClickListener;
 
@@ -110,13 +111,22 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
-    /** The module adapters shown that are of the given class, in list order. */
-    public <T> List<T> findAdaptersByType(Class<T> type) {
-        List<T> out = new ArrayList<>();
+    /**
+     * The module adapters shown that are of the given class, in list order; the list is typed as
+     * the caller takes it (as that class or as QfModuleAdapter).
+     */
+    @SuppressWarnings("unchecked")
+    public <T, R> List<R> findAdaptersByType(Class<T> type) {
+        List<Object> out = new ArrayList<>();
         for (QfModuleAdapter a : adapters) {
-            if (type.isInstance(a)) out.add(type.cast(a));
+            if (type.isInstance(a)) out.add(a);
         }
-        return out;
+        return (List<R>) out;
+    }
+
+    /** Stops showing the module adapter (nothing happens when it is not shown). */
+    public void removeQfAdapter(QfModuleAdapter adapter) {
+        if (adapters.remove(adapter)) notifyDataSetChanged();
     }
 
     /** The list position of the first row of the module adapter, or -1 when it is not shown. */
@@ -158,10 +168,16 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
         onFooterRetryListener = listener;
     }
 
+    /** Whether a footer row follows the modules (a list that never loads more shows none). */
+    public void setShowFooter(boolean showFooter) {
+        this.showFooter = showFooter;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         int n = getDataItemCount();
-        return n == 0 ? 0 : n + 1;
+        return n == 0 || !showFooter ? n : n + 1;
     }
 
     @Override

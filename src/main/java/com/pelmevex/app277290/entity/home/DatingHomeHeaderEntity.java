@@ -33,4 +33,12 @@ public class DatingHomeHeaderEntity {
     public void setIs_online(int is_online) { this.is_online = is_online; }
     public String getLast_login() { return last_login; }
     public void setLast_login(String last_login) { this.last_login = last_login; }
+    private String job;
+    /** 1 a popular man, 2 a popular woman, 0 neither. */
+    private int hot_tag;
+
+    public String getJob() { return job; }
+    public void setJob(String job) { this.job = job; }
+    public int getHot_tag() { return hot_tag; }
+    public void setHot_tag(int hot_tag) { this.hot_tag = hot_tag; }
 }

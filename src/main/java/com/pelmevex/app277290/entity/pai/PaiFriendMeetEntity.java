@@ -57,6 +57,17 @@ public class PaiFriendMeetEntity {
             public void setEducation(String education) { this.education = education; }
             public String getDistance() { return distance; }
             public void setDistance(String distance) { this.distance = distance; }
+            /** 2: the avatar is a video (a play mark shows). */
+            private int user_avatar_type;
+            private String constellation;
+            /** How many users like this one, as shown. */
+            private String like_times_total;
+            public int getUser_avatar_type() { return user_avatar_type; }
+            public void setUser_avatar_type(int user_avatar_type) { this.user_avatar_type = user_avatar_type; }
+            public String getConstellation() { return constellation; }
+            public void setConstellation(String constellation) { this.constellation = constellation; }
+            public String getLike_times_total() { return like_times_total; }
+            public void setLike_times_total(String like_times_total) { this.like_times_total = like_times_total; }
         }
     }
 }

@@ -12,7 +12,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.List;
 
-import prefs.PrefUtil;
+import pref.PrefUtil;
 
 /**
  * Adds the dating notice module on top of the standard info-flow modules.
