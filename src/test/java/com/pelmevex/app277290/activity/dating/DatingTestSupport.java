@@ -6,6 +6,7 @@ import android.Manifest;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.pelmevex.app277290.util.HttpUtil;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -59,7 +60,8 @@ public final class DatingTestSupport {
     }
 
     public static State start(boolean signedIn) throws IOException {
-        bus(new EventBus());
+        // under MyApplication the screens and the library share the app's bus already
+        if (!(RuntimeEnvironment.getApplication() instanceof MyApplication)) bus(new EventBus());
         HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
         HttpUtil.initRetrofit();
         State st = StandInServer.state();

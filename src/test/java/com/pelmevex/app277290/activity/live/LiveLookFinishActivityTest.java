@@ -9,11 +9,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.activity.My.PersonHomeActivity;
 import com.qianfanyun.base.util.UserActionReporter;
 
 import java.io.IOException;
@@ -24,13 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import server.State;
 
 /** A viewer's "live ended" page, opened with the host's extras, following the host on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveLookFinishActivityTest {
 
     @After
@@ -121,6 +120,31 @@ public class LiveLookFinishActivityTest {
         LiveLookFinishActivity activity = open(0);
         activity.findViewById(com.pelmevex.app277290.R.id.iv_back_livelookfinish).performClick();
         idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    // Job: open the host's home page.
+    @Test
+    public void hostRowOpensHomePage() throws IOException {
+        LiveTestSupport.start(false);
+        LiveLookFinishActivity activity = open(1);
+        activity.findViewById(R.id.btn_user_livelookfinish).performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(HOST_UID), next.getStringExtra("uid"));
+    }
+
+    // Job: the replay list link opens the host's replays on the server's pages, and the page closes.
+    @Test
+    public void replayListLinkOpensHostReplays() throws IOException {
+        LiveTestSupport.start(false);
+        LiveLookFinishActivity activity = open(1);
+        activity.getBinding().btnGoReservetlist.performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        String url = String.valueOf(next.getStringExtra("url")) + " " + next.getDataString() + " " + next.getExtras();
+        assertTrue(url, url.contains("store-view/live/list?user_id=" + HOST_UID + "&userName=主播小王"));
         assertTrue(activity.isFinishing());
     }
 }
