@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -33,13 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import server.State;
 
 /** The encounters screen and the privacy-protected home page, opened with the Intents JumpUtils builds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyMeetAndAnonymousHomeTest {
 
     @After

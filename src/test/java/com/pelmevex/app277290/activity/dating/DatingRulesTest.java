@@ -10,7 +10,6 @@ import static com.pelmevex.app277290.activity.dating.DatingTestSupport.get;
 import static com.pelmevex.app277290.activity.dating.DatingTestSupport.post;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -24,12 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import server.State;
 
 /** The stand-in server's dating rules, as the app's requests meet them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DatingRulesTest {
 
     @After

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.LoginActivity;
@@ -23,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.State;
 
 /** The block / report sheet over a dating screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReportShieldDialogTest {
 
     @After
