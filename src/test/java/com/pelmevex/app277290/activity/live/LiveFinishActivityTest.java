@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Spanned;
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The host's live summary, opened with the extras LiveStopCallback puts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveFinishActivityTest {
 
     private static LiveFinishActivity open() {

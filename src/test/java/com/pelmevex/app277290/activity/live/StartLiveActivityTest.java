@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.LiveRoom;
@@ -40,7 +38,6 @@ import streaming.StreamRecorder;
 
 /** The host's start-live screen against the stand-in server, entered the way the route opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StartLiveActivityTest {
 
     private ActivityController<StartLiveActivity> controller;

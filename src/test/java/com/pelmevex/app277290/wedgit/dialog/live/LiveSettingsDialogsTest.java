@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.SeekBar;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import pref.PrefUtil;
@@ -32,7 +30,6 @@ import streaming.StreamRecorder;
 
 /** The start-live screen's settings menu and music volumes change its recorder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveSettingsDialogsTest {
 
     private StartLiveActivity activity;
