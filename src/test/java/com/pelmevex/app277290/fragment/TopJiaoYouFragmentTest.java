@@ -205,4 +205,24 @@ public class TopJiaoYouFragmentTest {
         f.getData();
         waitFor(() -> f.cardAdapter.dataList.size() == 13 && f.cardAdapter.getFooterState() == 1105);
     }
+
+    // Rule: a failed page shows the retry footer; its tap asks again.
+    @Test
+    public void failedPageRetriesFromFooter() throws IOException {
+        DatingTestSupport.start(true);
+        String host = com.pelmevex.app277290.base.retrofit.HostManager.HOST;
+        int port = Integer.parseInt(host.replaceAll(".*:(\\d+)/$", "$1"));
+        server.StandInServer.stop();
+        TopJiaoYouFragment f = show();
+        waitFor(() -> f.cardAdapter.getFooterState() == 1106);
+        RecyclerView rv = f.getView().findViewById(R.id.rv_cards_jiaoyou);
+        JiaoyouFragmentAdapter.JiaoyouFooterHolder footer = (JiaoyouFragmentAdapter.JiaoyouFooterHolder) f.cardAdapter.createViewHolder(rv, JiaoyouFragmentAdapter.FOOTER_TYPE);
+        f.cardAdapter.bindViewHolder(footer, f.cardAdapter.getItemCount() - 1);
+        assertEquals(View.VISIBLE, footer.retryText.getVisibility());
+        server.StandInServer.start(port);
+        DatingTestSupport.start(true);
+        tapAt(8);
+        footer.retryText.performClick();
+        waitFor(() -> f.cardAdapter.dataList.size() == 3);
+    }
 }

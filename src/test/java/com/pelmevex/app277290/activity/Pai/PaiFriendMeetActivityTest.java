@@ -132,4 +132,30 @@ public class PaiFriendMeetActivityTest {
         assertEquals(View.GONE, a.rl_time.getVisibility());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
+
+    // Rule: a drag past a third of the width likes (right) the card; a shorter one springs back.
+    @Test
+    public void dragPastAThirdChooses() throws IOException {
+        State st = DatingTestSupport.start(true);
+        PaiFriendMeetActivity a = open();
+        waitFor(() -> a.mDragCardsView.getTopPosition() == 0);
+        com.pelmevex.app277290.ScreenTestSupport.layout(a.getWindow().getDecorView());
+        int w = a.mDragCardsView.getWidth();
+        drag(a, w / 10f);
+        assertEquals(0, a.mDragCardsView.getTopPosition());
+        drag(a, w / 2f);
+        assertEquals(1, a.mDragCardsView.getTopPosition());
+        waitFor(() -> {
+            synchronized (st) {
+                return st.dating.likes(ME, NEAR);
+            }
+        });
+    }
+
+    private static void drag(PaiFriendMeetActivity a, float dx) {
+        long t = android.os.SystemClock.uptimeMillis();
+        a.mDragCardsView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        a.mDragCardsView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100 + dx, 300, 0));
+        a.mDragCardsView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 100 + dx, 300, 0));
+    }
 }
