@@ -1,6 +1,6 @@
-// Stand-in for the maker's list library: the base of a list-item model.
+// Stand-in for the maker list library base of a list entry (the app names the type only).
 package item;
 
-/** A row model of a list; subclasses say when two rows show the same thing (equals). */
+/** An entry of a list of mixed rows. */
 public class BaseItem {
 }
