@@ -123,15 +123,14 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
 
     /**
      * The module adapters shown that are of the given class, in list order; the list is typed as
-     * the caller takes it (as that class or as QfModuleAdapter).
+     * the caller takes it (as that class or as one of its supertypes, such as QfModuleAdapter).
      */
-    @SuppressWarnings("unchecked")
-    public <T, R> List<R> findAdaptersByType(Class<T> type) {
-        List<Object> out = new ArrayList<>();
+    public <R, T extends R> List<R> findAdaptersByType(Class<T> type) {
+        List<R> out = new ArrayList<>();
         for (QfModuleAdapter a : adapters) {
-            if (type.isInstance(a)) out.add(a);
+            if (type.isInstance(a)) out.add(type.cast(a));
         }
-        return (List<R>) out;
+        return out;
     }
 
     /** Stops showing the module adapter (nothing happens when it is not shown). */
