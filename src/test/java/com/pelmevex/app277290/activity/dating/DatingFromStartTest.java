@@ -19,6 +19,9 @@ import com.pelmevex.app277290.activity.My.DatingFootprintActivity;
 import com.pelmevex.app277290.activity.My.MyMeetActivity;
 import com.pelmevex.app277290.activity.NewFriendMeetActivity;
 import com.pelmevex.app277290.activity.Pai.PaiFriendActivity;
+import com.pelmevex.app277290.fragment.HomeFragment;
+import com.pelmevex.app277290.fragment.TopJiaoYouFragment;
+import com.pelmevex.app277290.fragment.channel.ChannelFragment;
 import com.pelmevex.app277290.launch.AppRunner;
 import com.pelmevex.app277290.util.JumpUtils;
 
@@ -144,5 +147,24 @@ public class DatingFromStartTest {
             List<String> t = AppRunner.visibleTexts(friends);
             return t.contains("小近") && t.contains("小中") && t.contains("小远");
         });
+    }
+
+    // Job: the making-friends column of the home tab (show_ret 21) shows the server's cards.
+    @Test
+    public void friendsColumnOfTheHomeTab() throws IOException {
+        State st = DatingTestSupport.start(true);
+        synchronized (st) {
+            st.home.addColumn("cid:0", 21, "交友", 21);
+            st.settings.put("meet_notice", "本周六线下交友活动报名中");
+        }
+        MainTabActivity main = (MainTabActivity) launch(null);
+        HomeFragment home = (HomeFragment) ((ChannelFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_0")).getPage();
+        waitFor(() -> home.pagerAdapter != null && home.tabLayout.getTabCount() == 5);
+        assertEquals("交友", home.tabLayout.getTitleView(4).getText().toString());
+        home.tabLayout.getTitleView(4).performClick();
+        TopJiaoYouFragment column = (TopJiaoYouFragment) home.getCurrentColumn();
+        waitFor(() -> column.cardAdapter != null && column.cardAdapter.dataList.size() == 3);
+        assertEquals("小近", column.cardAdapter.dataList.get(0).getUsername());
+        assertEquals(1, column.topAdapter.getItemCount());
     }
 }
