@@ -80,11 +80,12 @@ final class ForumPlateRoutes {
         for (HomeData.Thread t : st.home.threads) {
             if (t.fid == fid) rows.add(new Row(t.tid, t.title, t.author, t.replies, t.typeId, t.digest));
         }
-        for (PublishState.Thread t : st.publish.threadsOf(fid)) {
-            State.User u = st.users.get(t.uid);
-            String title = t.post.getString("title");
+        for (ForumData.Post t : st.forum.postsOf(fid)) {
+            if (t.post == null) continue; // the posts published from the app
+            State.User u = st.users.get(t.authorUid);
+            String title = t.title;
             rows.add(new Row(1_000_000L + t.tid, title == null || title.isEmpty() ? "无标题" : title,
-                    u == null ? String.valueOf(t.uid) : u.username, 0, t.post.getIntValue("target_sid"), false));
+                    u == null ? String.valueOf(t.authorUid) : u.username, t.replies.size(), t.post.getIntValue("target_sid"), false));
         }
         rows.removeIf(r -> (typeId > 0 && r.typeId != typeId) || (tabId == TAB_DIGEST && !r.digest));
         Comparator<Row> newest = Comparator.comparingLong((Row r) -> r.order).reversed();
