@@ -68,6 +68,7 @@ public final class StandInServer {
         ForumPlateRoutes.register();
         ChatRoutes.register();
         DatingRoutes.register();
+        JiaoyouRoutes.register();
         PaiRoutes.register();
         SettingsRoutes.register();
         PersonRoutes.register();
