@@ -78,4 +78,9 @@ public class ImManager {
                                int seconds, String type, String time, String extra, String extra2) {
         LogUtils.e("ImManager", "page uid=" + uid + " target=" + targetId + " enter=" + enter + " stay=" + seconds + "s");
     }
+
+    /** A like (action 1) or its withdrawal (2) of a post, told to the author through the IM service; here it goes to the log. */
+    public void sendNotice(String uid, String targetId, String title, int action, String type) {
+        reportLike(uid, targetId, title, action, type);
+    }
 }

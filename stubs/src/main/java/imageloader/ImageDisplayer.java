@@ -29,6 +29,11 @@ public final class ImageDisplayer {
         ImageLoader.INSTANCE.loadUrl(view, url, options);
     }
 
+    /** Shows the picture at url (the app's placeholder until it loads). */
+    public void display(ImageView view, String url) {
+        ImageLoader.INSTANCE.display(view, url);
+    }
+
     public void loadUri(ImageView view, Uri uri, ImageOptions options) {
         ImageLoader.INSTANCE.loadUri(view, uri, options);
     }

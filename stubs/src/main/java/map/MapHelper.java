@@ -32,4 +32,16 @@ public final class MapHelper {
             callback.getData(data);
         }
     }
+
+    /** The same helper under the name Java callers reach it by. */
+    public static final class LocationAddressHelper {
+        private LocationAddressHelper() {
+        }
+
+        /** Shows the place (see showLocation). */
+        public static void requestAddress(Context context, String lat, String lng, String address, boolean newTask,
+                                          DataCallback<MapAddressResultData> callback) {
+            Companion.showLocation(context, lat, lng, address, newTask, callback);
+        }
+    }
 }

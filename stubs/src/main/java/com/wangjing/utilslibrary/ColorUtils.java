@@ -14,4 +14,9 @@ public final class ColorUtils {
         float f = Math.max(0f, Math.min(1f, fraction));
         return Color.argb(Math.round(255 * f), Color.red(color), Color.green(color), Color.blue(color));
     }
+
+    /** The same as getAlphaColor. */
+    public int adjustAlpha(int color, float fraction) {
+        return getAlphaColor(color, fraction);
+    }
 }

@@ -29,4 +29,9 @@ public class DensityUtil {
     public static int dpToPx(Context context, float dp) {
         return dp2px(context, dp);
     }
+
+    /** A tablet: the shorter side is at least 600dp. */
+    public static boolean isPad(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

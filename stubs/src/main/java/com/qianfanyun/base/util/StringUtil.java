@@ -51,4 +51,21 @@ public final class StringUtil {
                                         android.text.SpannableStringBuilder span, String name, String url, int colorRes) {
         setLinkSpan(context, textView, span, name, url, colorRes);
     }
+
+    /**
+     * A post's text as shown in a list: with linkTopics each topic's "#name#" in it becomes a link to
+     * the topic (in colorRes); the rest keeps the view's colour.
+     */
+    public static CharSequence buildContent(android.content.Context context, android.widget.TextView textView, String content,
+                                            boolean linkTopics, java.util.List<com.qianfanyun.base.entity.pai.TopicEntity.DataEntity> topics,
+                                            int from, int maxLines, int authorUid, boolean withEmoji, int colorRes, boolean bold) {
+        android.text.SpannableStringBuilder span = new android.text.SpannableStringBuilder(content == null ? "" : content);
+        if (linkTopics && topics != null) {
+            for (com.qianfanyun.base.entity.pai.TopicEntity.DataEntity topic : topics) {
+                if (topic == null || topic.getName() == null) continue;
+                setLinkSpan(context, textView, span, "#" + topic.getName() + "#", topic.getDirect(), colorRes);
+            }
+        }
+        return span;
+    }
 }

@@ -43,6 +43,24 @@ public class JsReplyView {
     private CheckBox anonymous;
     private Button send;
 
+    private OnReplyListener onReplyListener;
+
+    /** Told the server's answer when a reply was sent. */
+    public interface OnReplyListener {
+        void onReply(com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity data);
+    }
+
+    public void setOnReplyListener(OnReplyListener listener) {
+        this.onReplyListener = listener;
+    }
+
+    /** The same as showReplyDialog. */
+    public void showReply(FragmentManager manager, ReplyConfig config, IWebview webview, boolean isPost,
+                          int replyForbidden, int fid, int tid, String pid, String position,
+                          String replyHint, String threadTitle, Map<String, String> jsParams) {
+        showReplyDialog(manager, config, webview, isPost, replyForbidden, fid, tid, pid, position, replyHint, threadTitle, jsParams);
+    }
+
     public Dialog getDialog() { return dialog; }
 
     public EditText getInput() { return input; }
@@ -85,6 +103,7 @@ public class JsReplyView {
                             dialog.dismiss();
                             Toast.makeText(context, "回复成功", Toast.LENGTH_SHORT).show();
                             ReplyResultEntity r = entity.getData();
+                            if (onReplyListener != null) onReplyListener.onReply(new com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity());
                             if (jsParams != null && !TextUtils.isEmpty(jsParams.get("callbackName"))) {
                                 EventBusProvider.INSTANCE.post(new CustomForumReplyEvent(jsParams.get("jsTag"), JSON.toJSONString(r),
                                         anon, jsParams.get("callbackName")));

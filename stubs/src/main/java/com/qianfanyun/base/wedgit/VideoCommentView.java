@@ -18,6 +18,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 
 import api.PayVideoApi;
+import api.SideVideoApi;
 import callback.ApiCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +34,8 @@ public class VideoCommentView extends DialogFragment {
 
     /** Comments on a paid-content video. */
     public static final int COMMENT_PAY_VIDEO = 1;
+    /** Comments on a pai post (its video detail list). */
+    public static final int COMMENT_SIDE = 2;
 
     private int commentType = COMMENT_PAY_VIDEO;
     private int sideId;
@@ -46,6 +49,24 @@ public class VideoCommentView extends DialogFragment {
     public void setCommentType(int commentType) {
         this.commentType = commentType;
     }
+
+    /** The same as setOnReplyCallback. */
+    public void setOnReplySuccess(Function1<PaiReplyCallBackEntity, Unit> callback) {
+        setOnReplyCallback(callback);
+    }
+
+    /**
+     * Opens the box for a comment on pai post sideId (replyId 0) or a reply to comment replyId by
+     * replyUsername; anonymousType 1 or 2 offers sending without the name.
+     */
+    public void showReply(FragmentManager manager, int sideId, int replyId, String replyUsername, String content,
+                          boolean showKeyboard, int anonymousType) {
+        this.commentType = COMMENT_SIDE;
+        this.anonymousType = anonymousType;
+        show(manager, sideId, replyId, replyUsername, content, false, 0);
+    }
+
+    private int anonymousType;
 
     public void setOnReplyCallback(Function1<PaiReplyCallBackEntity, Unit> callback) {
         this.onReplyCallback = callback;
@@ -80,9 +101,11 @@ public class VideoCommentView extends DialogFragment {
             Toast.makeText(requireContext(), "请输入评论内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (sending || commentType != COMMENT_PAY_VIDEO) return;
+        if (sending || (commentType != COMMENT_PAY_VIDEO && commentType != COMMENT_SIDE)) return;
         sending = true;
-        RetrofitClient.getInstance().create(PayVideoApi.class).reply(sideId, replyId, content)
+        (commentType == COMMENT_SIDE
+                ? RetrofitClient.getInstance().create(SideVideoApi.class).reply(sideId, replyId, content, 0)
+                : RetrofitClient.getInstance().create(PayVideoApi.class).reply(sideId, replyId, content))
                 .enqueue(new ApiCallback<BaseEntity<PaiReplyCallBackEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiReplyCallBackEntity> response) {

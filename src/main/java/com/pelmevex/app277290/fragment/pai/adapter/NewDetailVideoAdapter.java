@@ -65,7 +65,7 @@ import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
 import com.qianfanyun.base.util.DrawableUtil;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
-import com.qianfanyun.base.util.ImageLoader;
+import image.ImageLoader;
 import com.qianfanyun.base.util.PostStateUtil;
 import com.qianfanyun.base.util.ScreenUtils;
 import com.qianfanyun.base.util.StringUtil;
@@ -94,7 +94,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import helper.LikeEventHelper;
-import helper.ProgressDialogUtil;
+import dialog.ProgressDialogUtil;
 
 import map.MapHelper;
 
@@ -102,17 +102,17 @@ import api.FaceAuthService;
 import api.LikeService;
 import api.ThumbsUpService;
 
-import notice.ImManager;
+import im.ImManager;
 import callback.ApiCallback;
-import listener.DataCallback;
+import callback.DataCallback;
 import ad.AdManager;
 import ad.AdListener;
-import http.RetrofitClient;
+import network.RetrofitClient;
 import retrofit2.Call;
-import config.AppSettings;
-import user.LoginManager;
+import settings.AppSettings;
+import account.LoginManager;
 import player.PlayerController;
-import image.ImageDisplayer;
+import imageloader.ImageDisplayer;
 
 /**
  * Adapter for the detail video list.

@@ -24,4 +24,13 @@ public class CommonAttachEntity implements Serializable {
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
+
+    /** A video's picture before it plays, and what plays. */
+    private String thumb_url = "";
+    private String play_url = "";
+
+    public String getThumb_url() { return thumb_url; }
+    public void setThumb_url(String thumb_url) { this.thumb_url = thumb_url; }
+    public String getPlay_url() { return play_url; }
+    public void setPlay_url(String play_url) { this.play_url = play_url; }
 }

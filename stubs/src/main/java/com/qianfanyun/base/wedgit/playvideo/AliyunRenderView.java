@@ -98,4 +98,10 @@ public class AliyunRenderView extends FrameLayout {
         state = s;
         if (onStateChangedListener != null) onStateChangedListener.onStateChanged(s);
     }
+
+    private float speed = 1.0f;
+
+    /** Playback speed (1.0 normal). */
+    public void setSpeed(float speed) { this.speed = speed; }
+    public float getSpeed() { return speed; }
 }
