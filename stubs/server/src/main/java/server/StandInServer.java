@@ -68,6 +68,7 @@ public final class StandInServer {
         ChatRoutes.register();
         DatingRoutes.register();
         PaiRoutes.register();
+        PaiVideoRoutes.register();
         SettingsRoutes.register();
     }
 
