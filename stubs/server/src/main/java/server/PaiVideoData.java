@@ -32,6 +32,8 @@ public final class PaiVideoData {
         public int hasPackage;
         /** 1 or 2: a comment may hide its author's name. */
         public int anonymousType;
+        /** 2: a pai post (id in ScreensData.paiLikes), 1: a forum thread with a video (id in threadLikes). */
+        public int targetType = 2;
 
         public Post(int id, int author, String content, String playUrl, int width, int height) {
             this.id = id;
@@ -73,13 +75,19 @@ public final class PaiVideoData {
     public final Map<Integer, String> topics = new LinkedHashMap<>();
     public final List<Comment> comments = new ArrayList<>();
     private final Map<Integer, List<ScreensData.Like>> likes;
+    private final Map<Integer, List<ScreensData.Like>> threadLikes;
     private int nextCommentId = 1;
 
-    PaiVideoData(Map<Integer, List<ScreensData.Like>> paiLikes) {
+    PaiVideoData(Map<Integer, List<ScreensData.Like>> paiLikes, Map<Integer, List<ScreensData.Like>> threadLikes) {
         this.likes = paiLikes;
+        this.threadLikes = threadLikes;
         topics.put(1, "周末去哪儿");
         topics.put(2, "美食探店");
         long t = 1_700_000_000L;
+        // Forum thread 1 (its likes in ScreensData.threadLikes) has a video too: the oldest of the list.
+        Post thread = new Post(1, 104, "论坛里的骑行视频", "https://video.invalid/thread-1.mp4", 1280, 720);
+        thread.targetType = 1;
+        add(thread);
         Post p = add(new Post(201, 101, "#周末去哪儿# 湖边的日落，值得走一趟", "https://video.invalid/side-201.mp4", 720, 1280));
         p.topics.add(1);
         p.place = "东湖公园";
@@ -106,12 +114,18 @@ public final class PaiVideoData {
 
     public Post add(Post p) {
         posts.put(p.id, p);
-        likes.computeIfAbsent(p.id, k -> new ArrayList<>());
+        likesOf(p.id);
         return p;
     }
 
+    /** The like store of a post: pai likes, or thread likes for a thread. */
+    public Map<Integer, List<ScreensData.Like>> likeStore(int postId) {
+        Post p = posts.get(postId);
+        return p != null && p.targetType == 1 ? threadLikes : likes;
+    }
+
     public List<ScreensData.Like> likesOf(int postId) {
-        return likes.computeIfAbsent(postId, k -> new ArrayList<>());
+        return likeStore(postId).computeIfAbsent(postId, k -> new ArrayList<>());
     }
 
     public boolean liked(int postId, int uid) {

@@ -27,6 +27,7 @@ final class PaiVideoRoutes {
     static void register() {
         StandInServer.route("GET", "/v5_0/side/video-list", PaiVideoRoutes::videoList);
         StandInServer.route("POST", "/v5_0/side/like", PaiVideoRoutes::like);
+        StandInServer.route("POST", "/v5_0/forum/thumbs-up", PaiVideoRoutes::thumbsUp);
         StandInServer.route("GET", "/v5_0/side/video-replies", PaiVideoRoutes::replies);
         StandInServer.route("POST", "/v5_0/side/video-reply", PaiVideoRoutes::reply);
     }
@@ -45,7 +46,8 @@ final class PaiVideoRoutes {
         List<PaiVideoData.Post> order = new ArrayList<>();
         if (first > 0) {
             PaiVideoData.Post p = st.paiVideos.posts.get(first);
-            if (p == null) throw new ApiException(RET_NOT_FOUND, "动态不存在");
+            int firstType = PaiRoutes.intParam(req, "target_type");
+            if (p == null || (firstType != 0 && p.targetType != firstType)) throw new ApiException(RET_NOT_FOUND, "动态不存在");
             order.add(p);
         }
         List<PaiVideoData.Post> all = new ArrayList<>(st.paiVideos.posts.values());
@@ -75,7 +77,7 @@ final class PaiVideoRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("type", ROW_VIDEO);
         m.put("target_id", p.id);
-        m.put("target_type", 2);
+        m.put("target_type", p.targetType);
         m.put("content", p.content);
         Map<String, Object> author = user(st, p.author);
         author.put("is_followed", me == null ? 0 : me == p.author ? -1 : st.followsOf(me).contains(p.author) ? 1 : 0);
@@ -137,11 +139,28 @@ final class PaiVideoRoutes {
         return p;
     }
 
+    /** like 1: the caller likes thread tid, 0: takes the like back; answers the thread's like count. */
+    private static Map<String, Object> thumbsUp(ApiRequest req, State st) throws ApiException {
+        int me = st.caller(req);
+        int tid = PaiRoutes.intParam(req, "tid");
+        PaiVideoData.Post p = st.paiVideos.posts.get(tid);
+        if (p == null || p.targetType != 1) throw new ApiException(RET_NOT_FOUND, "帖子不存在");
+        if (p.likeBan == 1) throw new ApiException(RET_CLOSED, "作者已关闭点赞");
+        st.paiVideos.likesOf(tid).removeIf(l -> l.uid == me);
+        if (PaiRoutes.intParam(req, "like") == 1) {
+            ScreensData.like(st.screens.threadLikes, tid, me, System.currentTimeMillis() / 1000);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("like_num", st.paiVideos.likesOf(tid).size());
+        return m;
+    }
+
     /** Turns the caller's like of post side_id over (ret 3 when the author closed likes). */
     private static Object like(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
         PaiVideoData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
         if (p.likeBan == 1) throw new ApiException(RET_CLOSED, "作者已关闭点赞");
+        if (p.targetType != 2) throw new ApiException(RET_NOT_FOUND, "动态不存在");
         if (st.paiVideos.liked(p.id, me)) {
             st.paiVideos.likesOf(p.id).removeIf(l -> l.uid == me);
         } else {

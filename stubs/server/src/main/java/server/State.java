@@ -125,7 +125,7 @@ public final class State {
     /** Videos and their comments (PaiRoutes). */
     public final PaiData pai = new PaiData();
     /** The pai video posts of the video detail list and their comments (PaiVideoRoutes). */
-    public final PaiVideoData paiVideos = new PaiVideoData(screens.paiLikes);
+    public final PaiVideoData paiVideos = new PaiVideoData(screens.paiLikes, screens.threadLikes);
 
     /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
     public final List<Map<String, Object>> modules = new ArrayList<>();

@@ -180,7 +180,9 @@ public class NewDetailVideoFragmentTest {
         show(f);
         f.onPageSettled();
         waitFor(() -> f.adapter.getItemCount() > 5);
-        assertEquals(201, f.adapter.getItem(f.adapter.getItemCount() - 1).getTarget_id());
+        assertEquals(201, f.adapter.getItem(5).getTarget_id());
+        assertEquals(1, f.adapter.getItem(6).getTarget_type());   // the forum thread with a video, oldest
+        assertEquals(7, f.adapter.getItemCount());
     }
 
     @Test
@@ -192,6 +194,61 @@ public class NewDetailVideoFragmentTest {
         waitFor(() -> f.progressBar.getVisibility() == View.GONE);
         assertEquals(0, f.adapter.getItemCount());
         assertEquals("动态不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRewardIconAndTheRewardersOpenTheRewardScreens() {
+        ScreenTestSupport.signIn(7, "小明");
+        controller = open("201");
+        NewDetailVideoFragment f = controller.get().fragment;
+        NewDetailVideoAdapter.VideoViewHolder h = holder(f, 0);
+        h.giftIcon.performClick();
+        Intent reward = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.pelmevex.app277290.activity.Pai.RewardActivity", reward.getComponent().getClassName());
+        com.qianfanyun.base.entity.reward.RewardDataEntity data =
+                (com.qianfanyun.base.entity.reward.RewardDataEntity) reward.getSerializableExtra("data");
+        assertEquals(101, data.getToUid());
+        assertEquals(2, data.getTargetType());
+        assertEquals(201, data.getTargetTid());
+        layout(h.rewardList);
+        View count = null;   // the count entry: it opens the full list
+        for (int i = 0; i < h.rewardList.getChildCount(); i++) {
+            if (h.rewardList.getChildAt(i) instanceof android.widget.TextView) count = h.rewardList.getChildAt(i);
+        }
+        assertNotNull(count);
+        count.performClick();
+        Intent rank = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.pelmevex.app277290.activity.Forum.RankListActivity", rank.getComponent().getClassName());
+        assertEquals(201, rank.getIntExtra("tid", 0));
+        assertEquals(2, rank.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theAuthorCannotRewardThemself() {
+        ScreenTestSupport.signIn(101, "山间小溪");
+        controller = open("201");
+        NewDetailVideoFragment f = controller.get().fragment;
+        NewDetailVideoAdapter.VideoViewHolder h = holder(f, 0);
+        assertEquals(View.GONE, h.followButton.getVisibility());   // no follow button on one's own post
+        h.giftIcon.performClick();
+        assertEquals("不能给自己打赏哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLocationOpensTheMapAndTheRedPacketShowsWhereThereIsOne() {
+        controller = open("203");
+        NewDetailVideoFragment f = controller.get().fragment;
+        assertEquals(View.VISIBLE, holder(f, 0).redPacketIcon.getVisibility());
+        assertEquals(View.GONE, holder(f, 0).location.getVisibility());   // 203 has no place
+        controller.pause().stop().destroy();
+        controller = open("201");
+        NewDetailVideoFragment g = controller.get().fragment;
+        assertEquals(View.GONE, holder(g, 0).redPacketIcon.getVisibility());
+        holder(g, 0).location.performClick();
+        Intent map = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertTrue(map.getDataString(), map.getDataString().startsWith("geo:30.5500,114.3700"));
     }
 
     @Test

@@ -139,6 +139,31 @@ public class NewDetailVideoAdapterRulesTest {
     }
 
     @Test
+    public void aThreadsLikeGoesToTheThreadLikes() {
+        ScreenTestSupport.signIn(7, "小明");
+        controller = org.robolectric.Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                        .putExtra("first_target_type", 1).putExtra("first_target_id", "1")).setup();
+        NewDetailVideoFragment f = controller.get().fragment;
+        waitFor(() -> f.adapter.getItemCount() > 0);
+        com.pelmevex.app277290.fragment.pai.VideoDetailTestSupport.show(f);
+        NewDetailVideoAdapter.VideoViewHolder h = holder(f, 0);
+        assertEquals(1, f.adapter.getItem(0).getTarget_type());
+        assertEquals("2", h.likeCount.getText().toString());
+        doubleTap(h.videoView, 300, 500);
+        runAnimations();
+        waitFor(() -> h.likeIcon.isEnabled() && threadLiked(1, 7));
+        assertEquals("3", h.likeCount.getText().toString());
+    }
+
+    private static boolean threadLiked(int tid, int uid) {
+        synchronized (StandInServer.state()) {
+            for (server.ScreensData.Like l : StandInServer.state().screens.threadLikes.get(tid)) if (l.uid == uid) return true;
+            return false;
+        }
+    }
+
+    @Test
     public void aDoubleTapSignedOutOpensLogin() {
         NewDetailVideoFragment f = list("205");
         NewDetailVideoAdapter.VideoViewHolder h = holder(f, 0);
