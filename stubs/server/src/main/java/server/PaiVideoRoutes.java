@@ -110,7 +110,7 @@ final class PaiVideoRoutes {
         m.put("ip_location", p.ipLocation);
         m.put("like_num", st.paiVideos.likesOf(p.id).size());
         m.put("is_liked", me != null && st.paiVideos.liked(p.id, me) ? 1 : 0);
-        m.put("like_ban", p.likeBan);
+        m.put("like_enable", p.likeBan == 1 ? 0 : 1);
         m.put("reply_num", st.paiVideos.commentCount(p.id));
         m.put("reply_url", "");
         m.put("reply_anonymous_type", p.anonymousType);
@@ -127,6 +127,7 @@ final class PaiVideoRoutes {
         State.User u = st.users.get(uid);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user_id", uid);
+        m.put("uid", uid);
         m.put("username", u == null ? "用户" + uid : u.username);
         m.put("avatar", u == null ? "" : u.avatar);
         m.put("direct", "");

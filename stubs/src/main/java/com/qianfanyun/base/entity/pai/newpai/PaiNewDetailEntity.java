@@ -26,8 +26,8 @@ public class PaiNewDetailEntity implements Serializable {
     private String ip_location = "";
     private int like_num;
     private int is_liked;
-    /** 1 when the author closed likes and replies. */
-    private int like_ban;
+    /** 0: the author closed likes and replies, else they are open. */
+    private int like_enable = 1;
     private int reply_num;
     /** "" for the app's own comment list, else the web page of the comments. */
     private String reply_url = "";
@@ -57,7 +57,7 @@ public class PaiNewDetailEntity implements Serializable {
         public void setLng(String lng) { this.lng = lng; }
     }
 
-    public boolean likeEnable() { return like_ban == 0; }
+    public boolean likeEnable() { return like_enable != 0; }
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
@@ -83,8 +83,8 @@ public class PaiNewDetailEntity implements Serializable {
     public void setLike_num(int like_num) { this.like_num = like_num; }
     public int getIs_liked() { return is_liked; }
     public void setIs_liked(int is_liked) { this.is_liked = is_liked; }
-    public int getLike_ban() { return like_ban; }
-    public void setLike_ban(int like_ban) { this.like_ban = like_ban; }
+    public int getLike_enable() { return like_enable; }
+    public void setLike_enable(int like_enable) { this.like_enable = like_enable; }
     public int getReply_num() { return reply_num; }
     public void setReply_num(int reply_num) { this.reply_num = reply_num; }
     public String getReply_url() { return reply_url; }
