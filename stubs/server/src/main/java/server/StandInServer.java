@@ -70,6 +70,7 @@ public final class StandInServer {
         DatingRoutes.register();
         JiaoyouRoutes.register();
         PaiRoutes.register();
+        PaiVideoRoutes.register();
         SettingsRoutes.register();
         PersonRoutes.register();
     }
