@@ -74,6 +74,12 @@ public class ImManager {
         LogUtils.e("ImManager", "like uid=" + uid + " target=" + targetId + " action=" + action + " type=" + type);
     }
 
+    /** A page view (enter "0") or leave (enter "1", with the seconds stayed); the same report as {@link #uploadPageStat}. */
+    public void reportView(String uid, String targetId, String title, String url, String enter, String channel,
+                           int seconds, String type, String time, String extra, String extra2) {
+        uploadPageStat(uid, targetId, title, url, enter, channel, seconds, type, time, extra, extra2);
+    }
+
     public void uploadPageStat(String uid, String targetId, String title, String url, String enter, String version,
                                int seconds, String type, String time, String extra, String extra2) {
         LogUtils.e("ImManager", "page uid=" + uid + " target=" + targetId + " enter=" + enter + " stay=" + seconds + "s");

@@ -29,6 +29,10 @@ public class FileChooserHelper {
 
     public void stop() { manager.stopListen(); }
 
+    public void startListen() { start(); }
+
+    public void stopListen() { stop(); }
+
     public boolean isListening() { return manager.isListening(); }
 
     /** A screenshot was saved at the path: the callback hears it while listening. */

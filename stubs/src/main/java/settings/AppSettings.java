@@ -244,6 +244,30 @@ public class AppSettings {
     /** 1: "my encounters" has the special-remind tab and the like-time filter. */
     public int getSpecialRemindSwitch() { return intValue("special_remind_switch"); }
 
+    /** The share targets the site offers, in its order (e.g. "wechat", "moments", "qq"); empty: all. */
+    public List<String> getShareChannels() {
+        Object v = value("share_channels");
+        List<String> channels = new ArrayList<>();
+        if (v instanceof List) {
+            for (Object o : (List<?>) v) if (o != null && !o.toString().trim().isEmpty()) channels.add(o.toString().trim());
+        }
+        return channels;
+    }
+    /** Non-zero: the share panel offers a poster. */
+    public int getPosterSwitch() { return intValue("poster_switch"); }
+    /** The poster leaves out the post's text (site setting "poster_hide_content" = 1). */
+    public boolean getPosterConfig() { return intValue("poster_hide_content") == 1; }
+    /** 1: authors may delete their own posts. */
+    public int getAuthorDeleteSwitch() { return intValue("author_delete_switch"); }
+    /** 1: the signed-in user is an admin who may delete any post. */
+    public int getAdminDeleteSwitch() { return intValue("admin_delete_switch"); }
+    /** 1: an author may put a red packet on a post. */
+    public int getRedPacketSwitch() { return intValue("red_packet_switch"); }
+    /** What the reply box says on a post whose replies are closed. */
+    public String getReplyBanText() { return stringValue("reply_ban_text"); }
+    /** 0: a post with a red packet shows the "share for a red packet" tip once. */
+    public int getShareTipSwitch() { return intValue("share_tip_switch"); }
+
     /**
      * The site's licence images, in the site's order; empty when it lists none. A path without a
      * scheme is a file of the site's own host.

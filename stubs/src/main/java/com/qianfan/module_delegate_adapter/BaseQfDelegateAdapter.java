@@ -49,7 +49,13 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
 
     /** Told of each tap on the footer, with the state it showed. */
     public interface OnFooterClickListener {
-        void onFooterClick(int state);
+        default void onFooterClick(int state) {
+            onClick(state);
+        }
+
+        /** The same tap, under the name some screens override. */
+        default void onClick(int state) {
+        }
     }
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool recycledViewPool, VirtualLayoutManager layoutManager) {
@@ -243,7 +249,8 @@ public abstract class BaseQfDelegateAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    private static String footerText(int state) {
+    /** What the footer says in this state; a screen's adapter may word its own states. */
+    protected String footerText(int state) {
         switch (state) {
             case FOOTER_LOADING:
                 return "正在加载…";

@@ -23,6 +23,8 @@ public class BaseFragment extends Fragment {
     /** The same context as mContext, under the name some fragments use. */
     public Context context;
     public View rootView;
+    /** The same root view, under the name some fragments use. */
+    public View mRootView;
     /** The cover over the fragment's content; subclasses name it either way. */
     public LoadingView loadingView;
     public LoadingView mLoadingView;
@@ -62,7 +64,7 @@ public class BaseFragment extends Fragment {
         }
         loadingView = mLoadingView = titleBar = new LoadingView(inflater.getContext());
         frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        rootView = frame;
+        rootView = mRootView = frame;
         unbinder = ButterKnife.bind(this, frame);
         return frame;
     }
@@ -73,6 +75,16 @@ public class BaseFragment extends Fragment {
         init();
         initViews();
         initData();
+    }
+
+    /** The fragment's root view (its layout under the loading cover). */
+    public View getContentView() {
+        return rootView;
+    }
+
+    /** Shows the page title in the title view; an empty title keeps what the layout shows. */
+    public void setTitleText(android.widget.TextView titleView, String title) {
+        if (titleView != null && title != null && !title.isEmpty()) titleView.setText(title);
     }
 
     /** Puts {@code fragment} in this fragment's place in its container. */

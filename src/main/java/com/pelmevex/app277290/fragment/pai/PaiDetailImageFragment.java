@@ -1,6 +1,6 @@
 package com.pelmevex.app277290.fragment.pai;
 
-import appconfig.AppSettings;
+import settings.AppSettings;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -116,20 +116,20 @@ import retrofit2.Call;
 
 import screenshot.FileChooserHelper;
 
-import service.FaceAuthService;
+import api.FaceAuthService;
 import service.PackageService;
 import service.PaiService;
 
 import callback.ApiCallback;
 
-import report.ImManager;
+import im.ImManager;
 
 import router.Jumper;
 import router.RouterHelper;
 
 import account.LoginManager;
 
-import listener.DataCallback;
+import callback.DataCallback;
 
 /**
  * 常规图片详情页

@@ -59,4 +59,8 @@ public final class FaceAuthLimitUtil {
     public boolean isLimited(int action) {
         return checkLimit(action);
     }
+
+    public boolean needAuth(int action) {
+        return checkLimit(action);
+    }
 }

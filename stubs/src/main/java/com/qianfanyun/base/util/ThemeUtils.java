@@ -22,6 +22,10 @@ public final class ThemeUtils {
         return darkMode;
     }
 
+    public static boolean isDarkTheme() {
+        return darkMode;
+    }
+
     /** A web view in the current theme: dark pages get a dark background. */
     public static void setupWebView(android.webkit.WebView webView) {
         if (webView != null) webView.setBackgroundColor(darkMode ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);

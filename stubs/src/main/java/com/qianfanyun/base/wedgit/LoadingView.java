@@ -139,6 +139,11 @@ public class LoadingView extends FrameLayout {
         showEmptyMessage(message, transparent);
     }
 
+    /** The same, with the arguments the other way round. */
+    public void showMessage(boolean transparent, String message) {
+        showEmptyMessage(message, transparent);
+    }
+
     /** The empty state with a picture (not drawn here) and the given words. */
     public void showEmptyWithIcon(int iconRes, String message) {
         showEmptyMessage(message, false);

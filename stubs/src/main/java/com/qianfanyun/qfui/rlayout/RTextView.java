@@ -6,8 +6,15 @@ import android.util.AttributeSet;
 
 import android.widget.TextView;
 
-/** Holds only the constructors a layout inflates it with. */
+/** The constructors a layout inflates it with, and the helper that draws its border. */
 public class RTextView extends TextView {
+    private RTextViewHelper helper;
+
+    public RTextViewHelper getHelper() {
+        if (helper == null) helper = new RTextViewHelper(this);
+        return helper;
+    }
+
     public RTextView(Context context) {
         super(context);
     }

@@ -33,6 +33,16 @@ public class LocalShareEntity {
         this.extra = extra;
     }
 
+    private int isCollected;
+
+    /** A pai post's entries: its red packet and whether the viewer collected it. */
+    public LocalShareEntity(String id, String link, int from, int redPacketId, int redPacketStatus, int isCollected, String extra) {
+        this(id, link, from, 0, redPacketId, redPacketStatus, null, 0, 0, false, false, extra);
+        this.isCollected = isCollected;
+    }
+
+    public int getIsCollected() { return isCollected; }
+
     /** A share of a page by its link alone (no post entries). */
     public LocalShareEntity(String link, String extra) {
         this(null, link, 0, 0, 0, 0, null, 0, 0, false, false, extra);

@@ -65,6 +65,7 @@ public class ShareEntity implements Serializable {
     public String getPosterUrl() { return posterUrl; }
     public String getShareWord() { return shareWord; }
     public WxParams getWxParams() { return wxParams; }
+    public void setWxParams(WxParams wxParams) { this.wxParams = wxParams; }
     public String getShareAppLink() { return shareAppLink; }
 
     private String userName;

@@ -22,6 +22,11 @@ public class ModuleDataEntity implements Serializable {
         private List<ModuleItemEntity> feed = new ArrayList<>();
         private String cursors = "0";
         private ExtEntity ext;
+        /** Rows shown after the feed (a detail page's first replies). */
+        private List<ModuleItemEntity> foot = new ArrayList<>();
+
+        public List<ModuleItemEntity> getFoot() { return foot; }
+        public void setFoot(List<ModuleItemEntity> foot) { this.foot = foot; }
 
         public List<ModuleItemEntity> getFeed() { return feed; }
         public void setFeed(List<ModuleItemEntity> feed) { this.feed = feed; }
@@ -51,6 +56,11 @@ public class ModuleDataEntity implements Serializable {
             private int content_type;
             private String link;
             private String title;
+            private int reply_num;
+
+            /** A detail page's reply count. */
+            public int getReply_num() { return reply_num; }
+            public void setReply_num(int replyNum) { this.reply_num = replyNum; }
 
             public InfoFlowForumExtEntity getForum() { return forum; }
             public void setForum(InfoFlowForumExtEntity forum) { this.forum = forum; }

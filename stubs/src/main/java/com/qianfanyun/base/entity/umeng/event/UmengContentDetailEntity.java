@@ -9,6 +9,13 @@ public class UmengContentDetailEntity {
     private String contentForum;
     private long watchLength;
     private long holdDuration;
+    private String contentTalk;
+    private String contentDetails;
+    private int pictureCount;
+
+    public void setUM_Key_Content_talk(String contentTalk) { this.contentTalk = contentTalk; }
+    public void setUM_Key_Content_details(String contentDetails) { this.contentDetails = contentDetails; }
+    public void setUM_Key_Content_picnum(int pictureCount) { this.pictureCount = pictureCount; }
 
     public void setUM_Key_Content_id(String contentId) { this.contentId = contentId; }
     public void setUM_Key_User_ID(int userId) { this.userId = userId; }
@@ -21,6 +28,6 @@ public class UmengContentDetailEntity {
     @Override
     public String toString() {
         return "content=" + contentId + " user=" + userId + " level=" + userLevel + " type=" + contentType
-                + " forum=" + contentForum + " watch=" + watchLength + "ms hold=" + holdDuration + "s";
+                + " forum=" + contentForum + " talk=" + contentTalk + " pictures=" + pictureCount + " watch=" + watchLength + "ms hold=" + holdDuration + "s";
     }
 }
