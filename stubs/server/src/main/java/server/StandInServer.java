@@ -68,6 +68,7 @@ public final class StandInServer {
         ChatRoutes.register();
         DatingRoutes.register();
         PaiRoutes.register();
+        PaiPostRoutes.register();
         SettingsRoutes.register();
     }
 

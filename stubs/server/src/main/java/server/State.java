@@ -124,6 +124,8 @@ public final class State {
     public final ScreensData screens = new ScreensData(users);
     /** Videos and their comments (PaiRoutes). */
     public final PaiData pai = new PaiData();
+    /** Pai posts, their replies and collections (PaiPostRoutes). */
+    public final PaiPostData paiPosts = new PaiPostData(this);
 
     /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
     public final List<Map<String, Object>> modules = new ArrayList<>();

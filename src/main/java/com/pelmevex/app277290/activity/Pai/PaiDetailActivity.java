@@ -2,7 +2,6 @@ package com.pelmevex.app277290.activity.Pai;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.fragment.pai.PaiDetailImageFragment;
@@ -33,10 +32,7 @@ public class PaiDetailActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        initExtraViews();
         setContentView(R.layout.activity_pai_detail);
-        FrameLayout root = findViewById(R.id.fl_pai_detail);
-        root.addView(mLoadingView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         id = getIntent().getStringExtra("id");
         replyId = parseInt(getIntent().getStringExtra("replyId"));
         if (StringUtils.isEmpty(id) || parseInt(id) <= 0) {
