@@ -490,4 +490,47 @@ public class PaiDetailImageFragmentTest {
         tap(f.transparentLayer);
         assertTrue(dialogTexts().contains("内容发送失败，您可前往草稿箱查看"));
     }
+
+    // ---- events from other screens ----
+
+    @Test
+    public void aDeletedReplyTakesItsRepliesOffTheCount() {
+        PaiDetailImageFragment f = open("1");
+        com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity gone = f.adapter.getReplyList().get(0);
+        gone.setReply_num("2");
+        MyApplication.getBus().post(new com.qianfanyun.base.entity.event.pai.PaiDeleteReplyEvent(null, gone));
+        waitFor(() -> f.adapter.getReplyList().size() == 9);
+        assertEquals("9", f.paiCommentNum.getText().toString());   // 12 - (2 + 1)
+        assertFalse(f.adapter.getReplyList().contains(gone));
+    }
+
+    @Test
+    public void aReplyMadeElsewhereCountsOnlyForThisPost() {
+        PaiDetailImageFragment f = open("1");
+        MyApplication.getBus().post(new com.qianfanyun.base.entity.event.pai.ReplyInfoEvent(2, 0, "", "0"));
+        MyApplication.getBus().post(new com.qianfanyun.base.entity.event.pai.ReplyInfoEvent(1, 0, "", "0"));
+        waitFor(() -> true);
+        assertEquals("13", f.paiCommentNum.getText().toString());
+    }
+
+    @Test
+    public void aRedPacketSentToThePostReloadsIt() {
+        PaiDetailImageFragment f = open("1");
+        assertEquals(View.GONE, f.rlRedPacket.getVisibility());
+        synchronized (state()) {
+            WalletState.SentPacket p = new WalletState.SentPacket();
+            p.orderId = 42;
+            p.targetType = 4;
+            p.targetId = 1;
+            p.num = 3;
+            p.paid = true;
+            state().wallet.orders.put(42, p);
+        }
+        MyApplication.getBus().post(new event.RedPacketSendEvent(4, 2));   // another post: nothing
+        waitFor(() -> true);
+        assertEquals(0, f.redPackage.getId());
+        MyApplication.getBus().post(new event.RedPacketSendEvent(4, 1));
+        waitFor(() -> f.redPackage.getId() == 42);
+        assertEquals(View.VISIBLE, f.rlRedPacket.getVisibility());
+    }
 }
