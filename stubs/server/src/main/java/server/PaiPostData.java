@@ -19,6 +19,7 @@ public final class PaiPostData {
         public final int id;
         public final int uid;
         public final String content;
+        /** Picture addresses; a path without a scheme is a file of this server. */
         public final List<String> images = new ArrayList<>();
         /** Topic names. */
         public final List<String> topics = new ArrayList<>();
@@ -69,8 +70,8 @@ public final class PaiPostData {
     PaiPostData(State st) {
         long t = 1_700_000_000L;
         Post p1 = new Post(1, 101, "周末去爬山，山顶的云海太美了，下次约上朋友一起来！", t);
-        p1.images.add("https://img.invalid/pai/1-1.jpg");
-        p1.images.add("https://img.invalid/pai/1-2.jpg");
+        p1.images.add(picture(st, "pai/1-1.png", new java.awt.Color(0x6FA8DC)));
+        p1.images.add(picture(st, "pai/1-2.png", new java.awt.Color(0x93C47D)));
         p1.topics.add("周末去哪儿");
         p1.address = "青龙山";
         p1.latitude = 30.25;
@@ -88,6 +89,23 @@ public final class PaiPostData {
         st.settings.put("author_delete_switch", 1);
         st.settings.put("reply_ban_text", "作者已关闭回复");
         st.settings.put("pai_packet_share_status", 1);
+    }
+
+    /** A plain picture of the given colour, kept with the uploads; its path under the server ("files/..."). */
+    private static String picture(State st, String key, java.awt.Color color) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 480, 320);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        st.uploads.put(key, "public", out.toByteArray(), "image/png");
+        return "files/" + key;
     }
 
     public Reply addReply(int postId, int parent, int to, int uid, String content, long time) {

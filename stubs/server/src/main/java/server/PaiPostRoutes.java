@@ -166,6 +166,17 @@ final class PaiPostRoutes {
         return "删除成功";
     }
 
+    private static String fullUrl(String url) {
+        return url.contains("://") ? url : StandInServer.baseUrl() + url;
+    }
+
+    /** A time (seconds) as the page shows it, in China's time zone. */
+    static String time(long seconds) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new java.util.Date(seconds * 1000));
+    }
+
     private static Map<String, Object> module(int type, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("type", type);
@@ -195,7 +206,7 @@ final class PaiPostRoutes {
         for (String url : p.images) {
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("type", 0);
-            a.put("url", url);
+            a.put("url", fullUrl(url));
             attaches.add(a);
         }
         m.put("attaches", attaches);
@@ -210,7 +221,7 @@ final class PaiPostRoutes {
         m.put("address", p.address);
         m.put("latitude", p.latitude);
         m.put("longitude", p.longitude);
-        m.put("time", String.valueOf(p.time));
+        m.put("time", time(p.time));
         boolean liked = false;
         List<Object> likedUsers = new ArrayList<>();
         for (int i = likes.size() - 1; i >= 0; i--) {
@@ -229,7 +240,7 @@ final class PaiPostRoutes {
         State.User author = st.users.get(p.uid);
         share.put("title", "");
         share.put("url", StandInServer.baseUrl() + "wap/pai?id=" + p.id);
-        share.put("image", p.images.isEmpty() ? "" : p.images.get(0));
+        share.put("image", p.images.isEmpty() ? "" : fullUrl(p.images.get(0)));
         share.put("direct", StandInServer.baseUrl() + "wap/pai?id=" + p.id);
         m.put("share", share);
         m.put("redpackage", packet(st, p.id));
@@ -269,7 +280,7 @@ final class PaiPostRoutes {
         m.put("nickname", u == null ? "用户" + r.uid : u.username);
         m.put("avatar", u == null ? "" : u.avatar);
         m.put("content", r.content);
-        m.put("time", String.valueOf(r.time));
+        m.put("time", time(r.time));
         m.put("reply_id", r.parent);
         PaiPostData.Reply to = r.to > 0 && r.to != r.parent ? st.paiPosts.reply(r.to) : null;
         State.User toUser = to == null ? null : st.users.get(to.uid);
