@@ -189,6 +189,7 @@ final class PaiPostRoutes {
         State.User u = st.users.get(uid);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", uid);
+        m.put("user_id", uid);   // the name the video detail's user rows read
         m.put("username", u == null ? "用户" + uid : u.username);
         m.put("avatar", u == null ? "" : u.avatar);
         m.put("gender", u == null ? 0 : u.gender);
