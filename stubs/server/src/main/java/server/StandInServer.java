@@ -71,6 +71,7 @@ public final class StandInServer {
         JiaoyouRoutes.register();
         PaiRoutes.register();
         PaiVideoRoutes.register();
+        PaiPostRoutes.register();
         SettingsRoutes.register();
         PersonRoutes.register();
     }

@@ -129,6 +129,8 @@ public final class State {
     public final PaiData pai = new PaiData();
     /** The pai video posts of the video detail list and their comments (PaiVideoRoutes). */
     public final PaiVideoData paiVideos = new PaiVideoData(screens.paiLikes, screens.threadLikes);
+    /** Pai posts, their replies and collections (PaiPostRoutes). */
+    public final PaiPostData paiPosts = new PaiPostData(this);
 
     /** The bottom tabs of the app's layout configuration, in order: type and tab_name. */
     public final List<Map<String, Object>> modules = new ArrayList<>();

@@ -1,15 +1,16 @@
-// Stand-in for an entity of the maker's base library (pai topics, filled from JSON).
+// Stand-in for an entity of the maker's base library (a plain data class, filled from JSON).
 package com.qianfanyun.base.entity.pai;
 
 import java.io.Serializable;
 
+/** Topics ("#name#") a pai post is filed under. */
 public class TopicEntity implements Serializable {
 
-    /** One topic: its name and the link that opens it. */
     public static class DataEntity implements Serializable {
-        public int id;
-        public String name;
-        public String direct;
+        private int id;
+        private String name = "";
+        /** The link that opens the topic. */
+        private String direct = "";
 
         public int getId() { return id; }
         public void setId(int id) { this.id = id; }

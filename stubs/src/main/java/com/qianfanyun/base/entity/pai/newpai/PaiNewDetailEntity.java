@@ -1,17 +1,20 @@
 // Stand-in for an entity of the maker's base library (a plain data class, filled from JSON).
 package com.qianfanyun.base.entity.pai.newpai;
 
+import com.qianfanyun.base.entity.WxParams;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.qianfanyun.base.entity.pai.TopicEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A post of a detail list: a pai post (target_type 2) or a forum thread (1), target_id its id (0 or
  * less while it is still being published); type 127 for a video row, 501 for an ad row (gdtAdEntity).
+ * A pai post's detail page reads it by id, with its place, likers, share and red packet.
  */
 public class PaiNewDetailEntity implements Serializable {
     private int type;
@@ -19,8 +22,8 @@ public class PaiNewDetailEntity implements Serializable {
     private int target_type;
     private int forum_id;
     private String content = "";
-    private CommonUserEntity author;
-    private List<CommonAttachEntity> attaches;
+    private CommonUserEntity author = new CommonUserEntity();
+    private List<CommonAttachEntity> attaches = new ArrayList<>();
     private List<TopicEntity.DataEntity> tags;
     private Location location;
     private String ip_location = "";
@@ -42,6 +45,20 @@ public class PaiNewDetailEntity implements Serializable {
     private int from;
     private boolean expand;
     private GdtAdEntity gdtAdEntity;
+    private int id;
+    private List<TopicEntity.DataEntity> topics = new ArrayList<>();
+    private String address = "";
+    private double latitude;
+    private double longitude;
+    private String time = "";
+    private List<CommonUserEntity> liked_users = new ArrayList<>();
+    private int is_collected;
+    /** 1: replies are closed. */
+    private int reply_ban;
+    /** 1: the page shows the author in the title bar. */
+    private int view_style;
+    private Share share;
+    private PaiRedPackageEntity redpackage;
 
     /** Where it was posted: the place's name and coordinates. */
     public static class Location implements Serializable {
@@ -105,4 +122,48 @@ public class PaiNewDetailEntity implements Serializable {
     public void setExpand(boolean expand) { this.expand = expand; }
     public GdtAdEntity getGdtAdEntity() { return gdtAdEntity; }
     public void setGdtAdEntity(GdtAdEntity gdtAdEntity) { this.gdtAdEntity = gdtAdEntity; }
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public List<TopicEntity.DataEntity> getTopics() { return topics; }
+    public void setTopics(List<TopicEntity.DataEntity> topics) { this.topics = topics; }
+    public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
+    public double getLatitude() { return latitude; }
+    public void setLatitude(double latitude) { this.latitude = latitude; }
+    public double getLongitude() { return longitude; }
+    public void setLongitude(double longitude) { this.longitude = longitude; }
+    public String getTime() { return time; }
+    public void setTime(String time) { this.time = time; }
+    public List<CommonUserEntity> getLiked_users() { return liked_users; }
+    public void setLiked_users(List<CommonUserEntity> liked_users) { this.liked_users = liked_users; }
+    public int getIs_collected() { return is_collected; }
+    public void setIs_collected(int is_collected) { this.is_collected = is_collected; }
+    public int getReply_ban() { return reply_ban; }
+    public void setReply_ban(int reply_ban) { this.reply_ban = reply_ban; }
+    public int getView_style() { return view_style; }
+    public void setView_style(int view_style) { this.view_style = view_style; }
+    public Share getShare() { return share; }
+    public void setShare(Share share) { this.share = share; }
+    public PaiRedPackageEntity getRedpackage() { return redpackage; }
+    public void setRedpackage(PaiRedPackageEntity redpackage) { this.redpackage = redpackage; }
+
+    /** What a share of the post carries. */
+    public static class Share implements Serializable {
+        private String title = "";
+        private String url = "";
+        private String image = "";
+        private String direct = "";
+        private WxParams wxMiniProgram;
+
+        public String getTitle() { return title; }
+        public void setTitle(String title) { this.title = title; }
+        public String getUrl() { return url; }
+        public void setUrl(String url) { this.url = url; }
+        public String getImage() { return image; }
+        public void setImage(String image) { this.image = image; }
+        public String getDirect() { return direct; }
+        public void setDirect(String direct) { this.direct = direct; }
+        public WxParams getWxMiniProgram() { return wxMiniProgram; }
+        public void setWxMiniProgram(WxParams wxMiniProgram) { this.wxMiniProgram = wxMiniProgram; }
+    }
 }
