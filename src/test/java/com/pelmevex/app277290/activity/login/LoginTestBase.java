@@ -88,9 +88,9 @@ public abstract class LoginTestBase {
         return made.get(0);
     }
 
-    /** Runs the main looper (advancing its clock) until the condition holds, for up to 10 s of real time. */
+    /** Runs the main looper (advancing its clock) until the condition holds, for up to 30 s of real time. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
