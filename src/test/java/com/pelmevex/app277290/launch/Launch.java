@@ -1,8 +1,12 @@
 package com.pelmevex.app277290.launch;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,6 +45,8 @@ public class Launch {
             AppRunner.initApplication("http://127.0.0.1:" + port + "/");
             AppRunner runner = new AppRunner();
             Activity screen = runner.launch(System.getProperty("launch.link"));
+            // let the screen's short delays (loading covers, animations) run out before it is read
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             System.out.println("screen: " + screen.getClass().getName());
             for (String text : AppRunner.visibleTexts(screen)) {
                 System.out.println("  " + text);
