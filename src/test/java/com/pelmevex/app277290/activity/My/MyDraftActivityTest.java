@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import account.LoginManager;
 import api.ForumApi;
@@ -45,7 +43,6 @@ import server.StandInServer;
 
 /** The drafts screen: failed drafts from the server and the device, republishing one, deleting by id; and the draft states. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyDraftActivityTest {
 
     @Before

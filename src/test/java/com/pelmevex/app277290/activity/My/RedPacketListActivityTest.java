@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +36,6 @@ import server.WalletState;
 
 /** Red packet records: two tabs, the tip bar, the paged share list and the brand packets with their passphrase. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RedPacketListActivityTest extends WalletTestBase {
 
     public final List<RedPacketStateEvent> events = new ArrayList<>();

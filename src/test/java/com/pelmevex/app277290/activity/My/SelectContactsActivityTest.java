@@ -6,7 +6,6 @@ import static com.pelmevex.app277290.newforum.PublishTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,13 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
 /** Picking a user to mention: the contact list with its letter index, the local filter, and the server search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SelectContactsActivityTest {
 
     private final AtomicReference<ContactsDetailEntity> picked = new AtomicReference<>();

@@ -2,7 +2,6 @@ package com.pelmevex.app277290.activity.My.wallet;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +14,9 @@ import com.pelmevex.app277290.wallet.WalletTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The asset records (MyAssetBalanceAdapter): rows from the server, paging, retry, and what a row opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyAssetDetailActivityTest extends WalletTestBase {
 
     private static View row(RecyclerView list, int position) {

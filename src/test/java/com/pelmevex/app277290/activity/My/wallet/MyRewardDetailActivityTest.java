@@ -2,7 +2,6 @@ package com.pelmevex.app277290.activity.My.wallet;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +16,10 @@ import com.pelmevex.app277290.wallet.WalletTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The reward records (MyRewardBalanceAdapter): rows from the server and the post each opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyRewardDetailActivityTest extends WalletTestBase {
 
     private static View row(RecyclerView list, int position) {

@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity.My.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import account.LoginManager;
 
 /** My wallet: what the server holds shows, the rows open their screens, the tip leads to its fix. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyWalletDetailActivityTest extends WalletTestBase {
 
     private MyWalletDetailActivity open() {

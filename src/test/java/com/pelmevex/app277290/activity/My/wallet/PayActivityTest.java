@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.pelmevex.app277290.wallet.WalletTestBase;
@@ -14,7 +13,6 @@ import com.qianfanyun.base.util.EventBusProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,7 +23,6 @@ import server.WalletState;
 
 /** Paying an order: the billing service answers unpaid unless the test itself says otherwise. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PayActivityTest extends WalletTestBase {
 
     public final List<PayResultEvent> results = new ArrayList<>();
