@@ -285,11 +285,8 @@ final class DatingRoutes {
 
     /** The caller's uid, 0 when not signed in. */
     static int optionalCaller(ApiRequest req, State st) {
-        try {
-            return st.caller(req);
-        } catch (ApiException e) {
-            return 0;
-        }
+        Integer uid = st.callerOrNull(req);
+        return uid == null ? 0 : uid;
     }
 
     /** A non-VIP who has made the day's free choices. */

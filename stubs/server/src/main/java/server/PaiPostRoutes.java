@@ -49,21 +49,13 @@ final class PaiPostRoutes {
         return p;
     }
 
-    private static Integer callerOrNull(ApiRequest req, State st) {
-        try {
-            return st.caller(req);
-        } catch (ApiException e) {
-            return null;
-        }
-    }
-
     /**
      * The post (feed: the post, then an ad slot), its first page of replies, newest first (foot),
      * the cursor after them and the reply count (ext). With reply_id, the foot is that reply alone.
      */
     private static Map<String, Object> detail(ApiRequest req, State st) throws ApiException {
         PaiPostData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
-        Integer me = callerOrNull(req, st);
+        Integer me = st.callerOrNull(req);
         int replyId = PaiRoutes.intParam(req, "reply_id");
         List<Object> feed = new ArrayList<>();
         feed.add(module(MODULE_POST, postJson(st, p, me)));

@@ -90,21 +90,13 @@ final class PaiRoutes {
         return v;
     }
 
-    private static Integer callerOrNull(ApiRequest req, State st) {
-        try {
-            return st.caller(req);
-        } catch (ApiException e) {
-            return null;
-        }
-    }
-
     /**
      * cursors "0": the video (head), hot comments and share (ext), and the first comments; later
      * cursors: the next comments. Comments on the video are newest first; cursors is the offset.
      */
     private static Map<String, Object> videoDetail(ApiRequest req, State st) throws ApiException {
         PaiData.Video v = video(st, intParam(req, "video_id"));
-        Integer me = callerOrNull(req, st);
+        Integer me = st.callerOrNull(req);
         int offset = intParam(req, "cursors");
         List<PaiData.Comment> top = new ArrayList<>();
         for (PaiData.Comment c : st.pai.comments) if (c.videoId == v.id && c.parent == 0) top.add(0, c);

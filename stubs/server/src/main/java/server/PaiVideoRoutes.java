@@ -38,7 +38,7 @@ final class PaiVideoRoutes {
      * ad slot after every AD_EVERY videos.
      */
     private static List<Object> videoList(ApiRequest req, State st) throws ApiException {
-        Integer me = callerOrNull(req, st);
+        Integer me = st.callerOrNull(req);
         int mode = PaiRoutes.intParam(req, "mode");
         int relateId = PaiRoutes.intParam(req, "relate_id");
         int first = PaiRoutes.intParam(req, "target_id");
@@ -230,13 +230,5 @@ final class PaiVideoRoutes {
         m.put("reply", reply);
         m.put("reply_num", String.valueOf(st.paiVideos.commentCount(p.id)));
         return m;
-    }
-
-    private static Integer callerOrNull(ApiRequest req, State st) {
-        try {
-            return st.caller(req);
-        } catch (ApiException e) {
-            return null;
-        }
     }
 }

@@ -21,7 +21,7 @@ final class PersonRoutes {
     }
 
     static void register() {
-        StandInServer.route("GET", "/v5_0/user/home", (req, st) -> home(st, viewer(req, st), intParam(req, "uid")));
+        StandInServer.route("GET", "/v5_0/user/home", (req, st) -> home(st, DatingRoutes.optionalCaller(req, st), intParam(req, "uid")));
         StandInServer.route("POST", "/v5_0/user/remove-fans", (req, st) -> {
             int me = st.caller(req);
             int fan = intParam(req, "fan_uid");
@@ -56,7 +56,7 @@ final class PersonRoutes {
             }
             return gifts;
         });
-        StandInServer.route("GET", "/v5_0/meet/profile", (req, st) -> profile(st, viewer(req, st), intParam(req, "uid")));
+        StandInServer.route("GET", "/v5_0/meet/profile", (req, st) -> profile(st, DatingRoutes.optionalCaller(req, st), intParam(req, "uid")));
         StandInServer.route("POST", "/v5_0/meet/profile/save", (req, st) -> save(st, st.caller(req), req));
         StandInServer.route("POST", "/v5_0/meet/nickname", (req, st) -> {
             int me = st.caller(req);
@@ -75,15 +75,6 @@ final class PersonRoutes {
             data.put("is_avatar_verify", 0);
             return data;
         });
-    }
-
-    /** The signed-in viewer, 0 when signed out. */
-    private static int viewer(ApiRequest req, State st) {
-        try {
-            return st.caller(req);
-        } catch (ApiException e) {
-            return 0;
-        }
     }
 
     static Object home(State st, int me, int uid) throws ApiException {

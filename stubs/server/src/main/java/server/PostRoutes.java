@@ -26,7 +26,7 @@ final class PostRoutes {
     static void register() {
         StandInServer.route("GET", "/v5_0/forum/thread-detail", (req, st) -> {
             ForumData.Post post = post(st, req.require("tid"));
-            Integer viewer = viewer(req, st);
+            Integer viewer = st.callerOrNull(req);
             if (viewer != null) st.forum.read(viewer, post.tid);
             List<ForumData.Reply> floors = new ArrayList<>();
             for (ForumData.Reply r : post.replies) {
@@ -143,13 +143,6 @@ final class PostRoutes {
         // a paid post waiting for its order is not shown yet
         if (p == null || !p.visible()) throw new ApiException(RET_NO_SUCH_POST, "帖子不存在或已被删除");
         return p;
-    }
-
-    /** The signed-in caller, or null for a guest. */
-    private static Integer viewer(ApiRequest req, State st) {
-        String token = req.header("authorization");
-        Integer uid = token == null ? null : st.sessions.get(token);
-        return uid != null && st.users.containsKey(uid) ? uid : null;
     }
 
     private static String name(State st, int uid) {

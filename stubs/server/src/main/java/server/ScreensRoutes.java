@@ -72,12 +72,7 @@ final class ScreensRoutes {
         }
         Map<String, Object> mine = new LinkedHashMap<>();
         mine.put("url", StandInServer.baseUrl() + "wap/popularity-rule");
-        Integer me;
-        try {
-            me = st.caller(req);
-        } catch (ApiException e) {
-            me = null;
-        }
+        Integer me = st.callerOrNull(req);
         if (me == null) {
             mine.put("num", "");
             mine.put("head", "");

@@ -114,6 +114,15 @@ public final class State {
         return uid;
     }
 
+    /** The uid of the request's session, or null without one. */
+    public Integer callerOrNull(ApiRequest req) {
+        try {
+            return caller(req);
+        } catch (ApiException e) {
+            return null;
+        }
+    }
+
     public static final int RET_NOT_LOGGED_IN = 1001;
 
     public Set<Integer> followsOf(int uid) {

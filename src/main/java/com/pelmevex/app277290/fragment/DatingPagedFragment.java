@@ -58,10 +58,6 @@ public abstract class DatingPagedFragment<D> extends BaseFragment {
         if (hasMore && !loading) load(page + 1);
     }
 
-    public void refresh() {
-        load(1);
-    }
-
     public void load(final int target) {
         loading = true;
         request(target).enqueue(new ApiCallback<BaseEntity<D>>() {

@@ -142,11 +142,6 @@ public class HomeFragment extends BaseHomeFragment {
         return pagerAdapter == null ? null : pagerAdapter.pages.get(viewPager.getCurrentItem());
     }
 
-    /** Shows the column at position. */
-    public void selectColumn(int position) {
-        viewPager.setCurrentItem(position, false);
-    }
-
     @Override
     public void scrollToTop() {
         BaseColumnFragment column = getCurrentColumn();

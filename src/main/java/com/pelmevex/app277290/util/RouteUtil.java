@@ -138,11 +138,7 @@ public class RouteUtil {
 
     /** The login screen over whatever is on top (a "please log in" answer of the server). */
     public static void jumpToLogin() {
-        Activity top = ActivityUtils.getTopActivity();
-        Context context = top != null ? top : ActivityUtils.getAppContext();
-        Intent intent = new Intent(context, LoginActivity.class);
-        if (top == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        openLoginDialog();
     }
 
     /** Registration as the site does it: from the phone (register modes 1 and 2) or from name and password. */

@@ -24,8 +24,4 @@ public class AlphaMaskLayout extends FrameLayout {
     public void hide() {
         setVisibility(GONE);
     }
-
-    public boolean isMaskShown() {
-        return getVisibility() == VISIBLE;
-    }
 }

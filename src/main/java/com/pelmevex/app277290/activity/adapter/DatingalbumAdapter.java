@@ -47,10 +47,6 @@ public class DatingalbumAdapter extends RecyclerView.Adapter<DatingalbumAdapter.
         return isMySelf || isAllVisible || position == 0;
     }
 
-    public int getSelected() {
-        return selected;
-    }
-
     @Override
     public int getItemCount() {
         return photos.size();

@@ -48,15 +48,8 @@ public class ProgressDialog2 extends Dialog {
         return message.getText();
     }
 
-    private String shareId;
-    private String shareTitle;
-    private int shareType;
-
-    /** The post a long-pressed picture belongs to. */
+    /** The post a long-pressed picture belongs to: the save needs nothing of it. */
     public void setShareData(String id, String title, int type) {
-        this.shareId = id;
-        this.shareTitle = title;
-        this.shareType = type;
     }
 
     /** A long-pressed picture of a post: saved like {@link #download}. */

@@ -48,10 +48,6 @@ public class LabelLayout extends ViewGroup {
         requestLayout();
     }
 
-    public List<TagsData> getLabels() {
-        return labels;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);

@@ -44,10 +44,6 @@ public class ExpandTextView extends AppCompatTextView {
         this.expandListener = listener;
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     /** What a tap does. */
     public void toggle() {
         if (expanded) {
