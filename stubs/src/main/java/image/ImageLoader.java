@@ -38,13 +38,6 @@ public final class ImageLoader {
         this.headers = Collections.unmodifiableMap(new LinkedHashMap<>(headers));
     }
 
-    public Map<String, String> getHeaders() {
-        return headers;
-    }
-
-    public int getPlaceholderRes() { return placeholderRes; }
-    public int getErrorRes() { return errorRes; }
-
     /** The request for {@code url} with the headers set. */
     public GlideUrl glideUrl(String url) {
         LazyHeaders.Builder b = new LazyHeaders.Builder();

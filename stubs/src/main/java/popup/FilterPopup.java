@@ -72,10 +72,6 @@ public class FilterPopup extends PopupWindow {
         }
     }
 
-    public int getSelectedType() {
-        return selectedType;
-    }
-
     public List<TextView> getItems() {
         return items;
     }

@@ -10,10 +10,6 @@ public class AudioRecorder {
     private String path;
     private long startedAt;
 
-    public boolean isRecording() {
-        return path != null;
-    }
-
     public void start(String outputPath) {
         path = outputPath;
         startedAt = System.currentTimeMillis();

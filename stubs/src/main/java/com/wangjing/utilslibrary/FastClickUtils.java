@@ -16,14 +16,7 @@ public class FastClickUtils {
         lastClick = now;
         return false;
     }
-    private static final long INTERVAL_MS = 500;
-    private static long last;
 
     private FastClickUtils() {
-    }
-
-    /** Forgets the last tap. */
-    public static synchronized void reset() {
-        last = 0;
     }
 }

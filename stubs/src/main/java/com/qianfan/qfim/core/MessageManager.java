@@ -391,8 +391,4 @@ public final class MessageManager {
         if (callback != null) callback.onSuccess(message);
     }
 
-    /** Messages sent since the start (newest last). */
-    public List<QfMessage> getSentMessages() {
-        return sent;
-    }
 }

@@ -41,7 +41,6 @@ public final class PaiSyncUtil {
         }
 
         public int getAction() { return action; }
-        public int getPaiId() { return paiId; }
         public PaiReplyEntity getReply() { return reply; }
     }
 }

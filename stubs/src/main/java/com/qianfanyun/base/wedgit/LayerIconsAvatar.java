@@ -41,7 +41,4 @@ public class LayerIconsAvatar extends FrameLayout {
         }
     }
 
-    public ImageView getAvatarView() {
-        return avatar;
-    }
 }

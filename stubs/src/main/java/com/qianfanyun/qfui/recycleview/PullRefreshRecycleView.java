@@ -158,7 +158,4 @@ public class PullRefreshRecycleView extends FrameLayout {
         return this;
     }
 
-    public int getmPageSize() {
-        return mPageSize;
-    }
 }

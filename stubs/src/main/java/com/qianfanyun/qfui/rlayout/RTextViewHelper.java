@@ -24,7 +24,4 @@ public class RTextViewHelper {
         return this;
     }
 
-    public int getBorderColorNormal() {
-        return borderColorNormal;
-    }
 }

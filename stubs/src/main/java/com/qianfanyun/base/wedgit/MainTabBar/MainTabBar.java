@@ -69,11 +69,6 @@ public class MainTabBar extends LinearLayout {
         this.doubleClickListener = listener;
     }
 
-    /** As a double tap does. */
-    public void performDoubleClick() {
-        if (doubleClickListener != null) doubleClickListener.onDoubleClick();
-    }
-
     public CharSequence getTitle() {
         return title.getText();
     }

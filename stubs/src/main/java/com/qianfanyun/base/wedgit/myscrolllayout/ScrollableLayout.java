@@ -36,10 +36,6 @@ public class ScrollableLayout extends LinearLayout {
         this.canScroll = canScroll;
     }
 
-    public boolean isCanScroll() {
-        return canScroll;
-    }
-
     public void setOnScrollListener(OnScrollListener listener) {
         this.listener = listener;
     }

@@ -51,7 +51,6 @@ public class AliyunRenderView extends FrameLayout {
     public void setScaleMode(IPlayer.ScaleMode mode) { scaleMode = mode; }
     public IPlayer.ScaleMode getScaleMode() { return scaleMode; }
     public void setLoop(boolean loop) { this.loop = loop; }
-    public boolean isLoop() { return loop; }
 
     public void setDataSource(UrlSource source) {
         this.source = source;
@@ -59,8 +58,6 @@ public class AliyunRenderView extends FrameLayout {
         this.position = 0;
         setState(IPlayer.idle);
     }
-
-    public UrlSource getDataSource() { return source; }
 
     public void prepare() {
         if (source == null || source.getUri() == null || source.getUri().isEmpty()) {
