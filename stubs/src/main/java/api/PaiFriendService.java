@@ -47,10 +47,10 @@ public interface PaiFriendService {
     @GET("meet/hi-list")
     Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> getHiList(@Query("uid") int uid);
 
-    /** Sends greeting notifytext_id to uid. */
+    /** Sends greeting notifytext_id to uid; the answer is the chat message to relay. */
     @FormUrlEncoded
     @POST("meet/greet")
-    Call<BaseEntity<Object>> greet(@Field("uid") int uid, @Field("notifytext_id") int textId, @Field("type") int type);
+    Call<BaseEntity<PaiChatEntity.PaiChatData>> greet(@Field("uid") int uid, @Field("notifytext_id") int textId, @Field("type") int type);
 
     /** Charm ranking: type 0 this week, 1 all time. */
     @GET("meet/charm-rank")
@@ -64,7 +64,7 @@ public interface PaiFriendService {
     @GET("meet/gift-rank")
     Call<BaseEntity<DatingGiftPopularityEntity>> getGiftPopularity(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
 
-    /** A home page's say-hi: sends greeting notifytext_id to uid; the answer is the chat message to relay. */
+    /** The same as greet, under the name PersonHomeActivity calls. */
     @FormUrlEncoded
     @POST("meet/greet")
     Call<BaseEntity<PaiChatEntity.PaiChatData>> sayHi(@Field("uid") int uid, @Field("notifytext_id") int notifyTextId,

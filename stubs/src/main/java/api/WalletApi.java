@@ -4,7 +4,6 @@ package api;
 import com.pelmevex.app277290.entity.my.MyAssetBalanceEntity;
 import com.pelmevex.app277290.entity.my.MyRewardBalanceEntity;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.gold.JudgeNewGiftEntity;
 import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
 
 import java.util.List;
@@ -32,7 +31,4 @@ public interface WalletApi {
     @FormUrlEncoded
     @POST("pay/notify")
     Call<BaseEntity<Integer>> notifyPayResult(@Field("order_id") int orderId, @Field("result") int result);
-
-    @GET("gift/judge-new")
-    Call<BaseEntity<JudgeNewGiftEntity.DataEntity>> judgeNewGift();
 }

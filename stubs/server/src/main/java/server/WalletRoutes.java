@@ -36,7 +36,6 @@ final class WalletRoutes {
         });
         StandInServer.route("GET", "/v5_0/wallet/reward-records", (req, st) -> page(st.wallet.rewards, intParam(req, "page", 1)));
         StandInServer.route("POST", "/v5_0/pay/notify", (req, st) -> payNotify(req, st));
-        StandInServer.route("GET", "/v5_0/gift/judge-new", (req, st) -> judgeNewGift(req, st));
         StandInServer.route("GET", "/v5_0/redpacket/share-list", (req, st) -> shareList(req, st));
         StandInServer.route("GET", "/v5_0/redpacket/activities", (req, st) -> activities(st));
         StandInServer.route("POST", "/v5_0/redpacket/send", (req, st) -> send(req, st));
@@ -87,20 +86,6 @@ final class WalletRoutes {
         p.paid = true;
         p.time = st.wallet.tick();
         return orderId;
-    }
-
-    private static Map<String, Object> judgeNewGift(ApiRequest req, State st) {
-        WalletState w = st.wallet;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("is_new", w.newGiftPending ? 1 : 0);
-        m.put("gift_back_str", String.valueOf(w.newGiftGold));
-        m.put("mall_url", siteUrl(req) + w.mallPath);
-        if (w.newGiftPending) {
-            w.newGiftPending = false;
-            w.gold += w.newGiftGold;
-            w.addAssetRecord(2, "新人礼包", w.newGiftGold * 100, w.gold * 100);
-        }
-        return m;
     }
 
     private static Map<String, Object> shareList(ApiRequest req, State st) throws ApiException {

@@ -33,9 +33,7 @@ public final class WalletState {
     /** Coupons held, by user coupon id. */
     public final Map<Integer, Coupon> coupons = new LinkedHashMap<>();
 
-    /** The welcome gift: still to give, its gold and the mall link. */
-    public boolean newGiftPending = true;
-    public long newGiftGold = 100;
+    /** The gold mall page. */
     public String mallPath = "wap/gold-mall";
 
     public int nextId = 1;

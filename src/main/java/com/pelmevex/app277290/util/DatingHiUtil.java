@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.pelmevex.app277290.entity.pai.PaiHiEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.pai.PaiChatEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import java.util.ArrayList;
@@ -86,19 +87,19 @@ public final class DatingHiUtil {
 
     /** Sends greeting textId to uid and says how it went. */
     public static void sendHi(int uid, int textId) {
-        RetrofitClient.getInstance().create(PaiFriendService.class).greet(uid, textId, 0).enqueue(new ApiCallback<BaseEntity<Object>>() {
+        RetrofitClient.getInstance().create(PaiFriendService.class).greet(uid, textId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
-            public void onSuc(BaseEntity<Object> entity) {
+            public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> entity) {
                 toast("打招呼成功");
             }
 
             @Override
-            public void onFail(Call<BaseEntity<Object>> call, Throwable t, int httpCode) {
+            public void onFail(Call<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int httpCode) {
                 toast("网络请求失败");
             }
 
             @Override
-            public void onOtherRet(BaseEntity<Object> entity, int ret) {
+            public void onOtherRet(BaseEntity<PaiChatEntity.PaiChatData> entity, int ret) {
                 toast(entity == null ? null : entity.getText());
             }
 

@@ -897,7 +897,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     public final void sayHi(int uid, int textId) {
-        RetrofitClient.getInstance().create(PaiFriendService.class).sayHi(uid, textId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        RetrofitClient.getInstance().create(PaiFriendService.class).greet(uid, textId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onOtherRet(BaseEntity<PaiChatEntity.PaiChatData> entity, int text) {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.LoginActivity;
-import com.pelmevex.app277290.util.NewGiftHelper;
+import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.pelmevex.app277290.wallet.WalletTestBase;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import account.LoginManager;
 
-/** The new-user gift: the server decides once; logged in it is received at once, logged out it waits for login. */
+/** The new-user gift: logged in it is received at once, logged out it waits for login. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGiftDialogTest extends WalletTestBase {
 
@@ -29,9 +29,11 @@ public class NewGiftDialogTest extends WalletTestBase {
         return launch(LoginActivity.class, new Intent(app, LoginActivity.class)).get();
     }
 
+    /** Shown as its Factory makes it: nothing in the first commit shows it. */
     private NewGiftDialog giftDialog(LoginActivity host) {
-        NewGiftHelper.checkNewGift(host);
-        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("newGift") != null);
+        String mall = HostManager.HOST + "wap/gold-mall";
+        NewGiftDialog.Factory.create().setGoldNum("100").setMallUrl(mall).setGiftBackStr(mall)
+                .showDialog(host.getSupportFragmentManager());
         drain();
         return (NewGiftDialog) host.getSupportFragmentManager().findFragmentByTag("newGift");
     }
@@ -42,7 +44,6 @@ public class NewGiftDialogTest extends WalletTestBase {
         NewGiftDialog dialog = giftDialog(host);
         Button get = dialog.getView().findViewById(R.id.btn_login_get);
         assertEquals("立即领取", get.getText().toString());
-        assertEquals(100, wallet().gold);
         click(get);
         NewGiftGetDialog received = (NewGiftGetDialog) host.getSupportFragmentManager().findFragmentByTag("newGiftGet");
         assertNotNull(received);
@@ -65,18 +66,6 @@ public class NewGiftDialogTest extends WalletTestBase {
         nextStarted(LoginActivity.class);
         assertEquals("100", MyApplication.getJudgeNewData().getGift_back_str());
         assertTrue(MyApplication.getJudgeNewData().getMall_url().endsWith("wap/gold-mall"));
-    }
-
-    @Test
-    public void theGiftIsOfferedOnce() {
-        LoginActivity host = host();
-        giftDialog(host).dismiss();
-        drain();
-        wallet().gold = 0;
-        NewGiftHelper.checkNewGift(host);
-        waitFor(() -> true);
-        for (int i = 0; i < 20; i++) drain();
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("newGift"));
     }
 
     @Test
