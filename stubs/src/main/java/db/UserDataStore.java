@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.CityInfoEntityDao;
+import com.greendao.IdEntityDao;
 import com.greendao.ImageEntityDao;
 import com.greendao.ImagePathEntityDao;
 import com.greendao.MyDraftEntityDao;
@@ -92,10 +93,7 @@ public final class UserDataStore {
     /** The saved weather cities. */
     public synchronized CityInfoEntityDao getCityDao() {
         if (cityDao == null) {
-            CityInfoEntityDao.createTable(dao, true);
-            DaoConfig config = new DaoConfig(dao, CityInfoEntityDao.class);
-            config.initIdentityScope(IdentityScopeType.None);
-            cityDao = new CityInfoEntityDao(config);
+            cityDao = new CityInfoEntityDao(config(CityInfoEntityDao.class));
         }
         return cityDao;
     }
@@ -127,7 +125,6 @@ public final class UserDataStore {
 
     private synchronized MyDraftEntityDao drafts() {
         if (myDraftEntityDao == null) {
-            MyDraftEntityDao.createTable(dao, true);
             myDraftEntityDao = new MyDraftEntityDao(config(MyDraftEntityDao.class));
         }
         return myDraftEntityDao;
@@ -135,7 +132,6 @@ public final class UserDataStore {
 
     private synchronized Pai_PublishEntityDao paiPublish() {
         if (paiPublishEntityDao == null) {
-            Pai_PublishEntityDao.createTable(dao, true);
             paiPublishEntityDao = new Pai_PublishEntityDao(config(Pai_PublishEntityDao.class));
         }
         return paiPublishEntityDao;
@@ -143,7 +139,6 @@ public final class UserDataStore {
 
     private synchronized PublishVideoEntityDao publishVideo() {
         if (publishVideoEntityDao == null) {
-            PublishVideoEntityDao.createTable(dao, true);
             publishVideoEntityDao = new PublishVideoEntityDao(config(PublishVideoEntityDao.class));
         }
         return publishVideoEntityDao;
@@ -151,7 +146,6 @@ public final class UserDataStore {
 
     private synchronized ImagePathEntityDao imagePath() {
         if (imagePathEntityDao == null) {
-            ImagePathEntityDao.createTable(dao, true);
             imagePathEntityDao = new ImagePathEntityDao(config(ImagePathEntityDao.class));
         }
         return imagePathEntityDao;
@@ -159,14 +153,15 @@ public final class UserDataStore {
 
     private synchronized ImageEntityDao image() {
         if (imageEntityDao == null) {
-            ImageEntityDao.createTable(dao, true);
             imageEntityDao = new ImageEntityDao(config(ImageEntityDao.class));
         }
         return imageEntityDao;
     }
 
+    /** The DAO's config, its table made if not there yet. */
     private DaoConfig config(Class<? extends AbstractDao<?, ?>> daoClass) {
         DaoConfig config = new DaoConfig(dao, daoClass);
+        IdEntityDao.createTable(config);
         config.initIdentityScope(IdentityScopeType.None);
         return config;
     }
@@ -229,10 +224,7 @@ public final class UserDataStore {
     /** The accounts of the login drop-down (name and password kept for filling in). */
     public synchronized UserLoginEntityDao getUserLoginDao() {
         if (loginDao == null) {
-            UserLoginEntityDao.createTable(dao, true);
-            DaoConfig config = new DaoConfig(dao, UserLoginEntityDao.class);
-            config.initIdentityScope(IdentityScopeType.None);
-            loginDao = new UserLoginEntityDao(config);
+            loginDao = new UserLoginEntityDao(config(UserLoginEntityDao.class));
         }
         return loginDao;
     }

@@ -1,19 +1,15 @@
-// Stand-in for a DAO of the maker's generated greenDAO package (written as greenDAO's generator writes them).
+// Stand-in for a DAO of the maker's generated greenDAO package.
 package com.greendao;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 import com.wangjing.dbhelper.model.ImagePathEntity;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO of table "IMAGE_PATH". */
-public class ImagePathEntityDao extends AbstractDao<ImagePathEntity, Long> {
+public class ImagePathEntityDao extends IdEntityDao<ImagePathEntity> {
 
     public static final String TABLENAME = "IMAGE_PATH";
 
@@ -25,88 +21,18 @@ public class ImagePathEntityDao extends AbstractDao<ImagePathEntity, Long> {
     }
 
     public ImagePathEntityDao(DaoConfig config) {
-        super(config);
-    }
-
-    public static void createTable(Database db, boolean ifNotExists) {
-        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"IMAGE_PATH\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT, \"PATH\" TEXT, \"PAI_PUBLISH\" INTEGER);");
-    }
-
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IMAGE_PATH\"");
+        super(config, ImagePathEntity::new, ImagePathEntity::setId);
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, ImagePathEntity entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(2, path);
-        }
-        Long paiPublish = entity.getPaiPublish();
-        if (paiPublish != null) {
-            stmt.bindLong(3, paiPublish);
-        }
-    }
-
-    @Override
-    protected final void bindValues(SQLiteStatement stmt, ImagePathEntity entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(2, path);
-        }
-        Long paiPublish = entity.getPaiPublish();
-        if (paiPublish != null) {
-            stmt.bindLong(3, paiPublish);
-        }
-    }
-
-    @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
-    }
-
-    @Override
-    public ImagePathEntity readEntity(Cursor cursor, int offset) {
-        ImagePathEntity entity = new ImagePathEntity();
-        readEntity(cursor, entity, offset);
-        return entity;
+    protected Object[] values(ImagePathEntity entity) {
+        return new Object[]{entity.getId(), entity.getPath(), entity.getPaiPublish()};
     }
 
     @Override
     public void readEntity(Cursor cursor, ImagePathEntity entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setPath(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setPaiPublish(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-    }
-
-    @Override
-    protected final Long updateKeyAfterInsert(ImagePathEntity entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
-    }
-
-    @Override
-    public Long getKey(ImagePathEntity entity) {
-        return entity == null ? null : entity.getId();
-    }
-
-    @Override
-    public boolean hasKey(ImagePathEntity entity) {
-        return entity.getId() != null;
-    }
-
-    @Override
-    protected final boolean isEntityUpdateable() {
-        return true;
+        entity.setId(longAt(cursor, offset));
+        entity.setPath(stringAt(cursor, offset + 1));
+        entity.setPaiPublish(longAt(cursor, offset + 2));
     }
 }

@@ -2,7 +2,6 @@
 package com.qianfan.module_delegate_adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,60 +11,33 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowUserEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.qianfanyun.base.module.base.RowModuleAdapter;
 
 import image.ImageLoader;
 
 /** Avatar, name and the line under it, for a feed item of {@link #TYPE}. */
-public class InfoFlowUserAdapter extends QfModuleAdapter<InfoFlowUserEntity, InfoFlowUserAdapter.UserViewHolder> {
+public class InfoFlowUserAdapter extends RowModuleAdapter<InfoFlowUserEntity, InfoFlowUserAdapter.UserViewHolder> {
 
     /** The module type of a user row in a feed. */
     public static final int TYPE = 301;
 
-    private final Context context;
-    private final InfoFlowUserEntity data;
-
     public InfoFlowUserAdapter(Context context, InfoFlowUserEntity data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return TYPE;
-    }
-
-    @Override
-    public InfoFlowUserEntity getModuleData() {
-        return data;
+        super(context, TYPE, data);
     }
 
     @Override
     public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        float dp = context.getResources().getDisplayMetrics().density;
-        LinearLayout row = new LinearLayout(context);
+        LinearLayout row = row(new LinearLayout(context));
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        int pad = (int) (12 * dp);
-        row.setPadding(pad, pad, pad, pad);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ImageView avatar = new ImageView(context);
         avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        row.addView(avatar, new LinearLayout.LayoutParams((int) (40 * dp), (int) (40 * dp)));
+        row.addView(avatar, new LinearLayout.LayoutParams(dp(40), dp(40)));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        texts.setPadding(pad, 0, 0, 0);
-        TextView name = new TextView(context);
-        name.setTextColor(Color.parseColor("#222222"));
-        name.setTextSize(15);
-        TextView desc = new TextView(context);
-        desc.setTextColor(Color.parseColor("#999999"));
-        desc.setTextSize(12);
+        texts.setPadding(dp(12), 0, 0, 0);
+        TextView name = text("#222222", 15);
+        TextView desc = text("#999999", 12);
         texts.addView(name);
         texts.addView(desc);
         row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

@@ -2,7 +2,6 @@
 package com.qianfan.module.adapter.a_213;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,49 +9,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.qianfanyun.base.module.base.RowModuleAdapter;
 
 import java.util.List;
 
 /** The posts of the list it is given (the same list object, so changes to it show on the next bind). */
-public class InfoFlowPaiHotAdapter3 extends QfModuleAdapter<List<InfoFlowPaiEntity>, InfoFlowPaiHotAdapter3.Holder> {
+public class InfoFlowPaiHotAdapter3 extends RowModuleAdapter<List<InfoFlowPaiEntity>, InfoFlowPaiHotAdapter3.Holder> {
 
     public static final int TYPE = 213;
 
-    private final Context context;
-    private final List<InfoFlowPaiEntity> list;
-
     public InfoFlowPaiHotAdapter3(Context context, List<InfoFlowPaiEntity> list) {
-        this.context = context;
-        this.list = list;
+        super(context, TYPE, list);
     }
 
     @Override
     public int getItemCount() {
-        return list.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return TYPE;
-    }
-
-    @Override
-    public List<InfoFlowPaiEntity> getModuleData() {
-        return list;
+        return data.size();
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.VERTICAL);
-        row.setPadding(pad, pad, pad, pad);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView content = new TextView(context);
-        content.setTextColor(Color.parseColor("#222222"));
-        TextView like = new TextView(context);
-        like.setTextColor(Color.parseColor("#999999"));
+        LinearLayout row = column();
+        TextView content = text("#222222", 0);
+        TextView like = text("#999999", 0);
         row.addView(content);
         row.addView(like);
         return new Holder(row, content, like);
@@ -60,7 +39,7 @@ public class InfoFlowPaiHotAdapter3 extends QfModuleAdapter<List<InfoFlowPaiEnti
 
     @Override
     public void onBindModuleViewHolder(Holder holder, int position, int offsetTotal) {
-        InfoFlowPaiEntity e = list.get(position);
+        InfoFlowPaiEntity e = data.get(position);
         holder.content.setText(e.getContent());
         holder.like.setText((e.getIs_liked() == 1 ? "已赞 " : "赞 ") + e.getLike_num());
     }

@@ -2,7 +2,6 @@
 package com.qianfan.module.adapter.reply;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,54 +9,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.qianfanyun.base.module.base.RowModuleAdapter;
 
 /** The replier's name, the reply, its time, and under it the first replies to it with their count. */
-public class PaiReplyAdapter extends QfModuleAdapter<PaiReplyEntity, PaiReplyAdapter.ReplyViewHolder> {
+public class PaiReplyAdapter extends RowModuleAdapter<PaiReplyEntity, PaiReplyAdapter.ReplyViewHolder> {
 
     /** The module type of a reply row in a pai post's detail feed. */
     public static final int TYPE = 1301;
 
-    private final Context context;
-    private final PaiReplyEntity data;
-
     public PaiReplyAdapter(Context context, PaiReplyEntity data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return TYPE;
-    }
-
-    @Override
-    public PaiReplyEntity getModuleData() {
-        return data;
+        super(context, TYPE, data);
     }
 
     @Override
     public ReplyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.VERTICAL);
-        row.setPadding(pad, pad, pad, pad);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView name = new TextView(context);
-        name.setTextColor(Color.parseColor("#4B8DFF"));
-        TextView content = new TextView(context);
-        content.setTextColor(Color.parseColor("#222222"));
-        TextView time = new TextView(context);
-        time.setTextColor(Color.parseColor("#999999"));
-        time.setTextSize(11);
-        TextView replies = new TextView(context);
-        replies.setTextColor(Color.parseColor("#666666"));
-        replies.setTextSize(13);
+        LinearLayout row = column();
+        TextView name = text("#4B8DFF", 0);
+        TextView content = text("#222222", 0);
+        TextView time = text("#999999", 11);
+        TextView replies = text("#666666", 13);
         row.addView(name);
         row.addView(content);
         row.addView(time);
