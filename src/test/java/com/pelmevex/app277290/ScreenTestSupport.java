@@ -26,6 +26,17 @@ public final class ScreenTestSupport {
     private ScreenTestSupport() {
     }
 
+    /** Each test is a new process: the double-tap guard forgets the last test's tap (the clock starts again). */
+    public static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, -com.wangjing.utilslibrary.ClickUtils.INTERVAL);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the stand-in server on a free port and points the app's client at it. */
     public static void startServer() throws IOException {
         HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";

@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.pelmevex.app277290.MyApplication;
-import com.pelmevex.app277290.base.retrofit.HostManager;
-import com.pelmevex.app277290.util.HttpUtil;
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.ActivityUtils;
 
@@ -38,30 +35,8 @@ public final class PublishTestSupport {
     public static Application start() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         ActivityUtils.init(app);
-        forgetLastTap();
-        HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
-        HttpUtil.initRetrofit();
-        EventBusProvider.INSTANCE.setDelegate(new EventBusProvider.Delegate() {
-            @Override
-            public void register(Object subscriber) {
-                MyApplication.getBus().register(subscriber);
-            }
-
-            @Override
-            public void postSticky(Object event) {
-                MyApplication.getBus().postSticky(event);
-            }
-
-            @Override
-            public void post(Object event) {
-                MyApplication.getBus().post(event);
-            }
-
-            @Override
-            public void unregister(Object subscriber) {
-                MyApplication.getBus().unregister(subscriber);
-            }
-        });
+        ScreenTestSupport.forgetLastTap();
+        ScreenTestSupport.startServer();
         String[] names = {"Alice", "Bob", "Carol", "David", "Amy", "小明", "Eric", "Grace", "Frank", "Helen", "Ivan", "Jack"};
         for (int i = 0; i < names.length; i++) {
             StandInServer.state().users.put(i + 1, new server.State.User(i + 1, names[i], ""));
@@ -74,17 +49,6 @@ public final class PublishTestSupport {
         me.setToken(TOKEN);
         LoginManager.getInstance().login(me);
         return app;
-    }
-
-    /** Each test is a new process: the double-tap guard forgets the last test's tap (the clock starts again). */
-    private static void forgetLastTap() {
-        try {
-            java.lang.reflect.Field f = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
-            f.setAccessible(true);
-            f.setLong(null, -com.wangjing.utilslibrary.ClickUtils.FAST_CLICK_MS);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A screen to start others from (the forum board, where the publish button is). */

@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qianfanyun.base.util.EventBusProvider;
-import com.pelmevex.app277290.base.retrofit.HostManager;
-import com.pelmevex.app277290.util.HttpUtil;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import org.junit.After;
@@ -57,13 +56,9 @@ public abstract class WalletTestBase {
         app = RuntimeEnvironment.getApplication();
         ActivityUtils.init(app);
         EventBusProvider.INSTANCE.setDelegate(new BusDelegate(appBus()));
-        HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
-        HttpUtil.initRetrofit();
+        ScreenTestSupport.startServer();
         AppSettings.getInstance().clear();
-        // the double-tap guard remembers the last tap of an earlier test's clock
-        java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -com.wangjing.utilslibrary.ClickUtils.INTERVAL);
+        ScreenTestSupport.forgetLastTap();
         UserDataEntity user = new UserDataEntity();
         user.setUid(7);
         user.setUsername("小明");

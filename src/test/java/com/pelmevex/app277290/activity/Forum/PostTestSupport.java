@@ -7,10 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.pelmevex.app277290.MyApplication;
-import com.pelmevex.app277290.base.retrofit.HostManager;
-import com.pelmevex.app277290.util.HttpUtil;
-import com.qianfanyun.base.util.EventBusProvider;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
@@ -33,32 +30,10 @@ final class PostTestSupport {
     private PostTestSupport() {
     }
 
-    /** What MyApplication.onCreate sets up for these screens: the store, the bus the library posts to, the network. */
+    /** The store and the network for these screens (MyApplication.onCreate has handed the library its bus). */
     static void start(Context app) throws IOException {
         MMKV.initialize(app);
-        EventBusProvider.INSTANCE.setDelegate(new EventBusProvider.Delegate() {
-            @Override
-            public void register(Object subscriber) {
-                MyApplication.getBus().register(subscriber);
-            }
-
-            @Override
-            public void postSticky(Object event) {
-                MyApplication.getBus().postSticky(event);
-            }
-
-            @Override
-            public void post(Object event) {
-                MyApplication.getBus().post(event);
-            }
-
-            @Override
-            public void unregister(Object subscriber) {
-                MyApplication.getBus().unregister(subscriber);
-            }
-        });
-        HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
-        HttpUtil.initRetrofit();
+        ScreenTestSupport.startServer();
         LoginManager.getInstance().clearLogin();
     }
 

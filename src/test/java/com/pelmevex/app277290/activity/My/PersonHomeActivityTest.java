@@ -12,13 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.activity.Chat.ChatActivity;
 import com.pelmevex.app277290.wedgit.dialog.DatingHiDialog;
-import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Chat;
@@ -53,12 +51,6 @@ public class PersonHomeActivityTest {
     @Before
     public void setUp() throws IOException {
         ActivityUtils.init(RuntimeEnvironment.getApplication());
-        EventBusProvider.INSTANCE.setDelegate(new EventBusProvider.Delegate() {
-            @Override public void register(Object s) { MyApplication.getBus().register(s); }
-            @Override public void postSticky(Object e) { MyApplication.getBus().postSticky(e); }
-            @Override public void post(Object e) { MyApplication.getBus().post(e); }
-            @Override public void unregister(Object s) { MyApplication.getBus().unregister(s); }
-        });
         ScreenTestSupport.startServer();
         ShadowDialog.reset();
         PersonProfileTestBase.enableTaps();

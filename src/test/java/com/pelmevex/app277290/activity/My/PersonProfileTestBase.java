@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.ScreenTestSupport;
-import com.qianfanyun.base.util.EventBusProvider;
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import java.io.IOException;
@@ -31,12 +30,6 @@ public abstract class PersonProfileTestBase {
     @Before
     public void startServer() throws IOException {
         ActivityUtils.init(RuntimeEnvironment.getApplication());
-        EventBusProvider.INSTANCE.setDelegate(new EventBusProvider.Delegate() {
-            @Override public void register(Object s) { MyApplication.getBus().register(s); }
-            @Override public void postSticky(Object e) { MyApplication.getBus().postSticky(e); }
-            @Override public void post(Object e) { MyApplication.getBus().post(e); }
-            @Override public void unregister(Object s) { MyApplication.getBus().unregister(s); }
-        });
         ScreenTestSupport.startServer();
         ShadowDialog.reset();
         enableTaps();

@@ -16,13 +16,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.fragment.gift.GiftListFragment;
 import com.pelmevex.app277290.webviewlibrary.SystemWebviewActivity;
-import com.qianfanyun.base.util.EventBusProvider;
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import java.io.IOException;
@@ -50,12 +48,6 @@ public class PopularityListActivityTest {
     @Before
     public void setUp() throws IOException {
         ActivityUtils.init(RuntimeEnvironment.getApplication());
-        EventBusProvider.INSTANCE.setDelegate(new EventBusProvider.Delegate() {
-            @Override public void register(Object s) { MyApplication.getBus().register(s); }
-            @Override public void postSticky(Object e) { MyApplication.getBus().postSticky(e); }
-            @Override public void post(Object e) { MyApplication.getBus().post(e); }
-            @Override public void unregister(Object s) { MyApplication.getBus().unregister(s); }
-        });
         ScreenTestSupport.startServer();
     }
 

@@ -27,36 +27,15 @@ import com.pelmevex.app277290.launch.AppRunner;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import account.LoginManager;
 import server.StandInServer;
 
 /** The video detail list (smallvideos links): pages, playing, like, follow, comments, topic, rewards, ad slots. */
 @RunWith(RobolectricTestRunner.class)
-public class NewDetailVideoFragmentTest {
-
-    private ActivityController<VideoDetailActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -com.wangjing.utilslibrary.ClickUtils.INTERVAL);
-        ScreenTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        StandInServer.stop();
-        LoginManager.getInstance().clearLogin();
-    }
+public class NewDetailVideoFragmentTest extends VideoDetailTestBase {
 
     @Test
     public void smallvideosLinkOpensThePostFirstAndPlaysIt() {

@@ -15,12 +15,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.aliyun.player.IPlayer;
-import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.launch.AppRunner;
 import com.pelmevex.app277290.wedgit.video.VideoCommentAdapter;
-import com.qianfanyun.base.util.EventBusProvider;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 
 import java.time.Duration;
@@ -47,17 +45,8 @@ public class PayContentVideoDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // The tap guard's last tap is static: a tap of an earlier test (on its own clock) must not swallow this test's taps.
-        java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -com.wangjing.utilslibrary.ClickUtils.INTERVAL);
+        ScreenTestSupport.forgetLastTap();
         ScreenTestSupport.startServer();
-        EventBusProvider.INSTANCE.setDelegate(new EventBusProvider.Delegate() {
-            @Override public void register(Object subscriber) { MyApplication.getBus().register(subscriber); }
-            @Override public void postSticky(Object event) { MyApplication.getBus().postSticky(event); }
-            @Override public void post(Object event) { MyApplication.getBus().post(event); }
-            @Override public void unregister(Object subscriber) { MyApplication.getBus().unregister(subscriber); }
-        });
     }
 
     @After

@@ -20,6 +20,10 @@ import android.webkit.WebViewClient;
 
 import java.util.Map;
 
+import webclient.ChromeClientCallback;
+import webclient.FileChooserCallback;
+import webclient.InterceptCallback;
+import webclient.UrlLoadingCallback;
 import webview.IWebview;
 import webview.WebviewBuilder;
 
@@ -41,8 +45,18 @@ public class CustomWebview extends WebView implements IWebview {
     @Override
     public com.tencent.smtt.sdk.WebView getX5WebView() { return null; }
 
-    /** The settings every engine shares: JS, DOM storage, user agent, cache mode and the JS bridges. */
-    public static void applySettings(WebView view, WebviewBuilder b) {
+    @Override
+    public void setWebviewBuilderWithBuild(WebviewBuilder b) {
+        this.builder = b;
+        build(this, b, b.urlLoadingCallback, b.interceptCallback, b.chromeClientCallback, b.fileChooserCallback);
+    }
+
+    /**
+     * Builds a view of either engine: the settings every engine shares (JS, DOM storage, user agent,
+     * cache mode and the JS bridges), then links, page and chrome events go to the callbacks given.
+     */
+    public static void build(WebView view, WebviewBuilder b, final UrlLoadingCallback links, final InterceptCallback intercept,
+                             final ChromeClientCallback chrome, final FileChooserCallback files) {
         WebSettings s = view.getSettings();
         s.setJavaScriptEnabled(b.javaScriptEnabled);
         s.setDomStorageEnabled(b.domStorageEnabled);
@@ -51,86 +65,80 @@ public class CustomWebview extends WebView implements IWebview {
         for (Map.Entry<String, Object> e : b.javascriptInterfaces.entrySet()) {
             view.addJavascriptInterface(e.getValue(), e.getKey());
         }
-    }
-
-    @Override
-    public void setWebviewBuilderWithBuild(final WebviewBuilder b) {
-        this.builder = b;
-        applySettings(this, b);
-        setWebViewClient(new WebViewClient() {
+        view.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return b.urlLoadingCallback != null && b.urlLoadingCallback.shouldOverrideUrlLoading(view, url);
+                return links != null && links.shouldOverrideUrlLoading(view, url);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return b.urlLoadingCallback != null && b.urlLoadingCallback.shouldOverrideUrlLoading(view, request);
+                return links != null && links.shouldOverrideUrlLoading(view, request);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (b.chromeClientCallback != null) b.chromeClientCallback.onPageStarted(url, favicon);
+                if (chrome != null) chrome.onPageStarted(url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (b.chromeClientCallback != null) b.chromeClientCallback.onPageFinished(url);
+                if (chrome != null) chrome.onPageFinished(url);
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if (b.chromeClientCallback != null) b.chromeClientCallback.onReceivedSslError(handler, error);
+                if (chrome != null) chrome.onReceivedSslError(handler, error);
                 else handler.cancel();
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                return b.interceptCallback == null ? null : b.interceptCallback.shouldInterceptRequest(view, request);
+                return intercept == null ? null : intercept.shouldInterceptRequest(view, request);
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                return b.interceptCallback == null ? null : b.interceptCallback.shouldInterceptRequest(view, url);
+                return intercept == null ? null : intercept.shouldInterceptRequest(view, url);
             }
         });
-        setWebChromeClient(new WebChromeClient() {
+        view.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (b.chromeClientCallback != null) b.chromeClientCallback.onProgressChanged(newProgress);
+                if (chrome != null) chrome.onProgressChanged(newProgress);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                if (b.chromeClientCallback != null) b.chromeClientCallback.onReceivedTitle(title);
+                if (chrome != null) chrome.onReceivedTitle(title);
             }
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
-                if (b.chromeClientCallback != null) b.chromeClientCallback.onShowCustomView(view, callback);
+                if (chrome != null) chrome.onShowCustomView(view, callback);
             }
 
             @Override
             public void onHideCustomView() {
-                if (b.chromeClientCallback != null) b.chromeClientCallback.onHideCustomView();
+                if (chrome != null) chrome.onHideCustomView();
             }
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                if (b.chromeClientCallback == null) return false;
-                b.chromeClientCallback.onJsAlert(url, message, result);
+                if (chrome == null) return false;
+                chrome.onJsAlert(url, message, result);
                 return true;
             }
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                if (b.chromeClientCallback != null) b.chromeClientCallback.onPermissionRequest(request);
+                if (chrome != null) chrome.onPermissionRequest(request);
                 else request.deny();
             }
 
             @Override
             public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
-                return b.fileChooserCallback != null && b.fileChooserCallback.onShowFileChooser(callback, params);
+                return files != null && files.onShowFileChooser(callback, params);
             }
         });
     }

@@ -20,37 +20,17 @@ import com.aliyun.player.IPlayer;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app277290.fragment.pai.NewDetailVideoFragment;
+import com.pelmevex.app277290.fragment.pai.VideoDetailTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import account.LoginManager;
 import server.StandInServer;
 
 /** The rules of the video page's gestures and like: double tap, single tap, like toggle and its rollback. */
 @RunWith(RobolectricTestRunner.class)
-public class NewDetailVideoAdapterRulesTest {
-
-    private ActivityController<VideoDetailActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        java.lang.reflect.Field last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -com.wangjing.utilslibrary.ClickUtils.INTERVAL);
-        ScreenTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        StandInServer.stop();
-        LoginManager.getInstance().clearLogin();
-    }
+public class NewDetailVideoAdapterRulesTest extends VideoDetailTestBase {
 
     private NewDetailVideoFragment list(String targetId) {
         controller = open(targetId);
@@ -106,14 +86,7 @@ public class NewDetailVideoAdapterRulesTest {
         runAnimations();
         waitFor(() -> likedOnServer(201, 7) && h.likeIcon.isEnabled());
         assertEquals("3", h.likeCount.getText().toString());
-        java.lang.reflect.Field last;
-        try {
-            last = com.wangjing.utilslibrary.ClickUtils.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, -com.wangjing.utilslibrary.ClickUtils.INTERVAL);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ScreenTestSupport.forgetLastTap();
         h.likeIcon.performClick();
         runAnimations();
         waitFor(() -> !likedOnServer(201, 7) && h.likeIcon.isEnabled());

@@ -1,0 +1,30 @@
+package com.pelmevex.app277290.fragment.pai;
+
+import com.pelmevex.app277290.ScreenTestSupport;
+import com.pelmevex.app277290.activity.Pai.VideoDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
+
+import account.LoginManager;
+import server.StandInServer;
+
+/** For the video detail list tests: the stand-in server and a fresh tap guard for each test; the screen a test opened is closed after it. */
+public abstract class VideoDetailTestBase {
+
+    protected ActivityController<VideoDetailActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenTestSupport.forgetLastTap();
+        ScreenTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        StandInServer.stop();
+        LoginManager.getInstance().clearLogin();
+    }
+}
