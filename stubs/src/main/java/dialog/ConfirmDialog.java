@@ -1,39 +1,17 @@
 // Stand-in for the maker's dialog library: a confirm dialog with a title, a message and one or two buttons.
 package dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** {@link #setContent} fills title, message and both buttons; {@link #show(String, String, String)} shows one button. */
-public class ConfirmDialog extends Dialog {
-
-    private final TextView titleView;
-    private final TextView messageView;
-    private final Button confirmButton;
-    private final Button cancelButton;
+public class ConfirmDialog extends TextDialog {
 
     public ConfirmDialog(Context context) {
-        super(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
-        titleView = new TextView(context);
-        messageView = new TextView(context);
-        LinearLayout buttons = new LinearLayout(context);
-        cancelButton = new Button(context);
-        confirmButton = new Button(context);
-        buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        buttons.addView(confirmButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(titleView);
-        root.addView(messageView);
-        root.addView(buttons);
-        setContentView(root);
+        super(context, true, false, true);
     }
 
     /** Title (hidden when empty), message, confirm text, cancel text. */
@@ -57,10 +35,6 @@ public class ConfirmDialog extends Dialog {
     public void showInfo(String message, String button) {
         setContent(null, message, button, null);
         show();
-    }
-
-    public Button getConfirmButton() {
-        return confirmButton;
     }
 
     /** The confirm button, under the other name callers use. */

@@ -2,8 +2,13 @@
 package webview;
 
 import android.view.View;
+import android.webkit.CookieManager;
 
-/** getWebView() is set for the platform engine, getX5WebView() for the X5 one; the other is null. */
+/**
+ * getWebView() is set for the platform engine, getX5WebView() for the X5 one; the other is null.
+ * Both engines here are platform WebViews (the X5 stand-in extends it), so cookies, user agent and
+ * scroll are read the same way for both.
+ */
 public interface IWebview {
     View getIView();
 
@@ -18,11 +23,17 @@ public interface IWebview {
 
     void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
 
-    void setAcceptThirdPartyCookies(boolean accept);
+    default void setAcceptThirdPartyCookies(boolean accept) {
+        CookieManager.getInstance().setAcceptThirdPartyCookies((android.webkit.WebView) getIView(), accept);
+    }
 
-    String getUserAgentString();
+    default String getUserAgentString() {
+        return ((android.webkit.WebView) getIView()).getSettings().getUserAgentString();
+    }
 
-    int getScrollY2();
+    default int getScrollY2() {
+        return getIView().getScrollY();
+    }
 
     void scrollTo(int x, int y);
 

@@ -1,9 +1,5 @@
 package com.pelmevex.app277290;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,17 +25,7 @@ public final class HomeTestSupport {
 
     /** Runs the main looper until the condition holds (at most 10 s). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        ScreenTestSupport.waitFor(condition);
     }
 
     /** The texts of the view and its children, in layout order (shown or not). */

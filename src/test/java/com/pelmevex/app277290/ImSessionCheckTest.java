@@ -1,5 +1,6 @@
 package com.pelmevex.app277290;
 
+import static com.pelmevex.app277290.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.pelmevex.app277290.util.HttpUtil;
@@ -17,7 +17,6 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,19 +103,5 @@ public class ImSessionCheckTest {
         assertEquals("小王2", LoginManager.getInstance().getUserName());
         assertEquals(2, LoginManager.getInstance().getUserDataEntity().getGender());
         assertEquals(5, LoginManager.getInstance().getUid());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -17,6 +17,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.LoginManager;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.StandInServer;
 import server.State;
 
@@ -41,6 +45,26 @@ public final class ScreenTestSupport {
     public static void startServer() throws IOException {
         HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
         HttpUtil.initRetrofit();
+    }
+
+    /** What another phone does: a form POST to the server as the user of token; returns the body. */
+    public static String post(String token, String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(HostManager.HOST + "v5_0/" + path)
+                .header("authorization", token).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** A GET as the user of token (none: signed out); returns the body. */
+    public static String get(String token, String path) throws IOException {
+        Request.Builder b = new Request.Builder().url(HostManager.HOST + "v5_0/" + path);
+        if (token != null) b.header("authorization", token);
+        try (Response response = new OkHttpClient().newCall(b.build()).execute()) {
+            return response.body().string();
+        }
     }
 
     /** Makes uid a signed-in user on the server and on the device (its token goes with each request). */

@@ -1,6 +1,5 @@
 package com.pelmevex.app277290.newforum;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,17 +61,7 @@ public final class PublishTestSupport {
 
     /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
+        ScreenTestSupport.waitFor(condition);
     }
 
     /** Clicks a view and lets the click (and ButterKnife's debounce reset) run. */

@@ -129,18 +129,7 @@ public abstract class WalletTestBase {
 
     /** Runs the main looper until the condition holds (server answers come on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        throw new AssertionError("condition not met in time");
+        ScreenTestSupport.waitFor(condition);
     }
 
     /** Lets the double-tap guard pass before the next tap. */

@@ -7,8 +7,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app277290.MyApplication;
-import com.pelmevex.app277290.base.retrofit.HostManager;
-import com.pelmevex.app277290.util.HttpUtil;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.qianfanyun.base.util.EventBusProvider;
 import com.wangjing.utilslibrary.ActivityUtils;
@@ -19,10 +18,6 @@ import java.util.function.BooleanSupplier;
 
 import account.LoginManager;
 import de.greenrobot.event.EventBus;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.robolectric.RuntimeEnvironment;
 import pref.PrefUtil;
 import server.DatingData;
@@ -62,8 +57,7 @@ public final class DatingTestSupport {
     public static State start(boolean signedIn) throws IOException {
         // under MyApplication the screens and the library share the app's bus already
         if (!(RuntimeEnvironment.getApplication() instanceof MyApplication)) bus(new EventBus());
-        HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
-        HttpUtil.initRetrofit();
+        ScreenTestSupport.startServer();
         State st = StandInServer.state();
         synchronized (st) {
             user(st, ME, "我自己", 39.90, 116.40, "26", "170cm", "本科");
@@ -115,13 +109,7 @@ public final class DatingTestSupport {
 
     /** Runs the main looper until condition holds (answers arrive from the network thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.yield();
-        }
-        throw new AssertionError("timed out");
+        ScreenTestSupport.waitFor(condition);
     }
 
     /** Runs the main looper for a while so that answers on their way arrive. */
@@ -135,20 +123,10 @@ public final class DatingTestSupport {
 
     /** What another phone does: a form POST as the user of token; returns the body. */
     public static String post(String token, String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(HostManager.HOST + "v5_0/" + path)
-                .header("authorization", token).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        return ScreenTestSupport.post(token, path, fields);
     }
 
     public static String get(String token, String path) throws IOException {
-        Request.Builder b = new Request.Builder().url(HostManager.HOST + "v5_0/" + path);
-        if (token != null) b.header("authorization", token);
-        try (Response response = new OkHttpClient().newCall(b.build()).execute()) {
-            return response.body().string();
-        }
+        return ScreenTestSupport.get(token, path);
     }
 }

@@ -1,11 +1,6 @@
 package com.pelmevex.app277290.activity.live;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.pelmevex.app277290.base.retrofit.HostManager;
-import com.pelmevex.app277290.util.HttpUtil;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.io.IOException;
@@ -14,10 +9,6 @@ import java.util.function.BooleanSupplier;
 import account.LoginManager;
 import livecore.LiveState;
 import livecore.MusicPlayer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.State;
 import server.StandInServer;
 
@@ -34,8 +25,7 @@ public final class LiveTestSupport {
 
     /** Starts the server with the two accounts and points the app at it; signs the host in when asked. */
     public static State start(boolean hostSignedIn) throws IOException {
-        HostManager.HOST = "http://127.0.0.1:" + StandInServer.start(0) + "/";
-        HttpUtil.initRetrofit();
+        ScreenTestSupport.startServer();
         State st = StandInServer.state();
         synchronized (st) {
             st.users.put(HOST_UID, new State.User(HOST_UID, "主播小王", null));
@@ -64,32 +54,16 @@ public final class LiveTestSupport {
 
     /** Runs the main looper until condition holds (answers arrive from the network thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.yield();
-        }
-        throw new AssertionError("timed out");
+        ScreenTestSupport.waitFor(condition);
     }
 
     /** A GET as the user of token; returns the body. */
     public static String get(String token, String path) throws IOException {
-        Request request = new Request.Builder().url(HostManager.HOST + "v5_0/" + path)
-                .header("authorization", token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        return ScreenTestSupport.get(token, path);
     }
 
     /** What another phone does: a form POST to the server as the user of token; returns the body. */
     public static String post(String token, String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(HostManager.HOST + "v5_0/" + path)
-                .header("authorization", token).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        return ScreenTestSupport.post(token, path, fields);
     }
 }

@@ -1,6 +1,5 @@
 package com.pelmevex.app277290.activity.photo;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -71,17 +71,7 @@ public final class PhotoTestSupport {
 
     /** Runs the main looper until the condition holds (background work posts back to it), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        ScreenTestSupport.waitFor(condition);
     }
 
     /**

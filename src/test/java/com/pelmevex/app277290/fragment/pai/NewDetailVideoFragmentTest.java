@@ -20,6 +20,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.aliyun.player.IPlayer;
+import com.pelmevex.app277290.ScreenTestBase;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app277290.fragment.pai.adapter.NewDetailVideoAdapter;
@@ -35,7 +36,7 @@ import server.StandInServer;
 
 /** The video detail list (smallvideos links): pages, playing, like, follow, comments, topic, rewards, ad slots. */
 @RunWith(RobolectricTestRunner.class)
-public class NewDetailVideoFragmentTest extends VideoDetailTestBase {
+public class NewDetailVideoFragmentTest extends ScreenTestBase<VideoDetailActivity> {
 
     @Test
     public void smallvideosLinkOpensThePostFirstAndPlaysIt() {

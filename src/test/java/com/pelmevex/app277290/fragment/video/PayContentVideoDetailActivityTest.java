@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.aliyun.player.IPlayer;
+import com.pelmevex.app277290.ScreenTestBase;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.launch.AppRunner;
@@ -24,37 +25,18 @@ import com.qianfanyun.base.wedgit.VideoCommentView;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import account.LoginManager;
 import server.PaiData;
 import server.StandInServer;
 
 /** A paid-content video's page: detail, comments, praise and the view counter, from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class PayContentVideoDetailActivityTest {
-
-    private ActivityController<PayContentVideoDetailActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        ScreenTestSupport.forgetLastTap();
-        ScreenTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().stop().destroy();
-        StandInServer.stop();
-        LoginManager.getInstance().clearLogin();
-    }
+public class PayContentVideoDetailActivityTest extends ScreenTestBase<PayContentVideoDetailActivity> {
 
     private PaiData pai() {
         return StandInServer.state().pai;

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
@@ -147,21 +146,6 @@ public class CustomWebview extends WebView implements IWebview {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (builder != null && builder.scrollListener != null) builder.scrollListener.onScrollChanged(l, t, oldl, oldt);
-    }
-
-    @Override
-    public void setAcceptThirdPartyCookies(boolean accept) {
-        CookieManager.getInstance().setAcceptThirdPartyCookies(this, accept);
-    }
-
-    @Override
-    public String getUserAgentString() {
-        return getSettings().getUserAgentString();
-    }
-
-    @Override
-    public int getScrollY2() {
-        return getScrollY();
     }
 
     @Override

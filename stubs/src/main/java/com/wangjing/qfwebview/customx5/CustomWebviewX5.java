@@ -4,7 +4,6 @@ package com.wangjing.qfwebview.customx5;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.CookieManager;
 
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -84,21 +83,6 @@ public class CustomWebviewX5 extends WebView implements IWebview {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (builder != null && builder.scrollListener != null) builder.scrollListener.onScrollChanged(l, t, oldl, oldt);
-    }
-
-    @Override
-    public void setAcceptThirdPartyCookies(boolean accept) {
-        CookieManager.getInstance().setAcceptThirdPartyCookies(this, accept);
-    }
-
-    @Override
-    public String getUserAgentString() {
-        return getSettings().getUserAgentString();
-    }
-
-    @Override
-    public int getScrollY2() {
-        return getScrollY();
     }
 
     @Override

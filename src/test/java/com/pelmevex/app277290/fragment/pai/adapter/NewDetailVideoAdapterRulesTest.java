@@ -17,10 +17,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.aliyun.player.IPlayer;
+import com.pelmevex.app277290.ScreenTestBase;
 import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app277290.fragment.pai.NewDetailVideoFragment;
-import com.pelmevex.app277290.fragment.pai.VideoDetailTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ import server.StandInServer;
 
 /** The rules of the video page's gestures and like: double tap, single tap, like toggle and its rollback. */
 @RunWith(RobolectricTestRunner.class)
-public class NewDetailVideoAdapterRulesTest extends VideoDetailTestBase {
+public class NewDetailVideoAdapterRulesTest extends ScreenTestBase<VideoDetailActivity> {
 
     private NewDetailVideoFragment list(String targetId) {
         controller = open(targetId);

@@ -1,7 +1,6 @@
-package com.pelmevex.app277290.fragment.pai;
+package com.pelmevex.app277290;
 
-import com.pelmevex.app277290.ScreenTestSupport;
-import com.pelmevex.app277290.activity.Pai.VideoDetailActivity;
+import android.app.Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,10 +9,10 @@ import org.robolectric.android.controller.ActivityController;
 import account.LoginManager;
 import server.StandInServer;
 
-/** For the video detail list tests: the stand-in server and a fresh tap guard for each test; the screen a test opened is closed after it. */
-public abstract class VideoDetailTestBase {
+/** For screen tests: the stand-in server and a fresh tap guard for each test; the screen a test opened is closed after it. */
+public abstract class ScreenTestBase<A extends Activity> {
 
-    protected ActivityController<VideoDetailActivity> controller;
+    protected ActivityController<A> controller;
 
     @Before
     public void setUp() throws Exception {
