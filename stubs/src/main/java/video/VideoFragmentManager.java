@@ -1,22 +1,16 @@
 // Stand-in for the maker's wrapper of the CSJ (Pangle) cloud video SDK: keeps its settings and hands out the SDK's video pages by tag.
 package video;
 
-import android.content.Context;
-
 import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The video pages made so far, by the tag the caller keys them on, until released. */
-public final class VideoFragmentManager {
+public final class VideoFragmentManager extends CloudContentManager {
 
     private static final VideoFragmentManager INSTANCE = new VideoFragmentManager();
     private final Map<String, Fragment> pages = new LinkedHashMap<>();
-    private boolean initialized;
-    private String appId;
-    private String siteId;
-    private boolean agreePrivacy;
 
     private VideoFragmentManager() {
     }
@@ -24,18 +18,6 @@ public final class VideoFragmentManager {
     public static VideoFragmentManager getInstance() {
         return INSTANCE;
     }
-
-    public void init(Context context, String appId, boolean agreePrivacy, String siteId, String appName, boolean debug,
-                     String settingFile, String appNamePinyin, int versionCode) {
-        this.appId = appId;
-        this.siteId = siteId;
-        this.agreePrivacy = agreePrivacy;
-        this.initialized = true;
-    }
-
-    public boolean isInitialized() { return initialized; }
-    public String getAppId() { return appId; }
-    public String getSiteId() { return siteId; }
 
     /** The article/video feed with one tab. */
     public Fragment getSingleTabFragment(String tag) {
