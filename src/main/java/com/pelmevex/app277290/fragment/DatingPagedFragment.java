@@ -13,7 +13,8 @@ import retrofit2.Call;
 /**
  * A dating list page of the server's answers: page 1 first, the next page when the list is
  * scrolled to its end while the last page was full. An empty first page shows the empty notice, a
- * failure the retry notice.
+ * failure the retry notice. A list with a footer row is told the footer's state through
+ * {@link #showMoreState(int)}.
  */
 public abstract class DatingPagedFragment<D> extends BaseFragment {
 
@@ -43,19 +44,34 @@ public abstract class DatingPagedFragment<D> extends BaseFragment {
         recyclerView = rootView.findViewById(R.id.rv_dating_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(createAdapter());
+        watchEnd();
+        mLoadingView.showLoading(true);
+        load(1);
+    }
+
+    /** Loads the next page when the list is scrolled to its end (a list whose footer asks for it overrides this). */
+    public void watchEnd() {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (!rv.canScrollVertically(1)) loadMore();
             }
         });
-        mLoadingView.showLoading(true);
-        load(1);
+    }
+
+    /**
+     * The footer row's state: 1103 loading, 1104 more to load, 1105 no more, 1106 a later page
+     * failed. A list without a footer has nothing to show.
+     */
+    public void showMoreState(int state) {
     }
 
     /** The next page, when there is one and none is on its way. */
     public void loadMore() {
-        if (hasMore && !loading) load(page + 1);
+        if (hasMore && !loading) {
+            showMoreState(1103);
+            load(page + 1);
+        }
     }
 
     public void load(final int target) {
@@ -71,6 +87,7 @@ public abstract class DatingPagedFragment<D> extends BaseFragment {
                     mLoadingView.showEmpty(true);
                 } else {
                     mLoadingView.dismissLoadingView();
+                    showMoreState(hasMore ? 1104 : 1105);
                 }
             }
 
@@ -92,7 +109,11 @@ public abstract class DatingPagedFragment<D> extends BaseFragment {
     }
 
     private void showFail(int target, int code) {
-        if (!isAdded() || target > 1) return;
+        if (!isAdded()) return;
+        if (target > 1) {
+            showMoreState(1106);
+            return;
+        }
         mLoadingView.showFailed(true, code);
         mLoadingView.setOnFailedClickListener(v -> {
             mLoadingView.showLoading(true);

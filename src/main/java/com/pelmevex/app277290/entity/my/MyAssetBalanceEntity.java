@@ -1,21 +1,10 @@
 package com.pelmevex.app277290.entity.my;
 
-import java.util.List;
-
 /**
- * One page of balance records: what changed the balance, by how much and what it was after.
+ * Holds {@link MyAssetBalanceData}, a balance record (a page is a list of them): what changed the
+ * balance, by how much and what it was after.
  */
 public class MyAssetBalanceEntity {
-
-    private List<MyAssetBalanceData> data;
-
-    public List<MyAssetBalanceData> getData() {
-        return data;
-    }
-
-    public void setData(List<MyAssetBalanceData> data) {
-        this.data = data;
-    }
 
     public static class MyAssetBalanceData {
         private int id;

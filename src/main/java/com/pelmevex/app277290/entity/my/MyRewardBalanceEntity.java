@@ -1,21 +1,10 @@
 package com.pelmevex.app277290.entity.my;
 
-import java.util.List;
-
 /**
- * One page of rewards: who gave how much for which post (sourcetype 1 post, 2 pai, 3 link).
+ * Holds {@link MyRewardBalanceData}, a reward (a page is a list of them): who gave how much for
+ * which post (sourcetype 1 post, 2 pai, 3 link).
  */
 public class MyRewardBalanceEntity {
-
-    private List<MyRewardBalanceData> data;
-
-    public List<MyRewardBalanceData> getData() {
-        return data;
-    }
-
-    public void setData(List<MyRewardBalanceData> data) {
-        this.data = data;
-    }
 
     public static class MyRewardBalanceData {
         private int id;

@@ -25,7 +25,7 @@ public class HorizontalPhotoAdapter extends RecyclerView.Adapter<HorizontalPhoto
         void onPhotoClick(int position);
     }
 
-    private final Context context;
+    protected final Context context;
     private final List<PhotoInfoEntity> photos;
     private OnPhotoClickListener listener;
 
@@ -52,12 +52,17 @@ public class HorizontalPhotoAdapter extends RecyclerView.Adapter<HorizontalPhoto
     @Override
     public PhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ImageView image = new ImageView(context);
+        sizeItem(image, parent);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return new PhotoHolder(image);
+    }
+
+    /** An 80dp square with a tenth of it as the gap on the right (a row). */
+    protected void sizeItem(ImageView image, ViewGroup parent) {
         int size = Math.round(context.getResources().getDisplayMetrics().density * 80);
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(size, size);
         lp.rightMargin = size / 10;
         image.setLayoutParams(lp);
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new PhotoHolder(image);
     }
 
     @Override

@@ -1,39 +1,17 @@
 package com.pelmevex.app277290.fragment.chat;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pelmevex.app277290.R;
-import com.pelmevex.app277290.activity.My.wallet.PayActivity;
-import com.qianfanyun.base.BaseFragment;
-import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.packet.SendPacketEntity;
-
-import java.math.BigDecimal;
-
-import api.RedPacketApi;
-import callback.ApiCallback;
-import network.RetrofitClient;
-import retrofit2.Call;
 
 /**
  * Sends a red packet split into a number of shares to a group, post or pai (the
- * "red_packet_entity" argument): total, count and greeting go to the server, which answers the
- * order to pay; the payment screen then opens.
+ * "red_packet_entity" argument): the person form with a count of shares.
  */
-public class sendGroupRedPacketFragment extends BaseFragment {
+public class sendGroupRedPacketFragment extends sendPersonRedPacketFragment {
 
-    public SendPacketEntity packetEntity;
-    public EditText amountEdit;
     public EditText numEdit;
-    public EditText msgEdit;
-    public TextView totalText;
-    public Button sendButton;
 
     public static sendGroupRedPacketFragment newInstance(Bundle bundle) {
         sendGroupRedPacketFragment fragment = new sendGroupRedPacketFragment();
@@ -48,56 +26,16 @@ public class sendGroupRedPacketFragment extends BaseFragment {
 
     @Override
     public void init() {
-        packetEntity = (SendPacketEntity) getArguments().getSerializable("red_packet_entity");
-        amountEdit = rootView.findViewById(R.id.et_amount);
+        super.init();
         numEdit = rootView.findViewById(R.id.et_num);
-        msgEdit = rootView.findViewById(R.id.et_msg);
-        totalText = rootView.findViewById(R.id.tv_total);
-        sendButton = rootView.findViewById(R.id.btn_send);
-        sendButton.setOnClickListener(v -> send());
     }
 
-    public final void send() {
-        BigDecimal amount = RedPacketAmounts.parse(amountEdit.getText().toString());
-        int num;
+    @Override
+    public int shares() {
         try {
-            num = Integer.parseInt(numEdit.getText().toString().trim());
+            return Integer.parseInt(numEdit.getText().toString().trim());
         } catch (NumberFormatException e) {
-            num = 0;
+            return 0;
         }
-        String error = RedPacketAmounts.check(amount, num);
-        if (error != null) {
-            Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        totalText.setText("¥" + amount.setScale(2).toPlainString());
-        String msg = msgEdit.getText().toString().trim();
-        sendButton.setEnabled(false);
-        RetrofitClient.getInstance().create(RedPacketApi.class)
-                .sendRedPacket(packetEntity.getTargetType(), packetEntity.getTargetId(), amount.setScale(2).toPlainString(), num,
-                        TextUtils.isEmpty(msg) ? sendPersonRedPacketFragment.DEFAULT_MSG : msg)
-                .enqueue(new ApiCallback<BaseEntity<Integer>>() {
-                    @Override
-                    public void onSuc(BaseEntity<Integer> entity) {
-                        Intent intent = new Intent(context, PayActivity.class);
-                        intent.putExtra("pay_info", entity.getData().intValue());
-                        startActivity(intent);
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<Integer>> call, Throwable t, int httpCode) {
-                        Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<Integer> entity, int ret) {
-                        Toast.makeText(context, entity.getText(), Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onAfter() {
-                        sendButton.setEnabled(true);
-                    }
-                });
     }
 }

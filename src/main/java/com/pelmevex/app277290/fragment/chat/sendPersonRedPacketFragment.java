@@ -22,8 +22,9 @@ import network.RetrofitClient;
 import retrofit2.Call;
 
 /**
- * Sends one red packet to the person of the "red_packet_entity" argument: the amount and a
- * greeting go to the server, which answers the order to pay; the payment screen then opens.
+ * Sends one red packet to the person of the "red_packet_entity" argument: the amount, the number of
+ * shares and a greeting go to the server, which answers the order to pay; the payment screen then
+ * opens.
  */
 public class sendPersonRedPacketFragment extends BaseFragment {
 
@@ -56,9 +57,15 @@ public class sendPersonRedPacketFragment extends BaseFragment {
         sendButton.setOnClickListener(v -> send());
     }
 
+    /** How many shares the packet splits into: one for a person. */
+    public int shares() {
+        return 1;
+    }
+
     public final void send() {
         BigDecimal amount = RedPacketAmounts.parse(amountEdit.getText().toString());
-        String error = RedPacketAmounts.check(amount, 1);
+        int num = shares();
+        String error = RedPacketAmounts.check(amount, num);
         if (error != null) {
             Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             return;
@@ -67,7 +74,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
         String msg = msgEdit.getText().toString().trim();
         sendButton.setEnabled(false);
         RetrofitClient.getInstance().create(RedPacketApi.class)
-                .sendRedPacket(packetEntity.getTargetType(), packetEntity.getTargetId(), amount.setScale(2).toPlainString(), 1,
+                .sendRedPacket(packetEntity.getTargetType(), packetEntity.getTargetId(), amount.setScale(2).toPlainString(), num,
                         TextUtils.isEmpty(msg) ? DEFAULT_MSG : msg)
                 .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                     @Override

@@ -10,18 +10,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app277290.MyApplication;
-import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.entity.MeetRecordListUserEntity;
+import com.pelmevex.app277290.fragment.DatingPagedFragment;
 import com.pelmevex.app277290.fragment.adapter.MyMeetFragmentAdapter;
 import com.pelmevex.app277290.util.DatingHiUtil;
-import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ApiCallback;
 import event.MeetRecordEvent;
 import network.RetrofitClient;
 import retrofit2.Call;
@@ -34,22 +32,18 @@ import service.MeetService;
  * likes (1) and likes of me (0) offer a greeting. The like-time filter (0 any, 1 today, 2 this week,
  * 3 this month) comes from the host's popup; the page on screen reports its filter to the host.
  */
-public class MyMeetFragment extends BaseFragment {
+public class MyMeetFragment extends DatingPagedFragment<List<MeetRecordListUserEntity>> {
 
-    public static final int PAGE_SIZE = 20;
     public static final String GREET_TAG = "MyMeetActivity";
 
     public interface MeetChangeListener {
         void onChanged(int type);
     }
 
-    public RecyclerView recyclerView;
     public MyMeetFragmentAdapter adapter;
     public MeetChangeListener listener;
     public int type;
     public int filterType;
-    public int page = 1;
-    public boolean loading;
     private boolean registered;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -66,11 +60,6 @@ public class MyMeetFragment extends BaseFragment {
         return fragment;
     }
 
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_dating_list;
-    }
-
     /** The adapter's row action: 2 send a message, 1 greet (deleting posts MeetRecordEvent(2)), 0 greet. */
     public static int modeOf(int type) {
         return type == 2 || type == 3 ? 2 : type == 1 ? 1 : 0;
@@ -83,11 +72,20 @@ public class MyMeetFragment extends BaseFragment {
             MyApplication.getBus().register(this);
             registered = true;
         }
-        recyclerView = rootView.findViewById(R.id.rv_dating_list);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        recyclerView.setLayoutManager(layoutManager);
+        super.init();
+        if (getUserVisibleHint() && listener != null) listener.onChanged(filterType);
+    }
+
+    @Override
+    public RecyclerView.Adapter<?> createAdapter() {
         adapter = new MyMeetFragmentAdapter(mContext, handler, modeOf(type));
-        recyclerView.setAdapter(adapter);
+        return adapter;
+    }
+
+    /** The next page when the list rests with its "load more" footer in sight. */
+    @Override
+    public void watchEnd() {
+        final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
@@ -97,9 +95,11 @@ public class MyMeetFragment extends BaseFragment {
                 }
             }
         });
-        mLoadingView.showLoading(true);
-        load(1);
-        if (getUserVisibleHint() && listener != null) listener.onChanged(filterType);
+    }
+
+    @Override
+    public void showMoreState(int state) {
+        adapter.setFooterState(state);
     }
 
     @Override
@@ -117,61 +117,20 @@ public class MyMeetFragment extends BaseFragment {
         }
     }
 
-    public void loadMore() {
-        if (loading) return;
-        adapter.setFooterState(1103);
-        load(page + 1);
+    @Override
+    public Call<BaseEntity<List<MeetRecordListUserEntity>>> request(int page) {
+        return RetrofitClient.getInstance().create(MeetService.class).getMeetRecords(type, filterType, page);
     }
 
-    public void load(final int target) {
-        loading = true;
-        RetrofitClient.getInstance().create(MeetService.class).getMeetRecords(type, filterType, target).enqueue(new ApiCallback<BaseEntity<List<MeetRecordListUserEntity>>>() {
-            @Override
-            public void onSuc(BaseEntity<List<MeetRecordListUserEntity>> entity) {
-                if (!isAdded()) return;
-                List<MeetRecordListUserEntity> list = entity.getData() == null ? new ArrayList<>() : entity.getData();
-                page = target;
-                if (target == 1) {
-                    adapter.setData(new ArrayList<>(list), type == 2 ? 1 : 0);
-                    if (list.isEmpty()) {
-                        mLoadingView.showEmpty(true);
-                        return;
-                    }
-                    mLoadingView.dismissLoadingView();
-                } else {
-                    adapter.addData(list);
-                }
-                adapter.setFooterState(list.size() >= PAGE_SIZE ? 1104 : 1105);
-            }
-
-            @Override
-            public void onFail(Call<BaseEntity<List<MeetRecordListUserEntity>>> call, Throwable t, int httpCode) {
-                fail(target, httpCode);
-            }
-
-            @Override
-            public void onOtherRet(BaseEntity<List<MeetRecordListUserEntity>> entity, int ret) {
-                fail(target, ret);
-            }
-
-            @Override
-            public void onAfter() {
-                loading = false;
-            }
-        });
-    }
-
-    private void fail(int target, int code) {
-        if (!isAdded()) return;
-        if (target == 1) {
-            mLoadingView.showFailed(true, code);
-            mLoadingView.setOnFailedClickListener(v -> {
-                mLoadingView.showLoading(true);
-                load(1);
-            });
+    @Override
+    public int showPage(List<MeetRecordListUserEntity> data, boolean append) {
+        List<MeetRecordListUserEntity> list = data == null ? new ArrayList<>() : data;
+        if (append) {
+            adapter.addData(list);
         } else {
-            adapter.setFooterState(1106);
+            adapter.setData(new ArrayList<>(list), type == 2 ? 1 : 0);
         }
+        return list.size();
     }
 
     /** A record was deleted elsewhere: the list of that type reloads. */
