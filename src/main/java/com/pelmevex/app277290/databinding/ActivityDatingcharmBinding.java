@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.pelmevex.app277290.R;
 import com.qianfanyun.qfui.tablelayout.QFSlidingTabLayout;
@@ -56,29 +55,7 @@ public final class ActivityDatingcharmBinding implements ViewBinding {
 
   @NonNull
   public static ActivityDatingcharmBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.iv_back_datingcharm;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
-        break missingId;
-      }
-
-      id = R.id.tab_datingcharm;
-      QFSlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.vp_datingcharm;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      return new ActivityDatingcharmBinding((LinearLayout) rootView, backButton, tabLayout, viewPager);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    View[] v = RequiredViews.find(rootView, R.id.iv_back_datingcharm, R.id.tab_datingcharm, R.id.vp_datingcharm);
+    return new ActivityDatingcharmBinding((LinearLayout) rootView, (ImageView) v[0], (QFSlidingTabLayout) v[1], (ViewPager) v[2]);
   }
 }

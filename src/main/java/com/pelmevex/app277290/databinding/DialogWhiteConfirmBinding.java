@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.wedgit.Button.VariableStateButton;
@@ -87,60 +86,7 @@ public final class DialogWhiteConfirmBinding implements ViewBinding {
 
   @NonNull
   public static DialogWhiteConfirmBinding bind(@NonNull View rootView) {
-    // Breaks out to the error path with the id of the first missing view.
-    int id;
-    missingId: {
-      id = R.id.btn_cancel;
-      VariableStateButton btnCancel = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancel == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_ok;
-      VariableStateButton btnOk = ViewBindings.findChildViewById(rootView, id);
-      if (btnOk == null) {
-        break missingId;
-      }
-
-      id = R.id.imv_avatar;
-      ImageView imvAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (imvAvatar == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_des;
-      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
-      if (tvDes == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_h5_name;
-      TextView tvH5Name = ViewBindings.findChildViewById(rootView, id);
-      if (tvH5Name == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_phone;
-      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
-      if (tvPhone == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_user_name;
-      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserName == null) {
-        break missingId;
-      }
-
-      return new DialogWhiteConfirmBinding((LinearLayout) rootView, btnCancel, btnOk, imvAvatar, tvDes, tvH5Name, tvPhone, tvTitle, tvUserName);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    View[] v = RequiredViews.find(rootView, R.id.btn_cancel, R.id.btn_ok, R.id.imv_avatar, R.id.tv_des, R.id.tv_h5_name, R.id.tv_phone, R.id.tv_title, R.id.tv_user_name);
+    return new DialogWhiteConfirmBinding((LinearLayout) rootView, (VariableStateButton) v[0], (VariableStateButton) v[1], (ImageView) v[2], (TextView) v[3], (TextView) v[4], (TextView) v[5], (TextView) v[6], (TextView) v[7]);
   }
 }

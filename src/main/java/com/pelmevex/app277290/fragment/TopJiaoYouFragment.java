@@ -1,7 +1,5 @@
 package com.pelmevex.app277290.fragment;
 
-import android.os.Bundle;
-
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +10,7 @@ import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.fragment.adapter.JiaoyouFragmentAdapter;
 import com.pelmevex.app277290.fragment.adapter.JiaoyouFragmentNoticeAdapter;
 import com.pelmevex.app277290.fragment.adapter.JiaoyouFragmentTopAdapter;
+import com.pelmevex.app277290.fragment.home.HomeColumnArgs;
 import com.pelmevex.app277290.util.DatingHiUtil;
 import com.qianfanyun.base.base.fragment.BaseColumnFragment;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -44,14 +43,8 @@ public class TopJiaoYouFragment extends BaseColumnFragment {
     private boolean loading;
 
     public static TopJiaoYouFragment newInstance(int tabId, int channelId, boolean isInChannel, ChannelAuthEntity channelAuth, String feedId) {
-        Bundle args = new Bundle();
-        args.putInt("tab_id", tabId);
-        args.putInt("channel_id", channelId);
-        args.putBoolean("is_in_channel", isInChannel);
-        args.putSerializable("channel_auth", channelAuth);
-        args.putString("feed_id", feedId);
-        TopJiaoYouFragment fragment = new TopJiaoYouFragment();
-        fragment.setArguments(args);
+        TopJiaoYouFragment fragment = HomeColumnArgs.put(new TopJiaoYouFragment(), tabId, channelId, isInChannel, channelAuth);
+        fragment.getArguments().putString("feed_id", feedId);
         return fragment;
     }
 

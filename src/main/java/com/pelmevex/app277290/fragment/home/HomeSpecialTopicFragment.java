@@ -1,7 +1,5 @@
 package com.pelmevex.app277290.fragment.home;
 
-import android.os.Bundle;
-
 import com.qianfanyun.base.base.fragment.BaseColumnFragment;
 import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 
@@ -9,14 +7,8 @@ import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 public class HomeSpecialTopicFragment extends BaseColumnFragment {
 
     public static HomeSpecialTopicFragment newInstance(int tabId, int channelId, int sid, boolean isInChannel, ChannelAuthEntity channelAuth) {
-        Bundle args = new Bundle();
-        args.putInt("tab_id", tabId);
-        args.putInt("channel_id", channelId);
-        args.putInt("sid", sid);
-        args.putBoolean("is_in_channel", isInChannel);
-        args.putSerializable("channel_auth", channelAuth);
-        HomeSpecialTopicFragment fragment = new HomeSpecialTopicFragment();
-        fragment.setArguments(args);
+        HomeSpecialTopicFragment fragment = HomeColumnArgs.put(new HomeSpecialTopicFragment(), tabId, channelId, isInChannel, channelAuth);
+        fragment.getArguments().putInt("sid", sid);
         return fragment;
     }
 }
