@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.wedgit.Button.VariableStateButton;
@@ -17,58 +16,17 @@ import com.pelmevex.app277290.wedgit.Button.VariableStateButton;
 /**
  * Holds the views of dialog_ccb_white_confirm: as dialog_white_confirm, plus the privacy tick and the agreement link.
  */
-public final class DialogCcbWhiteConfirmBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final VariableStateButton btnCancel;
-
-  @NonNull
-  public final VariableStateButton btnOk;
-
-  @NonNull
-  public final ImageView imvAvatar;
-
+public final class DialogCcbWhiteConfirmBinding extends DialogWhiteConfirmBinding {
   @NonNull
   public final ImageView imvPrivacy;
 
   @NonNull
   public final TextView tvAgreement;
 
-  @NonNull
-  public final TextView tvDes;
-
-  @NonNull
-  public final TextView tvH5Name;
-
-  @NonNull
-  public final TextView tvPhone;
-
-  @NonNull
-  public final TextView tvTitle;
-
-  @NonNull
-  public final TextView tvUserName;
-
   public DialogCcbWhiteConfirmBinding(@NonNull LinearLayout rootView, @NonNull VariableStateButton btnCancel, @NonNull VariableStateButton btnOk, @NonNull ImageView imvAvatar, @NonNull ImageView imvPrivacy, @NonNull TextView tvAgreement, @NonNull TextView tvDes, @NonNull TextView tvH5Name, @NonNull TextView tvPhone, @NonNull TextView tvTitle, @NonNull TextView tvUserName) {
-    this.rootView = rootView;
-    this.btnCancel = btnCancel;
-    this.btnOk = btnOk;
-    this.imvAvatar = imvAvatar;
+    super(rootView, btnCancel, btnOk, imvAvatar, tvDes, tvH5Name, tvPhone, tvTitle, tvUserName);
     this.imvPrivacy = imvPrivacy;
     this.tvAgreement = tvAgreement;
-    this.tvDes = tvDes;
-    this.tvH5Name = tvH5Name;
-    this.tvPhone = tvPhone;
-    this.tvTitle = tvTitle;
-    this.tvUserName = tvUserName;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
   }
 
   /** The short name the dialog calls; the same as inflate(inflater). */

@@ -17,7 +17,7 @@ import com.pelmevex.app277290.wedgit.Button.VariableStateButton;
 /**
  * Holds the views of dialog_white_confirm: the H5 service, the user it will see, and the two buttons.
  */
-public final class DialogWhiteConfirmBinding implements ViewBinding {
+public class DialogWhiteConfirmBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
