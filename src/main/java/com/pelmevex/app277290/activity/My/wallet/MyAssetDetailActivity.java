@@ -56,12 +56,7 @@ public class MyAssetDetailActivity extends WalletRecordListActivity<MyAssetBalan
     }
 
     @Override
-    public int footerState() {
-        return adapter.footerState;
-    }
-
-    @Override
-    public void setFooterState(int state) {
+    public void showFooter(int state) {
         adapter.setFooterState(state);
     }
 

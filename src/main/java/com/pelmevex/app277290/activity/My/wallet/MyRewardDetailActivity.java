@@ -29,12 +29,7 @@ public class MyRewardDetailActivity extends WalletRecordListActivity<MyRewardBal
     }
 
     @Override
-    public int footerState() {
-        return adapter.footerState;
-    }
-
-    @Override
-    public void setFooterState(int state) {
+    public void showFooter(int state) {
         adapter.setFooterState(state);
     }
 

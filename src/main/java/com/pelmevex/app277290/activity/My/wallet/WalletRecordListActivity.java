@@ -30,6 +30,8 @@ public abstract class WalletRecordListActivity<T> extends BaseActivity {
 
     public RecyclerView recyclerView;
     public int page = 1;
+    /** The footer's state as last shown (the adapters start at 1103); only this screen changes it. */
+    public int footerState = 1103;
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -46,9 +48,8 @@ public abstract class WalletRecordListActivity<T> extends BaseActivity {
     /** The adapter, whose footer posts 1103 to {@link #handler}. */
     public abstract RecyclerView.Adapter<?> createAdapter();
 
-    public abstract int footerState();
-
-    public abstract void setFooterState(int state);
+    /** Shows state in the adapter's footer. */
+    public abstract void showFooter(int state);
 
     public abstract Call<BaseEntity<List<T>>> request(int page);
 
@@ -68,7 +69,7 @@ public abstract class WalletRecordListActivity<T> extends BaseActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && footerState() == 1104
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && footerState == 1104
                         && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     page++;
                     handler.sendEmptyMessage(1103);
@@ -103,6 +104,11 @@ public abstract class WalletRecordListActivity<T> extends BaseActivity {
             public void onAfter() {
             }
         });
+    }
+
+    public final void setFooterState(int state) {
+        footerState = state;
+        showFooter(state);
     }
 
     private void failed(int code) {
