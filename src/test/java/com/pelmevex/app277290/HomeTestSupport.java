@@ -1,15 +1,13 @@
 package com.pelmevex.app277290;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelmevex.app277290.launch.AppRunner;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import server.StandInServer;
 
@@ -28,23 +26,9 @@ public final class HomeTestSupport {
         ScreenTestSupport.waitFor(condition);
     }
 
-    /** The texts of the view and its children, in layout order (shown or not). */
+    /** The texts of the shown TextViews under v that are not blank, in layout order. */
     public static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.toString().trim().length() > 0) out.add(t.toString());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
+        return ScreenTestSupport.texts(v).stream().filter(t -> !t.trim().isEmpty()).collect(Collectors.toList());
     }
 
     /** Lays the view out at the screen's size, so lists make their rows. */
