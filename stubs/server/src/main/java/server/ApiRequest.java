@@ -71,6 +71,34 @@ public final class ApiRequest {
         return v;
     }
 
+    /** The named integer: dflt when absent or empty, ret 1 "参数错误 name" when it is not a number. */
+    public int intParam(String name, int dflt) throws ApiException {
+        String v = params.get(name);
+        return v == null || v.isEmpty() ? dflt : parseInt(name, v);
+    }
+
+    /** The named integer, or ret 1 when it is absent, empty or not a number. */
+    public int requireInt(String name) throws ApiException {
+        return parseInt(name, require(name));
+    }
+
+    /** The named integer; dflt when it is absent, empty or not a number. */
+    public int intOr(String name, int dflt) {
+        try {
+            return Integer.parseInt(params.get(name).trim());
+        } catch (RuntimeException e) {
+            return dflt;
+        }
+    }
+
+    private static int parseInt(String name, String v) throws ApiException {
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiException(1, "参数错误 " + name);
+        }
+    }
+
     public String header(String name) {
         return headers.get(name.toLowerCase());
     }

@@ -52,7 +52,7 @@ final class DatingRoutes {
                 if (uid != me && st.users.containsKey(uid) && st.dating.choice(me, uid) == null && !st.dating.blocked(me, uid)) all.add(uid);
             }
             sortByDistance(st, me, all);
-            int last = intParam(req, "last_user_id", 0);
+            int last = req.intParam("last_user_id", 0);
             int from = last == 0 ? 0 : all.indexOf(last) + 1;
             return cardPage(st, me, limitReached(st, me) ? new ArrayList<>() : all, from);
         });
@@ -63,17 +63,17 @@ final class DatingRoutes {
                 if (c.from == me && c.choice == 0 && st.users.containsKey(c.to) && !st.dating.blocked(me, c.to)) skipped.add(c.to);
             }
             sortByDistance(st, me, skipped);
-            int page = Math.max(1, intParam(req, "page", 1));
+            int page = Math.max(1, req.intParam("page", 1));
             return cardPage(st, me, limitReached(st, me) ? new ArrayList<>() : skipped, (page - 1) * CARD_PAGE);
         });
         StandInServer.route("POST", "/v5_0/meet/choose", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "user_id", 0);
+            int uid = req.intParam("user_id", 0);
             State.User other = datingUser(st, uid);
             if (uid == me) throw new ApiException(RET_SELF, "不能选择自己");
             if (limitReached(st, me)) throw new ApiException(RET_MEET_LIMIT, "今天的遇见次数已用完");
             boolean pairedBefore = st.dating.likes(me, uid) && st.dating.likes(uid, me);
-            st.dating.choose(me, uid, intParam(req, "type", 0) == 1 ? 1 : 0);
+            st.dating.choose(me, uid, req.intParam("type", 0) == 1 ? 1 : 0);
             DatingData.Profile p = st.dating.profileOf(uid);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("like_yet", st.dating.likes(me, uid) && st.dating.likes(uid, me) ? 1 : 0);
@@ -89,7 +89,7 @@ final class DatingRoutes {
         });
         StandInServer.route("GET", "/v5_0/meet/hi-list", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid", 0);
+            int uid = req.intParam("uid", 0);
             checkGreetable(st, me, uid);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<Integer, String> e : st.dating.hiTexts.entrySet()) {
@@ -102,9 +102,9 @@ final class DatingRoutes {
         });
         StandInServer.route("POST", "/v5_0/meet/greet", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid", 0);
+            int uid = req.intParam("uid", 0);
             checkGreetable(st, me, uid);
-            String text = st.dating.hiTexts.get(intParam(req, "notifytext_id", 0));
+            String text = st.dating.hiTexts.get(req.intParam("notifytext_id", 0));
             if (text == null) throw new ApiException(RET_NO_SUCH_GREETING, "招呼语不存在");
             st.dating.greetings.add(new DatingData.Greeting(me, uid, text, st.dating.now()));
             Map<String, Object> m = new LinkedHashMap<>();
@@ -117,7 +117,7 @@ final class DatingRoutes {
         });
         StandInServer.route("POST", "/v5_0/meet/say-hi", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid", 0);
+            int uid = req.intParam("uid", 0);
             datingUser(st, uid);
             if (!(st.dating.likes(me, uid) && st.dating.likes(uid, me))) throw new ApiException(RET_NOT_PAIRED, "你们还没有互相喜欢");
             st.dating.greetings.add(new DatingData.Greeting(me, uid, PAIR_GREETING, st.dating.now()));
@@ -138,12 +138,12 @@ final class DatingRoutes {
                 all.add(m);
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("list", page(all, intParam(req, "page", 1), BLACKLIST_PAGE));
+            m.put("list", Rows.page(all, req.intParam("page", 1), BLACKLIST_PAGE));
             return m;
         });
         StandInServer.route("POST", "/v5_0/meet/block", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid", 0);
+            int uid = req.intParam("uid", 0);
             if (!st.users.containsKey(uid)) throw new ApiException(RET_NO_SUCH_USER, "用户不存在");
             if (uid == me) throw new ApiException(RET_SELF, "不能屏蔽自己");
             boolean already = false;
@@ -153,36 +153,36 @@ final class DatingRoutes {
         });
         StandInServer.route("POST", "/v5_0/meet/unblock", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid", 0);
+            int uid = req.intParam("uid", 0);
             st.dating.blocks.removeIf(b -> b.from == me && b.to == uid);
             return "0";
         });
         StandInServer.route("POST", "/v5_0/user/report", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid", 0);
+            int uid = req.intParam("uid", 0);
             if (!st.users.containsKey(uid)) throw new ApiException(RET_NO_SUCH_USER, "用户不存在");
             if (uid == me) throw new ApiException(RET_SELF, "不能举报自己");
             st.dating.reports.add(new DatingData.Report(me, uid, req.require("reason")));
             return st.dating.reports.size();
         });
         StandInServer.route("GET", "/v5_0/meet/charm-rank", (req, st) -> {
-            long since = intParam(req, "type", 0) == 0 ? st.dating.now() - WEEK : Long.MIN_VALUE;
+            long since = req.intParam("type", 0) == 0 ? st.dating.now() - WEEK : Long.MIN_VALUE;
             Map<Integer, Integer> charm = new LinkedHashMap<>();
             for (DatingData.Choice c : st.dating.choices) {
                 if (c.choice == 1 && c.time >= since) charm.merge(c.to, 1, Integer::sum);
             }
-            return page(ranking(st, charm), intParam(req, "page", 1), LIST_PAGE);
+            return Rows.page(ranking(st, charm), req.intParam("page", 1), LIST_PAGE);
         });
         StandInServer.route("POST", "/v5_0/meet/gift/send", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid", 0);
+            int uid = req.intParam("uid", 0);
             if (!st.users.containsKey(uid)) throw new ApiException(RET_NO_SUCH_USER, "用户不存在");
             if (uid == me) throw new ApiException(RET_SELF, "不能给自己送礼物");
-            return st.dating.addGift(me, uid, req.require("gift_name"), Math.max(1, intParam(req, "num", 1))).id;
+            return st.dating.addGift(me, uid, req.require("gift_name"), Math.max(1, req.intParam("num", 1))).id;
         });
         StandInServer.route("GET", "/v5_0/meet/gifts", (req, st) -> {
             int me = st.caller(req);
-            boolean sent = intParam(req, "type", 0) == 1;
+            boolean sent = req.intParam("type", 0) == 1;
             List<Map<String, Object>> all = new ArrayList<>();
             for (int i = st.dating.gifts.size() - 1; i >= 0; i--) {
                 DatingData.Gift g = st.dating.gifts.get(i);
@@ -199,18 +199,18 @@ final class DatingRoutes {
                 m.put("time_desc", ago(st, g.time));
                 all.add(m);
             }
-            return page(all, intParam(req, "page", 1), LIST_PAGE);
+            return Rows.page(all, req.intParam("page", 1), LIST_PAGE);
         });
         StandInServer.route("GET", "/v5_0/meet/gift-rank", (req, st) -> {
             int me = optionalCaller(req, st);
-            long since = intParam(req, "type", 0) == 0 ? st.dating.now() - WEEK : Long.MIN_VALUE;
+            long since = req.intParam("type", 0) == 0 ? st.dating.now() - WEEK : Long.MIN_VALUE;
             Map<Integer, Integer> received = new LinkedHashMap<>();
             for (DatingData.Gift g : st.dating.gifts) {
                 if (g.time >= since) received.merge(g.to, g.num, Integer::sum);
             }
             List<Map<String, Object>> all = ranking(st, received);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("list", page(all, intParam(req, "page", 1), LIST_PAGE));
+            m.put("list", Rows.page(all, req.intParam("page", 1), LIST_PAGE));
             if (me != 0) {
                 String rank = "0";
                 for (Map<String, Object> line : all) if ((int) line.get("user_id") == me) rank = String.valueOf(line.get("rank"));
@@ -225,14 +225,14 @@ final class DatingRoutes {
         });
         StandInServer.route("POST", "/v5_0/meet/visit", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid", 0);
+            int uid = req.intParam("uid", 0);
             datingUser(st, uid);
             if (uid == me) return 0;
             return st.dating.visit(me, uid).times;
         });
         StandInServer.route("GET", "/v5_0/meet/footprints", (req, st) -> {
             int me = st.caller(req);
-            boolean lookedAtMe = intParam(req, "type", 0) == 1;
+            boolean lookedAtMe = req.intParam("type", 0) == 1;
             List<DatingData.Visit> mine = new ArrayList<>();
             for (DatingData.Visit v : st.dating.visits) {
                 if ((lookedAtMe ? v.to : v.from) == me && !st.dating.blocked(v.from, v.to)) mine.add(v);
@@ -249,12 +249,12 @@ final class DatingRoutes {
                 m.put("last_access_desc", ago(st, v.last));
                 all.add(m);
             }
-            return page(all, intParam(req, "page", 1), LIST_PAGE);
+            return Rows.page(all, req.intParam("page", 1), LIST_PAGE);
         });
         StandInServer.route("GET", "/v5_0/meet/records", (req, st) -> {
             int me = st.caller(req);
-            int type = intParam(req, "type", 2);
-            long since = since(st, intParam(req, "filter", 0));
+            int type = req.intParam("type", 2);
+            long since = since(st, req.intParam("filter", 0));
             List<DatingData.Choice> found = new ArrayList<>();
             for (DatingData.Choice c : st.dating.choices) {
                 if (c.choice != 1 || c.time < since) continue;
@@ -272,11 +272,11 @@ final class DatingRoutes {
                 m.put("data", header(st, c.from == me ? c.to : c.from));
                 all.add(m);
             }
-            return page(all, intParam(req, "page", 1), LIST_PAGE);
+            return Rows.page(all, req.intParam("page", 1), LIST_PAGE);
         });
         StandInServer.route("POST", "/v5_0/meet/record/delete", (req, st) -> {
             int me = st.caller(req);
-            int id = intParam(req, "id", 0);
+            int id = req.intParam("id", 0);
             boolean removed = st.dating.choices.removeIf(c -> c.id == id && (c.from == me || c.to == me));
             if (!removed) throw new ApiException(RET_NO_SUCH_RECORD, "记录不存在");
             return null;
@@ -427,27 +427,12 @@ final class DatingRoutes {
         return s / 86400 + "天前";
     }
 
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (Math.max(1, page) - 1) * size);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-    }
-
     private static Double coordinate(String v) {
         if (v == null || v.trim().isEmpty() || "null".equals(v.trim())) return null;
         try {
             return Double.parseDouble(v.trim());
         } catch (NumberFormatException e) {
             return null;
-        }
-    }
-
-    static int intParam(ApiRequest req, String name, int dflt) throws ApiException {
-        String v = req.param(name);
-        if (v == null || v.isEmpty()) return dflt;
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            throw new ApiException(1, "参数错误 " + name);
         }
     }
 }

@@ -49,21 +49,22 @@ final class ForumPlateRoutes {
 
     static void register() {
         StandInServer.route("GET", "/v5_0/forum/plate", (req, st) -> {
-            int fid = parse(req.require("fid"));
+            req.require("fid");
+            int fid = req.intOr("fid", 0);
             String name = boardName(st, fid);
             if (name == null) throw new ApiException(RET_NO_SUCH_BOARD, "版块不存在");
-            int tabId = parse(req.param("tab_id"));
-            int page = Math.max(1, parse(req.param("page")));
-            int typeId = parse(req.param("type_id"));
-            int sortId = parse(req.param("sort_id"));
+            int tabId = req.intOr("tab_id", 0);
+            int page = Math.max(1, req.intOr("page", 0));
+            int typeId = req.intOr("type_id", 0);
+            int sortId = req.intOr("sort_id", 0);
             if (tabId <= 0) return board(st, fid, name);
             List<Row> rows = rows(st, fid, tabId, typeId, sortId);
             List<Object> feed = new ArrayList<>();
             for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
                 Row r = rows.get(i);
-                feed.add(module(HomeRoutes.TYPE_POST, r.title, r.author + " · " + r.replies + "回复"));
+                feed.add(Rows.titled(HomeRoutes.TYPE_POST, r.title, r.author + " · " + r.replies + "回复"));
             }
-            return page(new ArrayList<>(), feed, null);
+            return Rows.feedPage(new ArrayList<>(), feed, "0", null);
         });
     }
 
@@ -98,9 +99,9 @@ final class ForumPlateRoutes {
         List<Row> all = rows(st, fid, TAB_ALL, 0, 0);
         Map<String, Object> ext = new LinkedHashMap<>();
         List<Object> tabs = new ArrayList<>();
-        tabs.add(tab(TAB_ALL, "全部"));
-        tabs.add(tab(TAB_DIGEST, "精华"));
-        tabs.add(tab(TAB_HOT, "热门"));
+        tabs.add(Rows.tab(TAB_ALL, "全部"));
+        tabs.add(Rows.tab(TAB_DIGEST, "精华"));
+        tabs.add(Rows.tab(TAB_HOT, "热门"));
         ext.put("tabs", tabs);
         ext.put("tab_id", TAB_ALL);
         Map<String, Object> forum = new LinkedHashMap<>();
@@ -108,8 +109,8 @@ final class ForumPlateRoutes {
         forum.put("isfavor", 0);
         forum.put("is_sort", 0);
         List<Object> sorts = new ArrayList<>();
-        sorts.add(sort(SORT_NEWEST, "最新发布"));
-        sorts.add(sort(SORT_REPLIES, "最多回复"));
+        sorts.add(Rows.map("sort_id", SORT_NEWEST, "name", "最新发布"));
+        sorts.add(Rows.map("sort_id", SORT_REPLIES, "name", "最多回复"));
         forum.put("sort", sorts);
         List<Object> types = new ArrayList<>();
         PublishState.Board b = st.publish.boards.get(fid);
@@ -134,49 +135,7 @@ final class ForumPlateRoutes {
         ext.put("share", share);
         HomeData.Forum f = st.home.forums.get(fid);
         List<Object> head = new ArrayList<>();
-        head.add(module(HomeRoutes.TYPE_FORUM, name, all.size() + "帖" + (f == null ? "" : " · " + f.desc)));
-        return page(head, new ArrayList<>(), ext);
-    }
-
-    private static int parse(String s) {
-        try {
-            return s == null || s.isEmpty() ? 0 : Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static Map<String, Object> tab(int id, String name) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("tab_id", id);
-        m.put("tab_name", name);
-        return m;
-    }
-
-    private static Map<String, Object> sort(int id, String name) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("sort_id", id);
-        m.put("name", name);
-        return m;
-    }
-
-    private static Map<String, Object> module(int type, String title, String desc) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("title", title);
-        data.put("desc", desc);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("type", type);
-        m.put("data", data);
-        return m;
-    }
-
-    private static Map<String, Object> page(List<Object> head, List<Object> feed, Map<String, Object> ext) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("top", new ArrayList<>());
-        data.put("head", head);
-        data.put("feed", feed);
-        data.put("cursors", "0");
-        if (ext != null) data.put("ext", ext);
-        return data;
+        head.add(Rows.titled(HomeRoutes.TYPE_FORUM, name, all.size() + "帖" + (f == null ? "" : " · " + f.desc)));
+        return Rows.feedPage(head, new ArrayList<>(), "0", ext);
     }
 }

@@ -31,7 +31,7 @@ final class HomeRoutes {
             data.put("tribe_id", st.home.tribeId);
             data.put("name", st.home.tribeName);
             List<Map<String, Object>> tabs = new ArrayList<>();
-            st.home.tribeTabs.forEach((id, name) -> tabs.add(tab(id, name)));
+            st.home.tribeTabs.forEach((id, name) -> tabs.add(Rows.tab(id, name)));
             data.put("tabs", tabs);
             return data;
         });
@@ -48,10 +48,10 @@ final class HomeRoutes {
             for (HomeData.TribePost p : posts) {
                 if (p.tabId != tabId || (cursor > 0 && p.id >= cursor)) continue;
                 if (feed.size() == PAGE) break;
-                feed.add(module(TYPE_POST, p.title, st.home.tribeTabs.get(p.tabId)));
+                feed.add(Rows.titled(TYPE_POST, p.title, st.home.tribeTabs.get(p.tabId)));
                 last = p.id;
             }
-            return page(feed, String.valueOf(last), null);
+            return Rows.feedPage(new ArrayList<>(), feed, String.valueOf(last), null);
         });
         StandInServer.route("GET", "/v5_0/infoflow/forum-column", (req, st) -> {
             int tabId = Integer.parseInt(req.require("tab_id"));
@@ -66,7 +66,7 @@ final class HomeRoutes {
             for (HomeData.Thread t : threads) {
                 if (t.fid != fid || (cursor > 0 && t.tid >= cursor)) continue;
                 if (feed.size() == FORUM_PAGE) break;
-                feed.add(module(TYPE_POST, t.title, t.author + " · " + t.replies + "回复"));
+                feed.add(Rows.titled(TYPE_POST, t.title, t.author + " · " + t.replies + "回复"));
                 last = t.tid;
             }
             Map<String, Object> forumInfo = new LinkedHashMap<>();
@@ -80,7 +80,7 @@ final class HomeRoutes {
             Map<String, Object> board = new LinkedHashMap<>();
             board.put("name", forum.name);
             ext.put("forum", board);
-            return page(feed, String.valueOf(last), ext);
+            return Rows.feedPage(new ArrayList<>(), feed, String.valueOf(last), ext);
         });
         StandInServer.route("GET", "/v5_0/infoflow/forum-hot", (req, st) -> {
             int offset = (int) cursor(req);
@@ -90,9 +90,9 @@ final class HomeRoutes {
             List<Object> feed = new ArrayList<>();
             for (int i = offset; i < forums.size() && feed.size() < PAGE; i++) {
                 HomeData.Forum f = forums.get(i);
-                feed.add(module(TYPE_FORUM, f.name, threadCount(st, f.fid) + "帖 · " + f.desc));
+                feed.add(Rows.titled(TYPE_FORUM, f.name, threadCount(st, f.fid) + "帖 · " + f.desc));
             }
-            return page(feed, String.valueOf(offset + feed.size()), null);
+            return Rows.feedPage(new ArrayList<>(), feed, String.valueOf(offset + feed.size()), null);
         });
         StandInServer.route("GET", "/v5_0/infoflow/activity", (req, st) -> {
             long lastTime = cursor(req);
@@ -105,10 +105,10 @@ final class HomeRoutes {
                 if (a.startTime <= lastTime) continue;
                 if (city != null && !city.isEmpty() && !city.equals(a.city)) continue;
                 if (feed.size() == PAGE) break;
-                feed.add(module(TYPE_ACTIVITY, a.title, a.city));
+                feed.add(Rows.titled(TYPE_ACTIVITY, a.title, a.city));
                 last = a.startTime;
             }
-            return page(feed, String.valueOf(last), null);
+            return Rows.feedPage(new ArrayList<>(), feed, String.valueOf(last), null);
         });
         StandInServer.route("GET", "/v5_0/infoflow/module", (req, st) -> {
             int tabId = Integer.parseInt(req.require("tab_id"));
@@ -119,12 +119,12 @@ final class HomeRoutes {
             ext.put("content_type", cloud.contentType);
             ext.put("link", cloud.link);
             ext.put("title", cloud.title);
-            return page(new ArrayList<>(), "0", ext);
+            return Rows.feedPage(new ArrayList<>(), new ArrayList<>(), "0", ext);
         });
         StandInServer.route("GET", "/v5_0/module/discovery", (req, st) -> {
             List<Object> feed = new ArrayList<>();
-            st.home.discovery.forEach((title, link) -> feed.add(module(TYPE_ENTRY, title, link)));
-            return page(feed, "0", null);
+            st.home.discovery.forEach((title, link) -> feed.add(Rows.titled(TYPE_ENTRY, title, link)));
+            return Rows.feedPage(new ArrayList<>(), feed, "0", null);
         });
         StandInServer.route("GET", "/v5_0/channel/columns", (req, st) -> {
             String channelId = req.param("channel_id");
@@ -153,32 +153,5 @@ final class HomeRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static Map<String, Object> tab(int id, String name) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("tab_id", id);
-        m.put("tab_name", name);
-        return m;
-    }
-
-    private static Map<String, Object> module(int type, String title, String desc) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("title", title);
-        data.put("desc", desc);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("type", type);
-        m.put("data", data);
-        return m;
-    }
-
-    private static Map<String, Object> page(List<Object> feed, String cursors, Map<String, Object> ext) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("top", new ArrayList<>());
-        data.put("head", new ArrayList<>());
-        data.put("feed", feed);
-        data.put("cursors", cursors);
-        if (ext != null) data.put("ext", ext);
-        return data;
     }
 }

@@ -27,7 +27,7 @@ final class JiaoyouRoutes {
     static void register() {
         StandInServer.route("GET", "/v5_0/meet/home", (req, st) -> {
             int me = DatingRoutes.optionalCaller(req, st);
-            int page = Math.max(1, DatingRoutes.intParam(req, "page", 1));
+            int page = Math.max(1, req.intParam("page", 1));
             List<Integer> users = shown(st, me);
             List<Map<String, Object>> top = new ArrayList<>();
             Object notice = st.settings.get("meet_notice");
@@ -36,10 +36,10 @@ final class JiaoyouRoutes {
                 data.put("title", String.valueOf(notice));
                 Object link = st.settings.get("meet_notice_link");
                 data.put("direct", link == null ? "" : String.valueOf(link));
-                top.add(item(TYPE_NOTICE, data));
+                top.add(Rows.module(TYPE_NOTICE, data));
             }
             List<Map<String, Object>> feed = new ArrayList<>();
-            for (int uid : page(users, page)) feed.add(item(TYPE_CARD, card(st, uid)));
+            for (int uid : Rows.page(users, page, PAGE)) feed.add(Rows.module(TYPE_CARD, card(st, uid)));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("top", top);
             m.put("feed", feed);
@@ -47,10 +47,10 @@ final class JiaoyouRoutes {
         });
         StandInServer.route("GET", "/v5_0/meet/recommend", (req, st) -> {
             int me = DatingRoutes.optionalCaller(req, st);
-            int page = Math.max(1, DatingRoutes.intParam(req, "page", 1));
+            int page = Math.max(1, req.intParam("page", 1));
             List<Integer> users = shown(st, me);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int uid : page(users, page)) {
+            for (int uid : Rows.page(users, page, PAGE)) {
                 State.User u = st.users.get(uid);
                 DatingData.Profile p = st.dating.profiles.get(uid);
                 Map<String, Object> r = new LinkedHashMap<>();
@@ -80,18 +80,6 @@ final class JiaoyouRoutes {
         DatingRoutes.sortByDistance(st, me, all);
         all.sort(Comparator.comparingInt((Integer uid) -> -st.dating.likesOf(uid)));
         return all;
-    }
-
-    private static List<Integer> page(List<Integer> all, int page) {
-        int from = Math.min(all.size(), (page - 1) * PAGE);
-        return all.subList(from, Math.min(all.size(), from + PAGE));
-    }
-
-    private static Map<String, Object> item(int type, Map<String, Object> data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("type", type);
-        m.put("data", data);
-        return m;
     }
 
     private static Map<String, Object> card(State st, int uid) {

@@ -37,7 +37,7 @@ final class LiveRoutes {
         });
         StandInServer.route("POST", "/v5_0/live/stop", (req, st) -> {
             LiveRoom room = roomOf(st, st.caller(req));
-            if (room.id != intParam(req, "live_id") || room.status != 1) throw new ApiException(RET_NOT_LIVE, "直播已结束");
+            if (room.id != req.requireInt("live_id") || room.status != 1) throw new ApiException(RET_NOT_LIVE, "直播已结束");
             room.status = 0;
             Map<String, Object> m = answer(st, room);
             m.put("gift_num", String.valueOf(room.giftNum));
@@ -46,30 +46,30 @@ final class LiveRoutes {
         });
         StandInServer.route("POST", "/v5_0/live/enter", (req, st) -> {
             int uid = st.caller(req);
-            LiveRoom room = liveRoom(st, intParam(req, "live_id"));
+            LiveRoom room = liveRoom(st, req.requireInt("live_id"));
             if (uid != room.hostUid && room.viewers.add(uid)) room.hot++;
             return answer(st, room);
         });
         StandInServer.route("POST", "/v5_0/live/like", (req, st) -> {
             st.caller(req);
-            LiveRoom room = liveRoom(st, intParam(req, "live_id"));
+            LiveRoom room = liveRoom(st, req.requireInt("live_id"));
             room.hot++;
             return answer(st, room);
         });
         StandInServer.route("POST", "/v5_0/live/gift", (req, st) -> {
             st.caller(req);
-            LiveRoom room = liveRoom(st, intParam(req, "live_id"));
-            int num = Math.max(1, intParam(req, "num"));
+            LiveRoom room = liveRoom(st, req.requireInt("live_id"));
+            int num = Math.max(1, req.requireInt("num"));
             room.giftNum += num;
             room.hot += 10 * num;
             return answer(st, room);
         });
         StandInServer.route("POST", "/v5_0/user/follow", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid");
+            int uid = req.requireInt("uid");
             if (!st.users.containsKey(uid)) throw new ApiException(RET_NO_SUCH_USER, "用户不存在");
             if (uid == me) throw new ApiException(RET_FOLLOW_SELF, "不能关注自己");
-            if (intParam(req, "type") == 1) {
+            if (req.requireInt("type") == 1) {
                 st.followsOf(me).add(uid);
             } else {
                 st.followsOf(me).remove(uid);
@@ -100,13 +100,5 @@ final class LiveRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("data", room.toMap(st));
         return m;
-    }
-
-    private static int intParam(ApiRequest req, String name) throws ApiException {
-        try {
-            return Integer.parseInt(req.require(name));
-        } catch (NumberFormatException e) {
-            throw new ApiException(1, "参数错误 " + name);
-        }
     }
 }

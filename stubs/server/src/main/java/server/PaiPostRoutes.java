@@ -54,14 +54,14 @@ final class PaiPostRoutes {
      * the cursor after them and the reply count (ext). With reply_id, the foot is that reply alone.
      */
     private static Map<String, Object> detail(ApiRequest req, State st) throws ApiException {
-        PaiPostData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
+        PaiPostData.Post p = post(st, req.intParam("side_id", 0));
         Integer me = st.callerOrNull(req);
-        int replyId = PaiRoutes.intParam(req, "reply_id");
+        int replyId = req.intParam("reply_id", 0);
         List<Object> feed = new ArrayList<>();
-        feed.add(module(MODULE_POST, postJson(st, p, me)));
+        feed.add(Rows.lineModule(MODULE_POST, postJson(st, p, me)));
         Map<String, Object> ad = new LinkedHashMap<>();
         ad.put("android_ad_id", "pai_detail");
-        feed.add(module(MODULE_AD, ad));
+        feed.add(Rows.lineModule(MODULE_AD, ad));
         List<PaiPostData.Reply> page = new ArrayList<>();
         if (replyId > 0) {
             PaiPostData.Reply r = st.paiPosts.reply(replyId);
@@ -70,7 +70,7 @@ final class PaiPostRoutes {
             page = topReplies(st, p.id, 0);
         }
         List<Object> foot = new ArrayList<>();
-        for (PaiPostData.Reply r : page) foot.add(module(MODULE_REPLY, replyJson(st, r)));
+        for (PaiPostData.Reply r : page) foot.add(Rows.lineModule(MODULE_REPLY, replyJson(st, r)));
         Map<String, Object> ext = new LinkedHashMap<>();
         ext.put("reply_num", st.paiPosts.replyCount(p.id));
         Map<String, Object> data = new LinkedHashMap<>();
@@ -83,11 +83,11 @@ final class PaiPostRoutes {
 
     /** The next replies to the post, newest first, older than the reply the cursor names ("0": from the newest). */
     private static Map<String, Object> replyList(ApiRequest req, State st) throws ApiException {
-        PaiPostData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
-        int cursor = PaiRoutes.intParam(req, "cursors");
+        PaiPostData.Post p = post(st, req.intParam("side_id", 0));
+        int cursor = req.intParam("cursors", 0);
         List<PaiPostData.Reply> page = topReplies(st, p.id, cursor);
         List<Object> feed = new ArrayList<>();
-        for (PaiPostData.Reply r : page) feed.add(module(MODULE_REPLY, replyJson(st, r)));
+        for (PaiPostData.Reply r : page) feed.add(Rows.lineModule(MODULE_REPLY, replyJson(st, r)));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("feed", feed);
         data.put("cursors", page.isEmpty() ? String.valueOf(cursor) : String.valueOf(page.get(page.size() - 1).id));
@@ -109,7 +109,7 @@ final class PaiPostRoutes {
     /** Likes the post, or takes the caller's like back when they liked it already. */
     private static Object like(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
-        PaiPostData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
+        PaiPostData.Post p = post(st, req.intParam("side_id", 0));
         List<ScreensData.Like> likes = st.screens.paiLikes.computeIfAbsent(p.id, k -> new ArrayList<>());
         if (!likes.removeIf(l -> l.uid == me)) {
             ScreensData.like(st.screens.paiLikes, p.id, me, System.currentTimeMillis() / 1000);
@@ -123,11 +123,11 @@ final class PaiPostRoutes {
      */
     private static Map<String, Object> reply(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
-        PaiPostData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
+        PaiPostData.Post p = post(st, req.intParam("side_id", 0));
         if (p.replyBan) throw new ApiException(RET_REPLY_BANNED, "该内容已关闭回复");
         String content = req.param("content") == null ? "" : req.param("content").trim();
         if (content.isEmpty()) throw new ApiException(RET_BAD_PARAM, "请输入回复内容");
-        int to = PaiRoutes.intParam(req, "reply_id");
+        int to = req.intParam("reply_id", 0);
         int parent = 0;
         if (to > 0) {
             PaiPostData.Reply target = st.paiPosts.reply(to);
@@ -136,14 +136,14 @@ final class PaiPostRoutes {
         }
         PaiPostData.Reply r = st.paiPosts.addReply(p.id, parent, to, me, content, System.currentTimeMillis() / 1000);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("reply", module(MODULE_REPLY, replyJson(st, r)));
+        m.put("reply", Rows.lineModule(MODULE_REPLY, replyJson(st, r)));
         m.put("reply_num", String.valueOf(st.paiPosts.replyCount(p.id)));
         return m;
     }
 
     private static String collect(ApiRequest req, State st, boolean on) throws ApiException {
         int me = st.caller(req);
-        PaiPostData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
+        PaiPostData.Post p = post(st, req.intParam("side_id", 0));
         if (on) p.collectors.add(me);
         else p.collectors.remove(me);
         return on ? "收藏成功" : "已取消收藏";
@@ -152,7 +152,7 @@ final class PaiPostRoutes {
     /** The author deletes their post. */
     private static String delete(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
-        PaiPostData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
+        PaiPostData.Post p = post(st, req.intParam("side_id", 0));
         if (p.uid != me) throw new ApiException(RET_NOT_AUTHOR, "只有作者可以删除");
         p.deleted = true;
         return "删除成功";
@@ -169,14 +169,6 @@ final class PaiPostRoutes {
         return f.format(new java.util.Date(seconds * 1000));
     }
 
-    private static Map<String, Object> module(int type, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("type", type);
-        m.put("line", 0);
-        m.put("data", data);
-        return m;
-    }
-
     private static Map<String, Object> userJson(State st, int uid, Integer me) {
         State.User u = st.users.get(uid);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -185,7 +177,7 @@ final class PaiPostRoutes {
         m.put("username", u == null ? "用户" + uid : u.username);
         m.put("avatar", u == null ? "" : u.avatar);
         m.put("gender", u == null ? 0 : u.gender);
-        m.put("is_followed", me == null ? 0 : me == uid ? -1 : st.followsOf(me).contains(uid) ? 1 : 0);
+        m.put("is_followed", Rows.followFlag(st, me, uid));
         return m;
     }
 
@@ -253,28 +245,11 @@ final class PaiPostRoutes {
     }
 
     private static Map<String, Object> replyJson(State st, PaiPostData.Reply r) {
-        Map<String, Object> m = replyOnly(st, r);
-        List<Object> items = new ArrayList<>();
-        int n = 0;
-        for (PaiPostData.Reply sub : st.paiPosts.replies) {
-            if (sub.parent != r.id) continue;
-            if (n++ < SHOWN_SUBREPLIES) items.add(replyOnly(st, sub));
-        }
-        m.put("items", items);
-        m.put("reply_num", String.valueOf(n));
-        return m;
+        return Rows.withReplies(replyOnly(st, r), st.paiPosts.replies, sub -> sub.parent == r.id, sub -> replyOnly(st, sub), SHOWN_SUBREPLIES);
     }
 
     private static Map<String, Object> replyOnly(State st, PaiPostData.Reply r) {
-        State.User u = st.users.get(r.uid);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", r.id);
-        m.put("user_id", r.uid);
-        m.put("nickname", u == null ? "用户" + r.uid : u.username);
-        m.put("avatar", u == null ? "" : u.avatar);
-        m.put("content", r.content);
-        m.put("time", time(r.time));
-        m.put("reply_id", r.parent);
+        Map<String, Object> m = Rows.comment(st, r.id, r.uid, false, r.content, time(r.time), r.parent);
         PaiPostData.Reply to = r.to > 0 && r.to != r.parent ? st.paiPosts.reply(r.to) : null;
         State.User toUser = to == null ? null : st.users.get(to.uid);
         m.put("reply_nickname", toUser == null ? "" : toUser.username);

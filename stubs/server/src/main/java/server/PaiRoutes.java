@@ -31,7 +31,7 @@ final class PaiRoutes {
         StandInServer.route("GET", "/v5_0/pay-video/detail", PaiRoutes::videoDetail);
         StandInServer.route("POST", "/v5_0/pay-video/view", (req, st) -> {
             st.caller(req);
-            video(st, intParam(req, "video_id")).views++;
+            video(st, req.intParam("video_id", 0)).views++;
             return null;
         });
         StandInServer.route("POST", "/v5_0/pay-video/praise", PaiRoutes::praise);
@@ -49,7 +49,7 @@ final class PaiRoutes {
      * Every tab (tab_id) lists the same users.
      */
     private static Map<String, Object> activeList(ApiRequest req, State st) throws ApiException {
-        int page = Math.max(1, intParam(req, "page"));
+        int page = Math.max(1, req.intParam("page", 0));
         long since = System.currentTimeMillis() / 1000 - DAY_SECONDS;
         Map<Integer, Integer> counts = new LinkedHashMap<>();
         Map<Integer, Long> latest = new LinkedHashMap<>();
@@ -77,7 +77,7 @@ final class PaiRoutes {
             row.put("username", u.username);
             row.put("avatar", u.avatar);
             row.put("desc", "24小时内互动" + counts.get(u.uid) + "次");
-            feed.add(module(MODULE_USER, row));
+            feed.add(Rows.lineModule(MODULE_USER, row));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("feed", feed);
@@ -95,9 +95,9 @@ final class PaiRoutes {
      * cursors: the next comments. Comments on the video are newest first; cursors is the offset.
      */
     private static Map<String, Object> videoDetail(ApiRequest req, State st) throws ApiException {
-        PaiData.Video v = video(st, intParam(req, "video_id"));
+        PaiData.Video v = video(st, req.intParam("video_id", 0));
         Integer me = st.callerOrNull(req);
-        int offset = intParam(req, "cursors");
+        int offset = req.intParam("cursors", 0);
         List<PaiData.Comment> top = new ArrayList<>();
         for (PaiData.Comment c : st.pai.comments) if (c.videoId == v.id && c.parent == 0) top.add(0, c);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -116,12 +116,12 @@ final class PaiRoutes {
             info.put("is_like", me != null && v.likers.contains(me));
             Map<String, Object> items = new LinkedHashMap<>();
             items.put("items", List.of(info));
-            head.add(module(MODULE_VIDEO, items));
+            head.add(Rows.lineModule(MODULE_VIDEO, items));
             List<PaiData.Comment> hot = new ArrayList<>();
             for (PaiData.Comment c : top) if (!c.likers.isEmpty()) hot.add(c);
             hot.sort(Comparator.comparingInt((PaiData.Comment c) -> -c.likers.size()));
             List<Object> hotRows = new ArrayList<>();
-            for (PaiData.Comment c : hot.subList(0, Math.min(HOT_SIZE, hot.size()))) hotRows.add(module(MODULE_COMMENT, comment(st, c)));
+            for (PaiData.Comment c : hot.subList(0, Math.min(HOT_SIZE, hot.size()))) hotRows.add(Rows.lineModule(MODULE_COMMENT, comment(st, c)));
             Map<String, Object> share = new LinkedHashMap<>();
             share.put("title", v.title);
             share.put("url", StandInServer.baseUrl() + "wap/pay-video?id=" + v.id);
@@ -135,45 +135,20 @@ final class PaiRoutes {
         }
         List<Object> feed = new ArrayList<>();
         int end = Math.min(top.size(), offset + PAGE_SIZE);
-        for (int i = offset; i < end; i++) feed.add(module(MODULE_COMMENT, comment(st, top.get(i))));
+        for (int i = offset; i < end; i++) feed.add(Rows.lineModule(MODULE_COMMENT, comment(st, top.get(i))));
         data.put("head", head);
         data.put("feed", feed);
         data.put("cursors", String.valueOf(Math.max(offset, end)));
         return data;
     }
 
-    private static Map<String, Object> module(int type, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("type", type);
-        m.put("line", 0);
-        m.put("data", data);
-        return m;
-    }
-
     /** A comment as the app reads it, with its first replies and their count. */
     private static Map<String, Object> comment(State st, PaiData.Comment c) {
-        Map<String, Object> m = commentOnly(st, c);
-        List<Object> items = new ArrayList<>();
-        int n = 0;
-        for (PaiData.Comment r : st.pai.comments) {
-            if (r.parent != c.id) continue;
-            if (n++ < SHOWN_REPLIES) items.add(commentOnly(st, r));
-        }
-        m.put("items", items);
-        m.put("reply_num", String.valueOf(n));
-        return m;
+        return Rows.withReplies(commentOnly(st, c), st.pai.comments, r -> r.parent == c.id, r -> commentOnly(st, r), SHOWN_REPLIES);
     }
 
     private static Map<String, Object> commentOnly(State st, PaiData.Comment c) {
-        State.User u = st.users.get(c.uid);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", c.id);
-        m.put("user_id", c.uid);
-        m.put("nickname", u == null ? "用户" + c.uid : u.username);
-        m.put("avatar", u == null ? "" : u.avatar);
-        m.put("content", c.content);
-        m.put("time", String.valueOf(c.time));
-        m.put("reply_id", c.parent);
+        Map<String, Object> m = Rows.comment(st, c.id, c.uid, false, c.content, String.valueOf(c.time), c.parent);
         m.put("reply_num", "0");
         return m;
     }
@@ -181,8 +156,8 @@ final class PaiRoutes {
     /** Likes the video (type 0) or a comment (type 1); a second like keeps the count. */
     private static Map<String, Object> praise(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
-        int type = intParam(req, "type");
-        int id = intParam(req, "id");
+        int type = req.intParam("type", 0);
+        int id = req.intParam("id", 0);
         int count;
         if (type == PRAISE_VIDEO) {
             PaiData.Video v = video(st, id);
@@ -207,10 +182,10 @@ final class PaiRoutes {
      */
     private static Map<String, Object> reply(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
-        PaiData.Video v = video(st, intParam(req, "video_id"));
+        PaiData.Video v = video(st, req.intParam("video_id", 0));
         String content = req.param("content") == null ? "" : req.param("content").trim();
         if (content.isEmpty()) throw new ApiException(RET_BAD_PARAM, "请输入评论内容");
-        int replyId = intParam(req, "reply_id");
+        int replyId = req.intParam("reply_id", 0);
         int parent = 0;
         if (replyId > 0) {
             PaiData.Comment to = st.pai.comment(replyId);
@@ -219,18 +194,8 @@ final class PaiRoutes {
         }
         PaiData.Comment c = st.pai.addComment(v.id, parent, me, content);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("reply", module(MODULE_COMMENT, comment(st, c)));
+        m.put("reply", Rows.lineModule(MODULE_COMMENT, comment(st, c)));
         m.put("reply_num", String.valueOf(st.pai.commentCount(v.id)));
         return m;
-    }
-
-    static int intParam(ApiRequest req, String name) throws ApiException {
-        String v = req.param(name);
-        if (v == null || v.isEmpty()) return 0;
-        try {
-            return Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            throw new ApiException(RET_BAD_PARAM, "参数错误 " + name);
-        }
     }
 }

@@ -39,14 +39,14 @@ final class PaiVideoRoutes {
      */
     private static List<Object> videoList(ApiRequest req, State st) throws ApiException {
         Integer me = st.callerOrNull(req);
-        int mode = PaiRoutes.intParam(req, "mode");
-        int relateId = PaiRoutes.intParam(req, "relate_id");
-        int first = PaiRoutes.intParam(req, "target_id");
-        int cursor = Math.max(0, PaiRoutes.intParam(req, "cursor"));
+        int mode = req.intParam("mode", 0);
+        int relateId = req.intParam("relate_id", 0);
+        int first = req.intParam("target_id", 0);
+        int cursor = Math.max(0, req.intParam("cursor", 0));
         List<PaiVideoData.Post> order = new ArrayList<>();
         if (first > 0) {
             PaiVideoData.Post p = st.paiVideos.posts.get(first);
-            int firstType = PaiRoutes.intParam(req, "target_type");
+            int firstType = req.intParam("target_type", 0);
             if (p == null || (firstType != 0 && p.targetType != firstType)) throw new ApiException(RET_NOT_FOUND, "动态不存在");
             order.add(p);
         }
@@ -80,7 +80,7 @@ final class PaiVideoRoutes {
         m.put("target_type", p.targetType);
         m.put("content", p.content);
         Map<String, Object> author = user(st, p.author);
-        author.put("is_followed", me == null ? 0 : me == p.author ? -1 : st.followsOf(me).contains(p.author) ? 1 : 0);
+        author.put("is_followed", Rows.followFlag(st, me, p.author));
         m.put("author", author);
         Map<String, Object> attach = new LinkedHashMap<>();
         attach.put("type", 2);
@@ -143,12 +143,12 @@ final class PaiVideoRoutes {
     /** like 1: the caller likes thread tid, 0: takes the like back; answers the thread's like count. */
     private static Map<String, Object> thumbsUp(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
-        int tid = PaiRoutes.intParam(req, "tid");
+        int tid = req.intParam("tid", 0);
         PaiVideoData.Post p = st.paiVideos.posts.get(tid);
         if (p == null || p.targetType != 1) throw new ApiException(RET_NOT_FOUND, "帖子不存在");
         if (p.likeBan == 1) throw new ApiException(RET_CLOSED, "作者已关闭点赞");
         st.paiVideos.likesOf(tid).removeIf(l -> l.uid == me);
-        if (PaiRoutes.intParam(req, "like") == 1) {
+        if (req.intParam("like", 0) == 1) {
             ScreensData.like(st.screens.threadLikes, tid, me, System.currentTimeMillis() / 1000);
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -159,7 +159,7 @@ final class PaiVideoRoutes {
     /** Turns the caller's like of post side_id over (ret 3 when the author closed likes). */
     private static Object like(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
-        PaiVideoData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
+        PaiVideoData.Post p = post(st, req.intParam("side_id", 0));
         if (p.likeBan == 1) throw new ApiException(RET_CLOSED, "作者已关闭点赞");
         if (p.targetType != 2) throw new ApiException(RET_NOT_FOUND, "动态不存在");
         if (st.paiVideos.liked(p.id, me)) {
@@ -172,8 +172,8 @@ final class PaiVideoRoutes {
 
     /** A page (from 1) of the comments on post side_id, newest first, each with its replies. */
     private static List<Object> replies(ApiRequest req, State st) throws ApiException {
-        PaiVideoData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
-        int page = Math.max(1, PaiRoutes.intParam(req, "page"));
+        PaiVideoData.Post p = post(st, req.intParam("side_id", 0));
+        int page = Math.max(1, req.intParam("page", 0));
         List<PaiVideoData.Comment> top = new ArrayList<>();
         for (PaiVideoData.Comment c : st.paiVideos.comments) if (c.postId == p.id && c.parent == 0) top.add(0, c);
         List<Object> out = new ArrayList<>();
@@ -183,26 +183,8 @@ final class PaiVideoRoutes {
     }
 
     private static Map<String, Object> comment(State st, PaiVideoData.Comment c) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        State.User u = st.users.get(c.uid);
-        m.put("id", c.id);
-        m.put("user_id", c.anonymous ? 0 : c.uid);
-        m.put("nickname", c.anonymous ? "匿名用户" : u == null ? "用户" + c.uid : u.username);
-        m.put("avatar", c.anonymous || u == null ? "" : u.avatar);
-        m.put("content", c.content);
-        m.put("time", String.valueOf(c.time));
-        m.put("reply_id", c.parent);
-        List<Object> items = new ArrayList<>();
-        int n = 0;
-        for (PaiVideoData.Comment r : st.paiVideos.comments) {
-            if (r.parent == c.id) {
-                n++;
-                items.add(comment(st, r));
-            }
-        }
-        m.put("reply_num", String.valueOf(n));
-        m.put("items", items);
-        return m;
+        Map<String, Object> m = Rows.comment(st, c.id, c.uid, c.anonymous, c.content, String.valueOf(c.time), c.parent);
+        return Rows.withReplies(m, st.paiVideos.comments, r -> r.parent == c.id, r -> comment(st, r), Integer.MAX_VALUE);
     }
 
     /**
@@ -211,17 +193,17 @@ final class PaiVideoRoutes {
      */
     private static Map<String, Object> reply(ApiRequest req, State st) throws ApiException {
         int me = st.caller(req);
-        PaiVideoData.Post p = post(st, PaiRoutes.intParam(req, "side_id"));
+        PaiVideoData.Post p = post(st, req.intParam("side_id", 0));
         if (p.likeBan == 1) throw new ApiException(RET_CLOSED, "作者已关闭评论");
         String content = req.param("content") == null ? "" : req.param("content").trim();
         if (content.isEmpty()) throw new ApiException(PaiRoutes.RET_BAD_PARAM, "请输入评论内容");
-        int parent = PaiRoutes.intParam(req, "reply_id");
+        int parent = req.intParam("reply_id", 0);
         if (parent > 0) {
             PaiVideoData.Comment to = st.paiVideos.comment(parent);
             if (to == null || to.postId != p.id) throw new ApiException(RET_NOT_FOUND, "评论不存在");
             parent = to.parent == 0 ? to.id : to.parent;
         }
-        boolean anonymous = p.anonymousType != 0 && PaiRoutes.intParam(req, "anonymous") == 1;
+        boolean anonymous = p.anonymousType != 0 && req.intParam("anonymous", 0) == 1;
         PaiVideoData.Comment c = st.paiVideos.addComment(p.id, parent, me, content, anonymous);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("type", 0);

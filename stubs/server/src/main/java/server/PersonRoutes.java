@@ -21,16 +21,16 @@ final class PersonRoutes {
     }
 
     static void register() {
-        StandInServer.route("GET", "/v5_0/user/home", (req, st) -> home(st, DatingRoutes.optionalCaller(req, st), intParam(req, "uid")));
+        StandInServer.route("GET", "/v5_0/user/home", (req, st) -> home(st, DatingRoutes.optionalCaller(req, st), req.requireInt("uid")));
         StandInServer.route("POST", "/v5_0/user/remove-fans", (req, st) -> {
             int me = st.caller(req);
-            int fan = intParam(req, "fan_uid");
+            int fan = req.requireInt("fan_uid");
             if (!st.followsOf(fan).remove(me)) throw new ApiException(RET_NOT_YOUR_FAN, "对方不是你的粉丝");
             return "ok";
         });
         StandInServer.route("POST", "/v5_0/user/blacklist", (req, st) -> {
             int me = st.caller(req);
-            int uid = intParam(req, "uid");
+            int uid = req.requireInt("uid");
             if (!st.users.containsKey(uid)) throw new ApiException(RET_NO_SUCH_USER, "用户不存在");
             if ("0".equals(req.require("action"))) {
                 st.person.blacklistOf(me).add(uid);
@@ -56,7 +56,7 @@ final class PersonRoutes {
             }
             return gifts;
         });
-        StandInServer.route("GET", "/v5_0/meet/profile", (req, st) -> profile(st, DatingRoutes.optionalCaller(req, st), intParam(req, "uid")));
+        StandInServer.route("GET", "/v5_0/meet/profile", (req, st) -> profile(st, DatingRoutes.optionalCaller(req, st), req.requireInt("uid")));
         StandInServer.route("POST", "/v5_0/meet/profile/save", (req, st) -> save(st, st.caller(req), req));
         StandInServer.route("POST", "/v5_0/meet/nickname", (req, st) -> {
             int me = st.caller(req);
@@ -104,17 +104,17 @@ final class PersonRoutes {
         head.put("follows", String.valueOf(st.followsOf(uid).size()));
         head.put("user", user);
         List<Object> top = new ArrayList<>();
-        top.add(module(1, head));
+        top.add(Rows.module(1, head));
         List<Object> headModules = new ArrayList<>();
         List<Object> tabs = new ArrayList<>();
         if (inHerBlacklist) {
             Map<String, Object> noData = new LinkedHashMap<>();
             noData.put("type", 1);
             noData.put("text", "你已被对方拉黑，无法查看TA的主页");
-            headModules.add(module(140, noData));
+            headModules.add(Rows.module(140, noData));
         } else {
-            tabs.add(tab(1, "动态"));
-            if (st.person.profiles.containsKey(uid)) tabs.add(tab(3, "交友资料"));
+            tabs.add(Rows.map("type", 1, "name", "动态"));
+            if (st.person.profiles.containsKey(uid)) tabs.add(Rows.map("type", 3, "name", "交友资料"));
         }
         Map<String, Object> extUser = new LinkedHashMap<>();
         extUser.put("user_id", uid);
@@ -148,20 +148,6 @@ final class PersonRoutes {
         data.put("ext", ext);
         data.put("is_follow", isFollow);
         return data;
-    }
-
-    private static Map<String, Object> module(int type, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("type", type);
-        m.put("data", data);
-        return m;
-    }
-
-    private static Map<String, Object> tab(int type, String name) {
-        Map<String, Object> t = new LinkedHashMap<>();
-        t.put("type", type);
-        t.put("name", name);
-        return t;
     }
 
     static JSONObject profileOf(State st, int uid) {
@@ -302,13 +288,5 @@ final class PersonRoutes {
         data.put("all_photos", photos);
         data.put("share_txt", "我更新了交友资料");
         return data;
-    }
-
-    private static int intParam(ApiRequest req, String name) throws ApiException {
-        try {
-            return Integer.parseInt(req.require(name).trim());
-        } catch (NumberFormatException e) {
-            throw new ApiException(1, "参数错误 " + name);
-        }
     }
 }

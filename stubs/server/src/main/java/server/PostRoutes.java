@@ -34,7 +34,7 @@ final class PostRoutes {
             }
             if ("1".equals(req.param("order"))) java.util.Collections.reverse(floors);
             int pages = ForumData.pageCount(floors.size());
-            int page = Math.max(1, Math.min(pages, intParam(req, "page", 1)));
+            int page = Math.max(1, Math.min(pages, req.intOr("page", 1)));
             StringBuilder html = new StringBuilder("<html><body><h1 class='title'>").append(esc(post.title)).append("</h1>")
                     .append("<div class='author'>").append(esc(name(st, post.authorUid))).append("</div>")
                     .append("<div class='content'>").append(esc(post.content)).append("</div>");
@@ -75,7 +75,7 @@ final class PostRoutes {
         StandInServer.route("POST", "/v5_0/forum/like", (req, st) -> {
             int me = st.caller(req);
             ForumData.Post post = post(st, req.require("tid"));
-            if (intParam(req, "like", 1) == 1) post.likes.add(me);
+            if (req.intOr("like", 1) == 1) post.likes.add(me);
             else post.likes.remove(me);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("like_num", post.likes.size());
@@ -84,12 +84,12 @@ final class PostRoutes {
         StandInServer.route("POST", "/v5_0/forum/collect", (req, st) -> {
             int me = st.caller(req);
             ForumData.Post post = post(st, req.require("tid"));
-            if (intParam(req, "add", 1) == 1) post.collects.add(me);
+            if (req.intOr("add", 1) == 1) post.collects.add(me);
             else post.collects.remove(me);
             return null;
         });
         StandInServer.route("GET", "/v5_0/forum/check-anonymous", (req, st) -> {
-            ForumData.Forum forum = st.forum.forums.get(intParam(req, "fid", 0));
+            ForumData.Forum forum = st.forum.forums.get(req.intOr("fid", 0));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("anonymous", forum == null ? 0 : forum.anonymous);
             m.put("select_anonymous_btn", forum == null ? 0 : forum.selectAnonymous);
@@ -102,10 +102,10 @@ final class PostRoutes {
             if (!post.allowReply) throw new ApiException(RET_REPLY_CLOSED, "该帖已关闭回复");
             String content = req.param("content");
             if (content == null || content.trim().isEmpty()) throw new ApiException(RET_EMPTY_REPLY, "回复内容不能为空");
-            int anonymous = intParam(req, "is_anonymous", 0);
+            int anonymous = req.intOr("is_anonymous", 0);
             ForumData.Forum forum = st.forum.forums.get(post.fid);
             if (anonymous == 1 && (forum == null || forum.anonymous != 1)) throw new ApiException(RET_NO_ANONYMOUS, "本版块不允许匿名回复");
-            int toPid = intParam(req, "pid", 0);
+            int toPid = req.intOr("pid", 0);
             ForumData.Reply replied = null;
             for (ForumData.Reply r : post.replies) if (r.pid == toPid) replied = r;
             ForumData.Reply r = st.forum.addReply(post, me, toPid, content.trim(), anonymous);
@@ -148,14 +148,6 @@ final class PostRoutes {
     private static String name(State st, int uid) {
         State.User u = st.users.get(uid);
         return u == null ? "用户" + uid : u.username;
-    }
-
-    private static int intParam(ApiRequest req, String name, int def) {
-        try {
-            return Integer.parseInt(req.param(name).trim());
-        } catch (RuntimeException e) {
-            return def;
-        }
     }
 
     private static String esc(String s) {

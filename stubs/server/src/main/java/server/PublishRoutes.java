@@ -33,30 +33,20 @@ final class PublishRoutes {
     }
 
     static void register() {
-        StandInServer.route("GET", "/v5_0/forum/publish-init-config", (req, st) -> initConfig(st, intParam(req, "fid"), req.header("authorization")));
-        StandInServer.route("GET", "/v5_0/forum/publish-page-data", (req, st) -> pageData(st, caller(req, st), intParam(req, "tid")));
-        StandInServer.route("GET", "/v5_0/forum/publish-draft", (req, st) -> failedPost(st, caller(req, st), intParam(req, "publish_id")));
+        StandInServer.route("GET", "/v5_0/forum/publish-init-config", (req, st) -> initConfig(st, req.intParam("fid", 0), req.header("authorization")));
+        StandInServer.route("GET", "/v5_0/forum/publish-page-data", (req, st) -> pageData(st, caller(req, st), req.intParam("tid", 0)));
+        StandInServer.route("GET", "/v5_0/forum/publish-draft", (req, st) -> failedPost(st, caller(req, st), req.intParam("publish_id", 0)));
         StandInServer.route("POST", "/v5_0/forum/publish", (req, st) -> publish(st, caller(req, st), JSON.parseObject(req.body)));
-        StandInServer.route("GET", "/v5_0/forum/publish-fail-list", (req, st) -> failList(st, caller(req, st), Math.max(1, intParam(req, "page"))));
-        StandInServer.route("POST", "/v5_0/forum/upload", (req, st) -> upload(st, caller(req, st), req.require("name"), intParam(req, "type"), req.body));
-        StandInServer.route("GET", "/v5_0/forum/thread", (req, st) -> threadView(st, intParam(req, "tid")));
+        StandInServer.route("GET", "/v5_0/forum/publish-fail-list", (req, st) -> failList(st, caller(req, st), Math.max(1, req.intParam("page", 0))));
+        StandInServer.route("POST", "/v5_0/forum/upload", (req, st) -> upload(st, caller(req, st), req.require("name"), req.intParam("type", 0), req.body));
+        StandInServer.route("GET", "/v5_0/forum/thread", (req, st) -> threadView(st, req.intParam("tid", 0)));
         StandInServer.route("GET", "/v5_0/forum/threads", (req, st) -> {
             List<Object> out = new ArrayList<>();
-            for (ForumData.Post t : st.forum.postsOf(intParam(req, "fid"))) out.add(threadView(st, t.tid));
+            for (ForumData.Post t : st.forum.postsOf(req.intParam("fid", 0))) out.add(threadView(st, t.tid));
             return out;
         });
         StandInServer.route("GET", "/v5_0/user/contacts", (req, st) -> contacts(st, caller(req, st)));
-        StandInServer.route("GET", "/v5_0/user/contacts/search", (req, st) -> search(st, caller(req, st), req.require("keyword"), Math.max(1, intParam(req, "page"))));
-    }
-
-    static int intParam(ApiRequest req, String name) throws ApiException {
-        String v = req.param(name);
-        if (v == null || v.isEmpty()) return 0;
-        try {
-            return Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            throw new ApiException(1, "参数错误 " + name);
-        }
+        StandInServer.route("GET", "/v5_0/user/contacts/search", (req, st) -> search(st, caller(req, st), req.require("keyword"), Math.max(1, req.intParam("page", 0))));
     }
 
     static int caller(ApiRequest req, State st) throws ApiException {

@@ -27,20 +27,20 @@ final class WalletRoutes {
     static void register() {
         StandInServer.route("GET", "/v5_0/wallet/detail", (req, st) -> detail(req, st));
         StandInServer.route("GET", "/v5_0/wallet/asset-records", (req, st) -> {
-            int type = intParam(req, "type", 0);
+            int type = req.intOr("type", 0);
             List<Map<String, Object>> of = new ArrayList<>();
             for (Map<String, Object> r : st.wallet.assetRecords) {
                 if (((Integer) r.get("type")) == type) of.add(r);
             }
-            return page(of, intParam(req, "page", 1));
+            return page(of, req.intOr("page", 1));
         });
-        StandInServer.route("GET", "/v5_0/wallet/reward-records", (req, st) -> page(st.wallet.rewards, intParam(req, "page", 1)));
+        StandInServer.route("GET", "/v5_0/wallet/reward-records", (req, st) -> page(st.wallet.rewards, req.intOr("page", 1)));
         StandInServer.route("POST", "/v5_0/pay/notify", (req, st) -> payNotify(req, st));
         StandInServer.route("GET", "/v5_0/redpacket/share-list", (req, st) -> shareList(req, st));
         StandInServer.route("GET", "/v5_0/redpacket/activities", (req, st) -> activities(st));
         StandInServer.route("POST", "/v5_0/redpacket/send", (req, st) -> send(req, st));
         StandInServer.route("POST", "/v5_0/redpacket/check-code", (req, st) -> checkCode(req, st));
-        StandInServer.route("GET", "/v5_0/coupon/detail", (req, st) -> coupon(st, intParam(req, "coupon_id", 0)));
+        StandInServer.route("GET", "/v5_0/coupon/detail", (req, st) -> coupon(st, req.intOr("coupon_id", 0)));
         StandInServer.route("POST", "/v5_0/coupon/use", (req, st) -> useCoupon(req, st));
     }
 
@@ -79,17 +79,17 @@ final class WalletRoutes {
     }
 
     private static Integer payNotify(ApiRequest req, State st) throws ApiException {
-        int orderId = intParam(req, "order_id", 0);
+        int orderId = req.intOr("order_id", 0);
         WalletState.SentPacket p = st.wallet.orders.get(orderId);
         if (p == null) throw new ApiException(RET_NOT_FOUND, "订单不存在");
-        if (intParam(req, "result", 0) != 9000) throw new ApiException(RET_BAD_PARAM, "订单未支付");
+        if (req.intOr("result", 0) != 9000) throw new ApiException(RET_BAD_PARAM, "订单未支付");
         p.paid = true;
         p.time = st.wallet.tick();
         return orderId;
     }
 
     private static Map<String, Object> shareList(ApiRequest req, State st) throws ApiException {
-        int type = intParam(req, "type", 1);
+        int type = req.intOr("type", 1);
         if (type != 1 && type != 2) throw new ApiException(RET_BAD_PARAM, "列表类型错误");
         List<Map<String, Object>> all = new ArrayList<>();
         long total = 0;
@@ -115,7 +115,7 @@ final class WalletRoutes {
         m.put("type", type);
         m.put("total", yuan(total));
         m.put("count", all.size());
-        m.put("list", page(all, intParam(req, "page", 1)));
+        m.put("list", page(all, req.intOr("page", 1)));
         return m;
     }
 
@@ -140,7 +140,7 @@ final class WalletRoutes {
     }
 
     private static Integer send(ApiRequest req, State st) throws ApiException {
-        int num = intParam(req, "num", 0);
+        int num = req.intOr("num", 0);
         long cents = cents(req.require("amount"));
         if (cents <= 0) throw new ApiException(RET_BAD_PARAM, "请输入正确的金额");
         if (num < 1) throw new ApiException(RET_BAD_PARAM, "请输入红包个数");
@@ -148,8 +148,8 @@ final class WalletRoutes {
         if (cents > MAX_PER_SHARE_CENTS * num) throw new ApiException(RET_BAD_PARAM, "单个红包金额不能超过200元");
         WalletState.SentPacket p = new WalletState.SentPacket();
         p.orderId = st.wallet.nextId++;
-        p.targetType = intParam(req, "target_type", 0);
-        p.targetId = intParam(req, "target_id", 0);
+        p.targetType = req.intOr("target_type", 0);
+        p.targetId = req.intOr("target_id", 0);
         p.amountCents = cents;
         p.num = num;
         p.msg = req.param("msg") == null || req.param("msg").isEmpty() ? "恭喜发财，大吉大利" : req.param("msg");
@@ -158,7 +158,7 @@ final class WalletRoutes {
     }
 
     private static String checkCode(ApiRequest req, State st) throws ApiException {
-        WalletState.BrandPacket p = st.wallet.brandPackets.get(intParam(req, "id", 0));
+        WalletState.BrandPacket p = st.wallet.brandPackets.get(req.intOr("id", 0));
         if (p == null) throw new ApiException(RET_NOT_FOUND, "红包不存在");
         if (p.status == 7) throw new ApiException(RET_USED, "红包已过期");
         if (!req.require("code").trim().equals(p.passphrase)) throw new ApiException(RET_WRONG_CODE, "暗号错误");
@@ -188,7 +188,7 @@ final class WalletRoutes {
     }
 
     private static Map<String, Object> useCoupon(ApiRequest req, State st) throws ApiException {
-        WalletState.Coupon c = st.wallet.coupons.get(intParam(req, "user_coupon_id", 0));
+        WalletState.Coupon c = st.wallet.coupons.get(req.intOr("user_coupon_id", 0));
         if (c == null) throw new ApiException(RET_NOT_FOUND, "优惠券不存在");
         if (c.used) throw new ApiException(RET_USED, "该优惠券已使用");
         if (c.type != 3) throw new ApiException(RET_BAD_PARAM, "该优惠券需到店使用");
@@ -219,16 +219,6 @@ final class WalletRoutes {
             return new java.math.BigDecimal(yuan.trim()).movePointRight(2).longValueExact();
         } catch (NumberFormatException | ArithmeticException e) {
             throw new ApiException(RET_BAD_PARAM, "请输入正确的金额");
-        }
-    }
-
-    private static int intParam(ApiRequest req, String name, int def) {
-        String v = req.param(name);
-        if (v == null || v.isEmpty()) return def;
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return def;
         }
     }
 

@@ -1,0 +1,81 @@
+// Stand-in for the app's backend: the answer pieces several routes build alike (maps, modules, tabs, pages, comment rows).
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+/** Builders of answer rows shared by the routes classes. */
+final class Rows {
+
+    private Rows() {
+    }
+
+    /** A map of the given keys and values, in order. */
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return m;
+    }
+
+    /** An info-flow module: its type and data. */
+    static Map<String, Object> module(int type, Object data) {
+        return map("type", type, "data", data);
+    }
+
+    /** An info-flow module with no divider line (the pai screens' rows). */
+    static Map<String, Object> lineModule(int type, Object data) {
+        return map("type", type, "line", 0, "data", data);
+    }
+
+    /** A module of a title and a line under it (the home columns' and boards' rows). */
+    static Map<String, Object> titled(int type, String title, String desc) {
+        return module(type, map("title", title, "desc", desc));
+    }
+
+    /** A column tab: tab_id and tab_name. */
+    static Map<String, Object> tab(int id, String name) {
+        return map("tab_id", id, "tab_name", name);
+    }
+
+    /** An info-flow page: top (empty), head, feed, the cursor of the next page and ext when given. */
+    static Map<String, Object> feedPage(List<Object> head, List<Object> feed, String cursors, Map<String, Object> ext) {
+        Map<String, Object> data = map("top", new ArrayList<>(), "head", head, "feed", feed, "cursors", cursors);
+        if (ext != null) data.put("ext", ext);
+        return data;
+    }
+
+    /** Page page (from 1; below 1 counts as 1) of size items of all. */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), (Math.max(1, page) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** is_followed of uid as me sees it: 0 (or signed out), 1 followed, -1 me myself. */
+    static int followFlag(State st, Integer me, int uid) {
+        return me == null ? 0 : me == uid ? -1 : st.followsOf(me).contains(uid) ? 1 : 0;
+    }
+
+    /** A comment row: id, its author (user_id, nickname, avatar; hidden when anonymous), content, time, reply_id. */
+    static Map<String, Object> comment(State st, int id, int uid, boolean anonymous, String content, String time, int parent) {
+        State.User u = anonymous ? null : st.users.get(uid);
+        return map("id", id, "user_id", anonymous ? 0 : uid, "nickname", anonymous ? "匿名用户" : u == null ? "用户" + uid : u.username,
+                "avatar", u == null ? "" : u.avatar, "content", content, "time", time, "reply_id", parent);
+    }
+
+    /** Puts under row the first shown of the children (as rows) in items, and their count in reply_num. */
+    static <C> Map<String, Object> withReplies(Map<String, Object> row, List<C> all, Predicate<C> child, Function<C, Object> rowOf, int shown) {
+        List<Object> items = new ArrayList<>();
+        int n = 0;
+        for (C c : all) {
+            if (!child.test(c)) continue;
+            if (n++ < shown) items.add(rowOf.apply(c));
+        }
+        row.put("items", items);
+        row.put("reply_num", String.valueOf(n));
+        return row;
+    }
+}
