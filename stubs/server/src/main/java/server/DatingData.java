@@ -1,6 +1,9 @@
 // Stand-in for the app's backend: the dating data (profiles, likes, greetings, blacklist, gifts, visits, reports).
 package server;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +15,9 @@ public final class DatingData {
 
     /** A user's dating profile; a user without one has not joined dating. */
     public static final class Profile {
+        /** 1 male, 2 female, 0 not told. */
         public int gender;
+        /** Years ("26"), height ("170cm"), education and job as their option names ("本科"); "" unknown. */
         public String age = "";
         public String height = "";
         public String education = "";
@@ -24,6 +29,20 @@ public final class DatingData {
         /** Null until the app uploads a position. */
         public Double longitude;
         public Double latitude;
+        /**
+         * The rest the profile editor keeps, as it saves it: photos, tags, declaration (and
+         * declaration_status), privacy_status, nickname, meet_avatar, sync_avatar, audio,
+         * birthday_text, weight, income, house, car, marital_status, habitation, remark, want_*.
+         */
+        public final JSONObject details = new JSONObject();
+
+        public Profile() {
+            details.put("photos", new JSONArray());
+            details.put("tags", new JSONArray());
+            details.put("declaration", "");
+            details.put("declaration_status", 1);
+            details.put("privacy_status", 0);
+        }
 
         /** Complete enough to be shown to others in full. */
         public boolean isFull() {
@@ -145,8 +164,7 @@ public final class DatingData {
     }
 
     public Choice choice(int from, int to) {
-        for (Choice c : choices) if (c.from == from && c.to == to) return c;
-        return null;
+        return Rows.first(choices, c -> c.from == from && c.to == to);
     }
 
     public boolean likes(int from, int to) {
@@ -168,14 +186,11 @@ public final class DatingData {
 
     /** How many users like uid. */
     public int likesOf(int uid) {
-        int n = 0;
-        for (Choice c : choices) if (c.to == uid && c.choice == 1) n++;
-        return n;
+        return Rows.count(choices, c -> c.to == uid && c.choice == 1);
     }
 
     public boolean blocked(int a, int b) {
-        for (Block x : blocks) if ((x.from == a && x.to == b) || (x.from == b && x.to == a)) return true;
-        return false;
+        return Rows.first(blocks, x -> (x.from == a && x.to == b) || (x.from == b && x.to == a)) != null;
     }
 
     public Gift addGift(int from, int to, String name, int num) {

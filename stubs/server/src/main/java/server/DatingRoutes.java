@@ -295,9 +295,7 @@ final class DatingRoutes {
         DatingData.Profile p = st.dating.profiles.get(me);
         if (p != null && p.vip == 1) return false;
         long since = st.dating.now() - DAY;
-        int n = 0;
-        for (DatingData.Choice c : st.dating.choices) if (c.from == me && c.time >= since) n++;
-        return n >= FREE_CHOICES_PER_DAY;
+        return Rows.count(st.dating.choices, c -> c.from == me && c.time >= since) >= FREE_CHOICES_PER_DAY;
     }
 
     private static Map<String, Object> cardPage(State st, int me, List<Integer> all, int from) {

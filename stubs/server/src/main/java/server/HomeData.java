@@ -149,20 +149,19 @@ public final class HomeData {
     }
 
     public Thread addThread(int fid, String title, String author) {
-        Thread t = new Thread(nextId++, fid, title, author);
-        threads.add(t);
-        return t;
+        return added(threads, new Thread(nextId++, fid, title, author));
     }
 
     public Activity addActivity(String title, String city, long startTime) {
-        Activity a = new Activity(nextId++, title, city, startTime);
-        activities.add(a);
-        return a;
+        return added(activities, new Activity(nextId++, title, city, startTime));
     }
 
     public TribePost addTribePost(int tabId, String title) {
-        TribePost p = new TribePost(nextId++, tabId, title);
-        tribePosts.add(p);
-        return p;
+        return added(tribePosts, new TribePost(nextId++, tabId, title));
+    }
+
+    private static <T> T added(List<T> list, T item) {
+        list.add(item);
+        return item;
     }
 }

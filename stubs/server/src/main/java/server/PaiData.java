@@ -69,14 +69,11 @@ public final class PaiData {
     }
 
     public Comment comment(int id) {
-        for (Comment c : comments) if (c.id == id) return c;
-        return null;
+        return Rows.first(comments, c -> c.id == id);
     }
 
     /** Every comment and reply on the video. */
     public int commentCount(int videoId) {
-        int n = 0;
-        for (Comment c : comments) if (c.videoId == videoId) n++;
-        return n;
+        return Rows.count(comments, c -> c.videoId == videoId);
     }
 }

@@ -115,14 +115,11 @@ public final class PaiPostData {
     }
 
     public Reply reply(int id) {
-        for (Reply r : replies) if (r.id == id) return r;
-        return null;
+        return Rows.first(replies, r -> r.id == id);
     }
 
     /** Every reply on the post, replies to replies included. */
     public int replyCount(int postId) {
-        int n = 0;
-        for (Reply r : replies) if (r.postId == postId) n++;
-        return n;
+        return Rows.count(replies, r -> r.postId == postId);
     }
 }

@@ -129,8 +129,7 @@ public final class PaiVideoData {
     }
 
     public boolean liked(int postId, int uid) {
-        for (ScreensData.Like l : likesOf(postId)) if (l.uid == uid) return true;
-        return false;
+        return Rows.first(likesOf(postId), l -> l.uid == uid) != null;
     }
 
     public Comment addComment(int postId, int parent, int uid, String content, boolean anonymous) {
@@ -140,13 +139,10 @@ public final class PaiVideoData {
     }
 
     public Comment comment(int id) {
-        for (Comment c : comments) if (c.id == id) return c;
-        return null;
+        return Rows.first(comments, c -> c.id == id);
     }
 
     public int commentCount(int postId) {
-        int n = 0;
-        for (Comment c : comments) if (c.postId == postId) n++;
-        return n;
+        return Rows.count(comments, c -> c.postId == postId);
     }
 }

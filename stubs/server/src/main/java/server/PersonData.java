@@ -6,23 +6,21 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Home page facts (gender, sign, private pages), blacklists and the profiles the profile editor saves; part of {@link State}. */
+/**
+ * Home page facts (sign, private pages), blacklists and the dating profile's options; part of
+ * {@link State}. The gender is the account's (State.User), the profiles are {@link DatingData#profiles}.
+ */
 public final class PersonData {
-    /** uid -> gender (1 male, 2 female; absent 0 unknown). */
-    public final Map<Integer, Integer> gender = new HashMap<>();
     /** uid -> signature. */
     public final Map<Integer, String> sign = new HashMap<>();
     /** Users whose home page only their followers may see. */
     public final Set<Integer> privatePages = new HashSet<>();
     /** uid -> the uids that uid blacklisted. */
     public final Map<Integer, Set<Integer>> blacklists = new HashMap<>();
-    /** uid -> dating profile (absent: not joined). */
-    public final Map<Integer, JSONObject> profiles = new HashMap<>();
     /**
      * Whether the site runs the dating module (profiles keep their own nickname and avatar); when it
      * does not, a profile's first photo may become the account avatar.

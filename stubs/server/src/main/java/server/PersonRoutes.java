@@ -62,14 +62,16 @@ final class PersonRoutes {
             int me = st.caller(req);
             String name = req.require("nickname").trim();
             if (name.length() < 2 || name.length() > 12) throw new ApiException(RET_BAD_NICKNAME, "昵称需2-12个字");
-            profileOf(st, me).put("nickname", name);
+            st.dating.profileOf(me).details.put("nickname", name);
             return null;
         });
         StandInServer.route("POST", "/v5_0/user/avatar", (req, st) -> {
             int me = st.caller(req);
             String avatar = req.require("avatar");
             State.User u = st.users.get(me);
-            st.users.put(me, new State.User(me, u.username, avatar));
+            State.User changed = new State.User(me, u.username, avatar);
+            changed.gender = u.gender;
+            st.users.put(me, changed);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("avatar", avatar);
             data.put("is_avatar_verify", 0);
@@ -95,7 +97,7 @@ final class PersonRoutes {
         user.put("uid", uid);
         user.put("username", u.username);
         user.put("avatar", u.avatar);
-        user.put("gender", st.person.gender.getOrDefault(uid, 0));
+        user.put("gender", u.gender);
         user.put("is_vip", st.screens.vips.contains(uid) ? 1 : 0);
         user.put("is_followed", isFollow);
         user.put("sign", st.person.sign.getOrDefault(uid, ""));
@@ -114,7 +116,7 @@ final class PersonRoutes {
             headModules.add(Rows.module(140, noData));
         } else {
             tabs.add(Rows.map("type", 1, "name", "动态"));
-            if (st.person.profiles.containsKey(uid)) tabs.add(Rows.map("type", 3, "name", "交友资料"));
+            if (st.dating.profiles.containsKey(uid)) tabs.add(Rows.map("type", 3, "name", "交友资料"));
         }
         Map<String, Object> extUser = new LinkedHashMap<>();
         extUser.put("user_id", uid);
@@ -138,7 +140,7 @@ final class PersonRoutes {
         ext.put("is_be_followed", st.followsOf(uid).contains(me) ? 1 : 0);
         ext.put("in_blacklist", me != 0 && st.person.blacklistOf(me).contains(uid) ? 1 : 0);
         ext.put("in_her_blacklist", inHerBlacklist ? 1 : 0);
-        ext.put("is_join_meet", st.person.profiles.containsKey(uid) ? 1 : 0);
+        ext.put("is_join_meet", st.dating.profiles.containsKey(uid) ? 1 : 0);
         ext.put("is_logoff", 0);
         ext.put("home_page_privacy", privacy);
         ext.put("share", share);
@@ -150,24 +152,12 @@ final class PersonRoutes {
         return data;
     }
 
-    static JSONObject profileOf(State st, int uid) {
-        return st.person.profiles.computeIfAbsent(uid, k -> {
-            JSONObject p = new JSONObject();
-            p.put("photos", new JSONArray());
-            p.put("tags", new JSONArray());
-            p.put("declaration", "");
-            p.put("declaration_status", 1);
-            p.put("privacy_status", 0);
-            return p;
-        });
-    }
-
     /** The dating profile of uid as viewer me may see it; join states decide what the page shows. */
     static Object profile(State st, int me, int uid) throws ApiException {
         State.User u = st.users.get(uid);
         if (u == null) throw new ApiException(RET_NO_SUCH_USER, "用户不存在");
-        JSONObject p = st.person.profiles.get(uid);
-        JSONObject mine = me == 0 ? null : st.person.profiles.get(me);
+        DatingData.Profile p = st.dating.profiles.get(uid);
+        DatingData.Profile mine = me == 0 ? null : st.dating.profiles.get(me);
         JSONObject d = new JSONObject();
         d.put("uid", uid);
         d.put("open_meet_app", st.person.meetAppOpen ? 1 : 0);
@@ -175,11 +165,11 @@ final class PersonRoutes {
         d.put("join_status_me", mine == null ? 0 : 1);
         boolean friends = me != 0 && st.followsOf(me).contains(uid) && st.followsOf(uid).contains(me);
         d.put("is_friend", friends ? 1 : 0);
-        d.put("privacy_status", p == null ? 0 : p.getIntValue("privacy_status"));
+        JSONObject src = p == null ? new JSONObject() : p.details;
+        d.put("privacy_status", src.getIntValue("privacy_status"));
         d.put("review_status_me", mine == null ? -1 : 1);
         d.put("admin_need_vip", 0);
         d.put("is_meet_vip", st.screens.vips.contains(me) ? 1 : 0);
-        JSONObject src = p == null ? new JSONObject() : p;
         JSONArray photos = src.getJSONArray("photos") == null ? new JSONArray() : src.getJSONArray("photos");
         d.put("photos_num", photos.size());
         d.put("photos", photos);
@@ -197,16 +187,15 @@ final class PersonRoutes {
         d.put("audio", audio);
         d.put("tags", src.getJSONArray("tags") == null ? new JSONArray() : src.getJSONArray("tags"));
         JSONObject list = new JSONObject();
-        int gender = src.getIntValue("gender");
-        list.put("gender", PersonData.optionName("gender", gender));
+        list.put("gender", PersonData.optionName("gender", p == null ? 0 : p.gender));
         String birthday = src.getString("birthday_text");
         list.put("birthday", birthday == null ? "" : birthday);
-        list.put("age", src.getString("age") == null ? "0岁" : src.getString("age"));
-        list.put("constellation", src.getString("constellation") == null ? "" : src.getString("constellation"));
-        list.put("height", src.getIntValue("height") == 0 ? "" : src.getIntValue("height") + "CM");
+        list.put("age", p == null || p.age.isEmpty() ? "0岁" : p.age + "岁");
+        list.put("constellation", p == null ? "" : p.constellation);
+        list.put("height", p == null ? "" : p.height.toUpperCase(java.util.Locale.ROOT));
         list.put("weight", src.getIntValue("weight") == 0 ? "" : src.getIntValue("weight") + "KG");
-        list.put("education", PersonData.optionName("education", src.getIntValue("education")));
-        list.put("job", PersonData.optionName("job", src.getIntValue("job")));
+        list.put("education", p == null ? "" : p.education);
+        list.put("job", p == null ? "" : p.job);
         list.put("income", PersonData.optionName("income", src.getIntValue("income")));
         list.put("house", PersonData.optionName("house", src.getIntValue("house")));
         list.put("car", PersonData.optionName("car", src.getIntValue("car")));
@@ -232,8 +221,13 @@ final class PersonRoutes {
     /** Saves the signed-in user's dating profile from the editor; photos get server ids. */
     static Object save(State st, int me, ApiRequest req) throws ApiException {
         JSONObject in = JSON.parseObject(req.require("profile"));
-        JSONObject p = profileOf(st, me);
-        for (String k : new String[]{"gender", "height", "weight", "education", "job", "income", "house", "car", "marital_status",
+        DatingData.Profile profile = st.dating.profileOf(me);
+        JSONObject p = profile.details;
+        if (in.containsKey("gender")) profile.gender = in.getIntValue("gender");
+        if (in.containsKey("height")) profile.height = in.getIntValue("height") == 0 ? "" : in.getIntValue("height") + "cm";
+        if (in.containsKey("education")) profile.education = PersonData.optionName("education", in.getIntValue("education"));
+        if (in.containsKey("job")) profile.job = PersonData.optionName("job", in.getIntValue("job"));
+        for (String k : new String[]{"weight", "income", "house", "car", "marital_status",
                 "want_age", "want_gender", "want_height", "want_income", "sync_avatar", "privacy_status"}) {
             if (in.containsKey(k)) p.put(k, in.getIntValue(k));
         }
@@ -251,7 +245,7 @@ final class PersonRoutes {
                 c.setTimeInMillis(seconds * 1000);
                 p.put("birthday_text", String.format(java.util.Locale.ROOT, "%04d/%02d/%02d", c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH)));
                 int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - c.get(java.util.Calendar.YEAR);
-                p.put("age", age + "岁");
+                profile.age = String.valueOf(age);
             }
         }
         if (in.getJSONObject("audio") != null) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the answer pieces several routes build alike (maps, modules, tabs, pages, comment rows).
+// Stand-in for the app's backend: the answer pieces several routes build alike (maps, modules, tabs, pages, comment rows, list lookups).
 package server;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-/** Builders of answer rows shared by the routes classes. */
+/** Builders of answer rows, and list lookups, shared by the routes and data classes. */
 final class Rows {
 
     private Rows() {
@@ -46,6 +46,19 @@ final class Rows {
         Map<String, Object> data = map("top", new ArrayList<>(), "head", head, "feed", feed, "cursors", cursors);
         if (ext != null) data.put("ext", ext);
         return data;
+    }
+
+    /** The first item of all that test accepts, null when none. */
+    static <T> T first(List<T> all, Predicate<T> test) {
+        for (T t : all) if (test.test(t)) return t;
+        return null;
+    }
+
+    /** How many items of all test accepts. */
+    static <T> int count(List<T> all, Predicate<T> test) {
+        int n = 0;
+        for (T t : all) if (test.test(t)) n++;
+        return n;
     }
 
     /** Page page (from 1; below 1 counts as 1) of size items of all. */

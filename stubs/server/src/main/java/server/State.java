@@ -49,7 +49,7 @@ public final class State {
     public final Map<Integer, List<String>> collectedExpressions = new HashMap<>();
     /** The last sequence number handed out (each new or changed message gets the next one). */
     public long messageSeq;
-    /** Dating: profiles, likes, greetings, blacklist, gifts, visits. */
+    /** Dating: profiles (the meet cards' and the profile editor's), likes, greetings, blacklist, gifts, visits. */
     public final DatingData dating = new DatingData();
     /** The site's "about us" answer (SettingsRoutes). */
     public final Map<String, Object> aboutUs = SettingsRoutes.defaultAboutUs();
@@ -102,8 +102,7 @@ public final class State {
     }
 
     public ChatMessage findMessage(String id) {
-        for (ChatMessage m : messages) if (m.id.equals(id)) return m;
-        return null;
+        return Rows.first(messages, m -> m.id.equals(id));
     }
 
     /** The uid of the request's session, or ret 1001 "请先登录". */
@@ -129,7 +128,7 @@ public final class State {
         return follows.computeIfAbsent(uid, k -> new HashSet<>());
     }
 
-    /** Home pages, blacklists, greetings and dating profiles (PersonRoutes). */
+    /** Home page signs and privacy, blacklists and the gifts offered (PersonRoutes). */
     public final PersonData person = new PersonData();
 
     /** Users and what the routed screens show of them (ScreensRoutes). */

@@ -57,7 +57,7 @@ public class DatingAlbumTest extends PersonProfileTestBase {
 
     private static JSONArray savedPhotos() {
         synchronized (st()) {
-            return st().person.profiles.get(102).getJSONArray("photos");
+            return st().dating.profiles.get(102).details.getJSONArray("photos");
         }
     }
 
@@ -88,7 +88,7 @@ public class DatingAlbumTest extends PersonProfileTestBase {
         a.findViewById(R.id.ll_save).performClick();
         waitFor(() -> {
             synchronized (st()) {
-                return "p102b".equals(st().person.profiles.get(102).getString("meet_avatar"));
+                return "p102b".equals(st().dating.profiles.get(102).details.getString("meet_avatar"));
             }
         });
     }

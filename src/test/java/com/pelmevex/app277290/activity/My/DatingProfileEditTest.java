@@ -67,7 +67,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
         a.findViewById(R.id.ll_save).performClick();
         waitFor(() -> {
             synchronized (st()) {
-                return "新的交友宣言".equals(st().person.profiles.get(102).getString("declaration"));
+                return "新的交友宣言".equals(st().dating.profiles.get(102).details.getString("declaration"));
             }
         });
         waitFor(a::isFinishing);
@@ -125,7 +125,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
         save.performClick();
         waitFor(a::isFinishing);
         synchronized (st()) {
-            assertEquals("晴天的风", st().person.profiles.get(102).getString("nickname"));
+            assertEquals("晴天的风", st().dating.profiles.get(102).details.getString("nickname"));
         }
         ItemSelectEvent e = (ItemSelectEvent) posted.get(posted.size() - 1);
         assertEquals(23, e.getType());
@@ -161,7 +161,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
         service.onStartCommand(upload, 0, 1);
         waitFor(a::isFinishing);   // the editor submits once every photo has its key
         synchronized (st()) {
-            JSONArray photos = st().person.profiles.get(102).getJSONArray("photos");
+            JSONArray photos = st().dating.profiles.get(102).details.getJSONArray("photos");
             assertEquals(2, photos.size());
             JSONObject added = photos.getJSONObject(1);
             assertTrue(st().uploads.files.containsKey(added.getString("key")));

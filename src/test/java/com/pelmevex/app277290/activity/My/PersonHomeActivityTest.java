@@ -152,7 +152,7 @@ public class PersonHomeActivityTest {
     public void sayHiSendsThePickedGreetingOnce() {
         signIn(102, "老街口");
         synchronized (st()) {
-            st().person.gender.put(101, 2);
+            st().users.get(101).gender = 2;
             st().dating.profileOf(101);   // greetings go to users on the dating pages
         }
         Chat chat = new Chat();
@@ -188,7 +188,7 @@ public class PersonHomeActivityTest {
     public void giftFromTheActiveButtonGoesToTheServerAndReloadsThePage() {
         signIn(102, "老街口");
         synchronized (st()) {
-            st().person.gender.put(101, 2);
+            st().users.get(101).gender = 2;
         }
         PersonHomeActivity a = open("101");
         waitFor(() -> loaded(a));

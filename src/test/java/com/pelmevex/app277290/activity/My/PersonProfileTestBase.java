@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.LoginManager;
+import server.DatingData;
 import server.StandInServer;
 import server.State;
 
@@ -71,7 +72,8 @@ public abstract class PersonProfileTestBase {
 
     /** A complete dating profile on the server (one photo already there). */
     protected static JSONObject seedProfile(int uid, String declaration) {
-        JSONObject p = new JSONObject();
+        DatingData.Profile profile = new DatingData.Profile();
+        JSONObject p = profile.details;
         JSONArray photos = new JSONArray();
         JSONObject photo = new JSONObject();
         photo.put("id", 7);
@@ -81,16 +83,13 @@ public abstract class PersonProfileTestBase {
         photo.put("status", 1);
         photos.add(photo);
         p.put("photos", photos);
-        p.put("tags", new JSONArray());
         p.put("declaration", declaration);
-        p.put("declaration_status", 1);
-        p.put("privacy_status", 0);
-        p.put("gender", 1);
         p.put("birthday_text", "1995/05/20");
-        p.put("age", "31岁");
-        p.put("height", 175);
+        profile.gender = 1;
+        profile.age = "31";
+        profile.height = "175cm";
         synchronized (st()) {
-            st().person.profiles.put(uid, p);
+            st().dating.profiles.put(uid, profile);
         }
         return p;
     }
