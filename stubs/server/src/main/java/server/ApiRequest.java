@@ -99,6 +99,12 @@ public final class ApiRequest {
         }
     }
 
+    /** The scheme and host the request came to ("http://127.0.0.1:port/"). */
+    public String siteUrl() {
+        String host = header("host");
+        return "http://" + (host == null ? "127.0.0.1" : host) + "/";
+    }
+
     public String header(String name) {
         return headers.get(name.toLowerCase());
     }

@@ -390,6 +390,14 @@ final class DatingRoutes {
     }
 
     private static Map<String, Object> header(State st, int uid) {
+        Map<String, Object> m = userCard(st, uid);
+        m.put("is_online", 0);
+        m.put("last_login", "");
+        return m;
+    }
+
+    /** A user as the dating lists show them: user_id, name, avatar and the profile's vip, gender, age, height, education. */
+    static Map<String, Object> userCard(State st, int uid) {
         State.User u = st.users.get(uid);
         DatingData.Profile p = st.dating.profiles.get(uid);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -401,8 +409,6 @@ final class DatingRoutes {
         m.put("age", p == null ? "" : p.age);
         m.put("height", p == null ? "" : p.height);
         m.put("education", p == null ? "" : p.education);
-        m.put("is_online", 0);
-        m.put("last_login", "");
         return m;
     }
 

@@ -83,17 +83,8 @@ final class JiaoyouRoutes {
     }
 
     private static Map<String, Object> card(State st, int uid) {
-        State.User u = st.users.get(uid);
         DatingData.Profile p = st.dating.profiles.get(uid);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("user_id", String.valueOf(uid));
-        m.put("username", u.username);
-        m.put("avatar", u.avatar);
-        m.put("is_vip", p.vip);
-        m.put("gender", p.gender);
-        m.put("age", p.age);
-        m.put("height", p.height);
-        m.put("education", p.education);
+        Map<String, Object> m = DatingRoutes.userCard(st, uid);
         m.put("job", p.job);
         m.put("is_online", st.sessions.containsValue(uid) ? 1 : 0);
         m.put("hot_tag", st.dating.likesOf(uid) >= HOT_LIKES ? (p.gender == 1 ? 1 : 2) : 0);

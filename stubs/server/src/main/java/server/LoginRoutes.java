@@ -3,18 +3,12 @@ package server;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 /**
  * Accounts (State.User) with passwords, SMS codes and image codes kept in {@link State}; each answer is computed
@@ -281,20 +275,10 @@ public final class LoginRoutes {
     }
 
     private static byte[] image(String code) {
-        BufferedImage img = new BufferedImage(96, 40, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 96, 40);
-        g.setColor(new Color(0x2D8CF0));
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 24));
-        g.drawString(code, 18, 30);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "jpg", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return Rows.picture(96, 40, Color.WHITE, "jpg", g -> {
+            g.setColor(new Color(0x2D8CF0));
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 24));
+            g.drawString(code, 18, 30);
+        });
     }
 }

@@ -93,18 +93,7 @@ public final class PaiPostData {
 
     /** A plain picture of the given colour, kept with the uploads; its path under the server ("files/..."). */
     private static String picture(State st, String key, java.awt.Color color) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 480, 320);
-        g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(img, "png", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        st.uploads.put(key, "public", out.toByteArray(), "image/png");
+        st.uploads.put(key, "public", Rows.picture(480, 320, color, "png", g -> { }), "image/png");
         return "files/" + key;
     }
 

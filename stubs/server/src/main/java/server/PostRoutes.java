@@ -44,7 +44,7 @@ final class PostRoutes {
                         .append(esc(r.anonymous == 1 ? "匿名用户" : name(st, r.uid))).append(": ").append(esc(r.content)).append("</div>");
             }
             html.append("<div class='page'>").append(page).append("/").append(pages).append("</div></body></html>");
-            String link = HostLink.of(req) + "wap/thread/view-thread/tid/" + post.tid;
+            String link = req.siteUrl() + "wap/thread/view-thread/tid/" + post.tid;
             Map<String, Object> params = new LinkedHashMap<>();
             params.put("tid", post.tid);
             params.put("fid", post.fid);
@@ -152,13 +152,5 @@ final class PostRoutes {
 
     private static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    /** The scheme and host the request came to ("http://127.0.0.1:port/"). */
-    static final class HostLink {
-        static String of(ApiRequest req) {
-            String host = req.header("host");
-            return "http://" + (host == null ? "127.0.0.1" : host) + "/";
-        }
     }
 }

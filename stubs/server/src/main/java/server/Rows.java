@@ -1,14 +1,22 @@
-// Stand-in for the app's backend: the answer pieces several routes build alike (maps, modules, tabs, pages, comment rows, list lookups).
+// Stand-in for the app's backend: the answer pieces several routes build alike (maps, modules, tabs, pages, comment rows, list lookups, pictures).
 package server;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-/** Builders of answer rows, and list lookups, shared by the routes and data classes. */
+import javax.imageio.ImageIO;
+
+/** Builders of answer rows, list lookups and pictures shared by the routes and data classes. */
 final class Rows {
 
     private Rows() {
@@ -70,6 +78,23 @@ final class Rows {
     /** is_followed of uid as me sees it: 0 (or signed out), 1 followed, -1 me myself. */
     static int followFlag(State st, Integer me, int uid) {
         return me == null ? 0 : me == uid ? -1 : st.followsOf(me).contains(uid) ? 1 : 0;
+    }
+
+    /** A w x h picture filled with background, then drawn on by draw, in format ("png", "jpg"). */
+    static byte[] picture(int w, int h, Color background, String format, Consumer<Graphics2D> draw) {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(background);
+        g.fillRect(0, 0, w, h);
+        draw.accept(g);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, format, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A comment row: id, its author (user_id, nickname, avatar; hidden when anonymous), content, time, reply_id. */

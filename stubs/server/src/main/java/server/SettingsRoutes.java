@@ -3,16 +3,10 @@ package server;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * Changing the signed-in user's password (the old one must match the account's), the account
@@ -91,21 +85,11 @@ public final class SettingsRoutes {
 
     /** A licence picture: its title in a frame of the given colour. */
     private static byte[] licence(String title, Color frame) {
-        BufferedImage img = new BufferedImage(600, 420, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 600, 420);
-        g.setColor(frame);
-        for (int i = 0; i < 8; i++) g.drawRect(10 + i, 10 + i, 579 - 2 * i, 399 - 2 * i);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 32));
-        g.drawString(title, 60, 200);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return Rows.picture(600, 420, Color.WHITE, "png", g -> {
+            g.setColor(frame);
+            for (int i = 0; i < 8; i++) g.drawRect(10 + i, 10 + i, 579 - 2 * i, 399 - 2 * i);
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 32));
+            g.drawString(title, 60, 200);
+        });
     }
 }

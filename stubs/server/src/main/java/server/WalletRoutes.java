@@ -48,7 +48,7 @@ final class WalletRoutes {
         WalletState w = st.wallet;
         Object goldName = st.settings.get("gold_name");
         String gold = goldName == null || goldName.toString().isEmpty() ? "金币" : goldName.toString();
-        String site = siteUrl(req);
+        String site = req.siteUrl();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("balance", yuan(w.balanceCents));
         m.put("gold", String.valueOf(w.gold));
@@ -199,9 +199,7 @@ final class WalletRoutes {
     static <T> List<T> page(List<T> oldestFirst, int page) {
         List<T> newest = new ArrayList<>(oldestFirst);
         Collections.reverse(newest);
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        if (from >= newest.size()) return new ArrayList<>();
-        return new ArrayList<>(newest.subList(from, Math.min(newest.size(), from + PAGE_SIZE)));
+        return Rows.page(newest, page, PAGE_SIZE);
     }
 
     static String yuan(long cents) {
@@ -220,11 +218,5 @@ final class WalletRoutes {
         } catch (NumberFormatException | ArithmeticException e) {
             throw new ApiException(RET_BAD_PARAM, "请输入正确的金额");
         }
-    }
-
-    /** The address the app reached this server by, with a trailing '/'. */
-    private static String siteUrl(ApiRequest req) {
-        String host = req.header("host");
-        return "http://" + (host == null ? "127.0.0.1" : host) + "/";
     }
 }
