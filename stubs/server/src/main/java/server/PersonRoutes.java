@@ -70,7 +70,10 @@ final class PersonRoutes {
             String avatar = req.require("avatar");
             State.User u = st.users.get(me);
             State.User changed = new State.User(me, u.username, avatar);
+            changed.password = u.password;
+            changed.phone = u.phone;
             changed.gender = u.gender;
+            changed.nickname = u.nickname;
             st.users.put(me, changed);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("avatar", avatar);

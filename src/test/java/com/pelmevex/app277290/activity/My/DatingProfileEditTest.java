@@ -178,6 +178,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
             st().uploads.put("first102.png", "public", PhotoTestSupport.png(PhotoTestSupport.halves(20, 20)), "image/png");
             profile.getJSONArray("photos").getJSONObject(0).put("big_url", HostManager.HOST + "files/first102.png");
             profile.put("sync_avatar", 1);
+            st().users.get(102).password = "secret";
         }
         EditPersonInfoActivity a = openEditor();
         UpLoadService service = uploadService();
@@ -193,6 +194,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
             avatar = st().users.get(102).avatar;
             assertTrue(avatar.startsWith(HostManager.HOST + "files/"));
             assertTrue(st().uploads.files.containsKey(avatar.substring(avatar.lastIndexOf('/') + 1)));
+            assertEquals("secret", st().users.get(102).password);   // the account keeps its login
         }
         assertEquals(avatar, LoginManager.getInstance().getFaceUrl());
     }
