@@ -67,7 +67,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
         a.findViewById(R.id.ll_save).performClick();
         waitFor(() -> {
             synchronized (st()) {
-                return "新的交友宣言".equals(st().person.profiles.get(102).getString("declaration"));
+                return "新的交友宣言".equals(st().dating.profiles.get(102).details.getString("declaration"));
             }
         });
         waitFor(a::isFinishing);
@@ -125,7 +125,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
         save.performClick();
         waitFor(a::isFinishing);
         synchronized (st()) {
-            assertEquals("晴天的风", st().person.profiles.get(102).getString("nickname"));
+            assertEquals("晴天的风", st().dating.profiles.get(102).details.getString("nickname"));
         }
         ItemSelectEvent e = (ItemSelectEvent) posted.get(posted.size() - 1);
         assertEquals(23, e.getType());
@@ -161,7 +161,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
         service.onStartCommand(upload, 0, 1);
         waitFor(a::isFinishing);   // the editor submits once every photo has its key
         synchronized (st()) {
-            JSONArray photos = st().person.profiles.get(102).getJSONArray("photos");
+            JSONArray photos = st().dating.profiles.get(102).details.getJSONArray("photos");
             assertEquals(2, photos.size());
             JSONObject added = photos.getJSONObject(1);
             assertTrue(st().uploads.files.containsKey(added.getString("key")));
@@ -178,6 +178,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
             st().uploads.put("first102.png", "public", PhotoTestSupport.png(PhotoTestSupport.halves(20, 20)), "image/png");
             profile.getJSONArray("photos").getJSONObject(0).put("big_url", HostManager.HOST + "files/first102.png");
             profile.put("sync_avatar", 1);
+            st().users.get(102).password = "secret";
         }
         EditPersonInfoActivity a = openEditor();
         UpLoadService service = uploadService();
@@ -193,6 +194,7 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
             avatar = st().users.get(102).avatar;
             assertTrue(avatar.startsWith(HostManager.HOST + "files/"));
             assertTrue(st().uploads.files.containsKey(avatar.substring(avatar.lastIndexOf('/') + 1)));
+            assertEquals("secret", st().users.get(102).password);   // the account keeps its login
         }
         assertEquals(avatar, LoginManager.getInstance().getFaceUrl());
     }
