@@ -67,6 +67,11 @@ public final class ForumData {
         public int orderId;
         /** When it was published or last edited, seconds since 1970. */
         public long time;
+        /** A seeded post's thread type on its board (0: none) and whether it is a digest (精华) thread. */
+        public int typeId;
+        public boolean digest;
+        /** Whether the boards and the forum column list it. */
+        public boolean listed = true;
 
         public Post(int tid, int fid, int authorUid, String title, String content) {
             this.tid = tid;
@@ -155,7 +160,10 @@ public final class ForumData {
         return floors == 0 ? 1 : (floors + 9) / 10;
     }
 
-    /** Two forums (one allows anonymous replies) and two posts by the seeded author, the first with 12 replies. */
+    /**
+     * Two forums (one allows anonymous replies) and two posts by the seeded author, the first with
+     * 12 replies, both kept off the boards; the seeded users also write the forum column's threads (HomeData).
+     */
     void seed(State st) {
         st.users.put(9001, new State.User(9001, "楼主小王", "http://127.0.0.1/avatar/9001.png"));
         st.users.put(9002, new State.User(9002, "路人小李", "http://127.0.0.1/avatar/9002.png"));
@@ -163,6 +171,7 @@ public final class ForumData {
         addForum(2, "二手市场", 0, 0);
         Post first = addPost(101, 1, 9001, "周末去哪儿玩", "推荐几个周边的好去处，欢迎补充。");
         for (int i = 1; i <= 12; i++) addReply(first, 9002, 0, "第" + i + "条回复", 0);
-        addPost(102, 2, 9001, "今天天气不错", "出来晒太阳。");
+        first.listed = false;
+        addPost(102, 2, 9001, "今天天气不错", "出来晒太阳。").listed = false;
     }
 }

@@ -12,8 +12,8 @@ import java.util.Map;
  * the tab shown first, the sorts, the thread types with "is_sort", the share). With tab_id: a page
  * (page, from 1) of that tab's threads as feed modules: tab 1 all, tab 2 the digest threads, tab 3
  * the most replied first. type_id > 0 keeps that type's threads; sort_id 2 orders by replies, else
- * newest first. A board's threads are the home column's threads of its fid and the threads
- * published to it (PublishState), the published ones newest.
+ * newest first. A board's threads are the listed forum posts of its fid (ForumData): the seeded
+ * ones (HomeData) and those published to it, the published ones newest.
  */
 final class ForumPlateRoutes {
 
@@ -78,15 +78,13 @@ final class ForumPlateRoutes {
     /** The tab's threads in the order it shows them. */
     static List<Row> rows(State st, int fid, int tabId, int typeId, int sortId) {
         List<Row> rows = new ArrayList<>();
-        for (HomeData.Thread t : st.home.threads) {
-            if (t.fid == fid) rows.add(new Row(t.tid, t.title, t.author, t.replies, t.typeId, t.digest));
-        }
         for (ForumData.Post t : st.forum.postsOf(fid)) {
-            if (t.post == null) continue; // the posts published from the app
+            if (!t.listed) continue;
+            boolean sent = t.post != null; // published from the app: above the seeded ones, typed as sent
             State.User u = st.users.get(t.authorUid);
             String title = t.title;
-            rows.add(new Row(1_000_000L + t.tid, title == null || title.isEmpty() ? "无标题" : title,
-                    u == null ? String.valueOf(t.authorUid) : u.username, t.replies.size(), t.post.getIntValue("target_sid"), false));
+            rows.add(new Row(sent ? 1_000_000L + t.tid : t.tid, title == null || title.isEmpty() ? "无标题" : title,
+                    u == null ? String.valueOf(t.authorUid) : u.username, t.replies.size(), sent ? t.post.getIntValue("target_sid") : t.typeId, t.digest));
         }
         rows.removeIf(r -> (typeId > 0 && r.typeId != typeId) || (tabId == TAB_DIGEST && !r.digest));
         Comparator<Row> newest = Comparator.comparingLong((Row r) -> r.order).reversed();

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the home columns' data (forum boards and their threads, activities, the tribe, discovery entries, cloud columns).
+// Stand-in for the app's backend: the home columns' data (forum boards, activities, the tribe, discovery entries, cloud columns).
 package server;
 
 import java.util.ArrayList;
@@ -20,24 +20,6 @@ public final class HomeData {
             this.name = name;
             this.desc = desc;
             this.logo = logo;
-        }
-    }
-
-    public static final class Thread {
-        public final int tid;
-        public final int fid;
-        public final String title;
-        public final String author;
-        public int replies;
-        /** Its thread type on the board (0: none) and whether it is a digest (精华) thread. */
-        public int typeId;
-        public boolean digest;
-
-        Thread(int tid, int fid, String title, String author) {
-            this.tid = tid;
-            this.fid = fid;
-            this.title = title;
-            this.author = author;
         }
     }
 
@@ -84,7 +66,6 @@ public final class HomeData {
     }
 
     public final Map<Integer, Forum> forums = new LinkedHashMap<>();
-    public final List<Thread> threads = new ArrayList<>();
     public final List<Activity> activities = new ArrayList<>();
     /** Home columns that show one forum: column (tab) id -> fid. */
     public final Map<Integer, Integer> forumColumns = new LinkedHashMap<>();
@@ -106,15 +87,16 @@ public final class HomeData {
     public String cloudGameLink = "https://game.example.com/cloud";
     private int nextId = 1;
 
-    HomeData() {
+    /** Seeds the forum column's threads into the forum's one post store, by its seeded users (ForumData.seed). */
+    HomeData(ForumData forum) {
         Forum local = addForum("本地生活", "吃喝玩乐都在这里", "");
         addForum("二手交易", "闲置物品转让", "");
         forumColumns.put(3, local.fid);
         for (int i = 1; i <= 25; i++) {
-            Thread t = addThread(local.fid, "本地生活帖子" + i, "居民" + i);
+            ForumData.Post t = addThread(forum, local.fid, "本地生活帖子" + i, i % 2 == 0 ? 9002 : 9001);
             t.typeId = i % 2 == 0 ? 2 : 1;
             t.digest = i % 5 == 0;
-            t.replies = i % 7;
+            for (int r = 1; r <= i % 7; r++) forum.addReply(t, 9002, 0, "第" + r + "条回复", 0);
         }
         tribeTabs.put(1, "支部动态");
         tribeTabs.put(2, "学习园地");
@@ -148,8 +130,9 @@ public final class HomeData {
         return f;
     }
 
-    public Thread addThread(int fid, String title, String author) {
-        return added(threads, new Thread(nextId++, fid, title, author));
+    /** A forum column thread: a post of the forum under the next id (shared with the activities and the tribe). */
+    public ForumData.Post addThread(ForumData forum, int fid, String title, int authorUid) {
+        return forum.addPost(nextId++, fid, authorUid, title, "");
     }
 
     public Activity addActivity(String title, String city, long startTime) {

@@ -59,14 +59,15 @@ final class HomeRoutes {
             if (fid == null) throw new ApiException(RET_NO_SUCH_COLUMN, "没有该栏目");
             HomeData.Forum forum = st.home.forums.get(fid);
             long cursor = cursor(req);
-            List<HomeData.Thread> threads = new ArrayList<>(st.home.threads);
-            threads.sort(Comparator.comparingInt((HomeData.Thread t) -> t.tid).reversed());
+            List<ForumData.Post> threads = columnThreads(st, fid);
+            threads.sort(Comparator.comparingInt((ForumData.Post t) -> t.tid).reversed());
             List<Object> feed = new ArrayList<>();
             long last = cursor;
-            for (HomeData.Thread t : threads) {
-                if (t.fid != fid || (cursor > 0 && t.tid >= cursor)) continue;
+            for (ForumData.Post t : threads) {
+                if (cursor > 0 && t.tid >= cursor) continue;
                 if (feed.size() == FORUM_PAGE) break;
-                feed.add(Rows.titled(TYPE_POST, t.title, t.author + " · " + t.replies + "回复"));
+                State.User u = st.users.get(t.authorUid);
+                feed.add(Rows.titled(TYPE_POST, t.title, (u == null ? String.valueOf(t.authorUid) : u.username) + " · " + t.replies.size() + "回复"));
                 last = t.tid;
             }
             Map<String, Object> forumInfo = new LinkedHashMap<>();
@@ -141,7 +142,14 @@ final class HomeRoutes {
     }
 
     private static long threadCount(State st, int fid) {
-        return st.home.threads.stream().filter(t -> t.fid == fid).count();
+        return columnThreads(st, fid).size();
+    }
+
+    /** A board's threads the forum column shows: its listed forum posts but those published from the app. */
+    private static List<ForumData.Post> columnThreads(State st, int fid) {
+        List<ForumData.Post> out = st.forum.postsOf(fid);
+        out.removeIf(t -> !t.listed || t.post != null);
+        return out;
     }
 
     /** The request's cursor: 0 when absent, empty or "0". */

@@ -20,8 +20,10 @@ public final class State {
     public final UploadStore uploads = new UploadStore();
     /** The weather service's cities and forecasts. */
     public final WeatherData weather = new WeatherData();
+    /** The forum: its posts, replies, likes, collections and read history. */
+    public final ForumData forum = new ForumData();
     /** What the home columns, the tribe and discovery show. */
-    public final HomeData home = new HomeData();
+    public final HomeData home = new HomeData(forum);
     /**
      * Signed-in sessions: each login token handed out -> the user's id. The app sends it as the
      * "authorization" header (user/login-status) or as the "token" parameter (user/info).
@@ -41,8 +43,6 @@ public final class State {
     public final Map<String, String> oneClickRecords = new LinkedHashMap<>();
     /** Follows: follower uid -> the uids followed. */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
-    /** The forum: its posts, replies, likes, collections and read history. */
-    public final ForumData forum = new ForumData();
     /** Chat messages, in the order the server took them. */
     public final List<ChatMessage> messages = new ArrayList<>();
     /** Collected expression pictures: uid -> their URLs. */

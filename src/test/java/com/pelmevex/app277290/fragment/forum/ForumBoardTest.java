@@ -163,7 +163,7 @@ public class ForumBoardTest {
     @Test
     public void pullToRefreshLoadsTheShownTabAgainThenStops() throws ReflectiveOperationException {
         ForumPlateFragment board = loaded(openBoard("1"));
-        StandInServer.state().home.addThread(1, "刚发的帖子", "居民");
+        StandInServer.state().home.addThread(StandInServer.state().forum, 1, "刚发的帖子", 9001);
         board.srf_refresh.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

@@ -12,9 +12,11 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import api.CloudGameApi;
+import api.ForumApi;
 import api.InfoFlowApi;
 import api.ModuleApi;
 import network.RetrofitClient;
@@ -58,6 +60,10 @@ public class HomeColumnPagingTest {
         assertEquals(1, first.getExt().getForumInfo().getShow_entrance());
         assertEquals(20, first.getFeed().size());
         assertEquals("本地生活帖子25", titles(first).get(0));
+        int newest = Integer.parseInt(first.getCursors()) + 19; // the first page's ids count down by one
+        String page = RetrofitClient.getInstance().create(ForumApi.class).getPostData(new HashMap<>(), String.valueOf(newest), 1, 0, 0, 0, 0, "", 0)
+                .execute().body().getData().getData();
+        assertTrue(page, page.contains("本地生活帖子25") && page.contains("路人小李: 第4条回复") && !page.contains("第5条回复"));
         ModuleDataEntity.DataEntity second = api.getHomeForumData(3, 0, 2, first.getCursors(), "", "v").execute().body().getData();
         assertEquals("[本地生活帖子5, 本地生活帖子4, 本地生活帖子3, 本地生活帖子2, 本地生活帖子1]", titles(second).toString());
         ModuleDataEntity.DataEntity third = api.getHomeForumData(3, 0, 3, second.getCursors(), "", "v").execute().body().getData();
