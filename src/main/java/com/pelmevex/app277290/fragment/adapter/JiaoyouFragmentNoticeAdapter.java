@@ -10,7 +10,7 @@ import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.entity.home.DatingAnnouncementEntity;
 import com.pelmevex.app277290.util.JumpUtils;
 import com.qianfanyun.base.BaseView;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.qianfanyun.base.module.base.RowModuleAdapter;
 
 import pref.PrefUtil;
 
@@ -18,38 +18,20 @@ import pref.PrefUtil;
  * The dating notice above the cards: its text opens its link; the close mark hides it for good
  * ("show_meet_notice" false) and tells the host, which removes the module.
  */
-public class JiaoyouFragmentNoticeAdapter extends QfModuleAdapter<DatingAnnouncementEntity, BaseView> {
+public class JiaoyouFragmentNoticeAdapter extends RowModuleAdapter<DatingAnnouncementEntity, BaseView> {
 
     public interface OnCloseListener {
         void onClose();
     }
 
-    private final Context context;
-    private final DatingAnnouncementEntity entity;
     private OnCloseListener onCloseListener;
 
     public JiaoyouFragmentNoticeAdapter(Context context, DatingAnnouncementEntity entity) {
-        this.context = context;
-        this.entity = entity;
+        super(context, 2108, entity);
     }
 
     public void setOnCloseListener(OnCloseListener onCloseListener) {
         this.onCloseListener = onCloseListener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 2108;
-    }
-
-    @Override
-    public DatingAnnouncementEntity getModuleData() {
-        return entity;
     }
 
     @Override
@@ -59,10 +41,10 @@ public class JiaoyouFragmentNoticeAdapter extends QfModuleAdapter<DatingAnnounce
 
     @Override
     public void onBindModuleViewHolder(BaseView holder, int position, int offsetTotal) {
-        holder.setText(R.id.tv_notice_jiaoyou, entity.getTitle());
+        holder.setText(R.id.tv_notice_jiaoyou, data.getTitle());
         holder.getView(R.id.tv_notice_jiaoyou).setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(entity.getDirect())) {
-                JumpUtils.openUrl(context, entity.getDirect(), false);
+            if (!TextUtils.isEmpty(data.getDirect())) {
+                JumpUtils.openUrl(context, data.getDirect(), false);
             }
         });
         holder.getView(R.id.iv_close_notice_jiaoyou).setOnClickListener(v -> {

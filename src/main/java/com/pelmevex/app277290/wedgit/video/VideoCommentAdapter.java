@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qianfanyun.base.entity.event.pai.ReplyInfoEvent;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.qianfanyun.base.module.base.RowModuleAdapter;
 import com.qianfanyun.base.util.EventBusProvider;
 
 import image.ImageLoader;
@@ -20,27 +20,24 @@ import image.ImageLoader;
  * One comment of a video: author, text, the first replies under it and "共 N 条回复" when there are
  * more. A tap on the comment asks for the reply dialog ({@link ReplyInfoEvent}, type "comment").
  */
-public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCommentAdapter.CommentViewHolder> {
+public class VideoCommentAdapter extends RowModuleAdapter<PaiReplyEntity, VideoCommentAdapter.CommentViewHolder> {
 
     /** The module type of a comment row. */
     public static final int TYPE = 1201;
     /** How many replies show under a comment. */
     public static final int MAX_SHOWN_REPLIES = 3;
 
-    private final Context context;
-    private final PaiReplyEntity replyEntity;
     private final int sideId;
     private final RecyclerView.Adapter<?> parent;
 
     public VideoCommentAdapter(Context context, PaiReplyEntity replyEntity, int sideId, RecyclerView.Adapter<?> parent) {
-        this.context = context;
-        this.replyEntity = replyEntity;
+        super(context, TYPE, replyEntity);
         this.sideId = sideId;
         this.parent = parent;
     }
 
     public PaiReplyEntity getReplyEntity() {
-        return replyEntity;
+        return data;
     }
 
     /** Redraws the list this comment is shown in. */
@@ -49,37 +46,16 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCo
     }
 
     @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return TYPE;
-    }
-
-    @Override
-    public PaiReplyEntity getModuleData() {
-        return replyEntity;
-    }
-
-    @Override
     public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        float dp = context.getResources().getDisplayMetrics().density;
-        int pad = (int) (12 * dp);
-        LinearLayout row = new LinearLayout(context);
+        LinearLayout row = row(new LinearLayout(context));
         row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setPadding(pad, pad, pad, pad);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ImageView avatar = new ImageView(context);
-        row.addView(avatar, new LinearLayout.LayoutParams((int) (32 * dp), (int) (32 * dp)));
+        row.addView(avatar, new LinearLayout.LayoutParams(dp(32), dp(32)));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        texts.setPadding(pad, 0, 0, 0);
-        TextView name = new TextView(context);
-        name.setTextColor(Color.parseColor("#666666"));
-        TextView content = new TextView(context);
-        content.setTextColor(Color.parseColor("#222222"));
+        texts.setPadding(dp(12), 0, 0, 0);
+        TextView name = text("#666666", 0);
+        TextView content = text("#222222", 0);
         LinearLayout replies = new LinearLayout(context);
         replies.setOrientation(LinearLayout.VERTICAL);
         replies.setBackgroundColor(Color.parseColor("#f5f5f5"));
@@ -92,25 +68,25 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCo
 
     @Override
     public void onBindModuleViewHolder(CommentViewHolder holder, int position, int offsetTotal) {
-        holder.name.setText(replyEntity.getNickname());
-        holder.content.setText(replyEntity.getContent());
-        ImageLoader.loadImage(holder.avatar, replyEntity.getAvatar());
+        holder.name.setText(data.getNickname());
+        holder.content.setText(data.getContent());
+        ImageLoader.loadImage(holder.avatar, data.getAvatar());
         holder.replies.removeAllViews();
         int shown = 0;
-        for (PaiReplyEntity reply : replyEntity.getItems()) {
+        for (PaiReplyEntity reply : data.getItems()) {
             if (shown++ == MAX_SHOWN_REPLIES) break;
             TextView line = new TextView(context);
             line.setText(reply.getNickname() + "：" + reply.getContent());
             holder.replies.addView(line);
         }
-        int total = parseCount(replyEntity.getReply_num());
+        int total = parseCount(data.getReply_num());
         if (total > shown) {
             TextView more = new TextView(context);
             more.setText("共" + total + "条回复");
             holder.replies.addView(more);
         }
         holder.itemView.setOnClickListener(v -> EventBusProvider.INSTANCE.post(
-                new ReplyInfoEvent(sideId, replyEntity.getId(), replyEntity.getNickname(), "comment")));
+                new ReplyInfoEvent(sideId, data.getId(), data.getNickname(), "comment")));
     }
 
     private static int parseCount(String num) {

@@ -1,7 +1,6 @@
 package com.pelmevex.app277290.activity.infoflowmodule.delegateadapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.qianfanyun.base.module.base.RowModuleAdapter;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
         VideoCommentAdapter row = new VideoCommentAdapter(mContext, reply.getData(), videoId, this);
         int at = -1;
         for (int i = 0; i < adapters.size(); i++) {
-            if (adapters.get(i) instanceof TitleAdapter && TITLE_ALL_COMMENTS.equals(((TitleAdapter) adapters.get(i)).data.title)) {
+            if (adapters.get(i) instanceof TitleAdapter && TITLE_ALL_COMMENTS.equals(((TitleAdapter) adapters.get(i)).getModuleData().title)) {
                 at = i + 1;
             }
         }
@@ -80,45 +80,24 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
     }
 
     /** A section title. */
-    static class TitleAdapter extends QfModuleAdapter<InfoFlowTitleModelEntity, RecyclerView.ViewHolder> {
-        private final Context context;
-        final InfoFlowTitleModelEntity data;
+    static class TitleAdapter extends RowModuleAdapter.Text<InfoFlowTitleModelEntity> {
 
         TitleAdapter(Context context, InfoFlowTitleModelEntity data) {
-            this.context = context;
-            this.data = data;
+            super(context, TYPE_TITLE, data);
         }
 
         @Override
-        public int getItemCount() {
-            return 1;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return TYPE_TITLE;
-        }
-
-        @Override
-        public InfoFlowTitleModelEntity getModuleData() {
-            return data;
+        protected CharSequence text() {
+            return data.title;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView text = new TextView(context);
-            int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-            text.setPadding(pad, pad, pad, pad / 2);
+            RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+            TextView text = (TextView) holder.itemView;
+            text.setPadding(dp(12), dp(12), dp(12), dp(12) / 2);
             text.setTextSize(16);
-            text.setTextColor(Color.parseColor("#222222"));
-            text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(text) {
-            };
-        }
-
-        @Override
-        public void onBindModuleViewHolder(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
-            ((TextView) holder.itemView).setText(data.title);
+            return holder;
         }
     }
 }
