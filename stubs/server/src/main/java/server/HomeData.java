@@ -90,7 +90,7 @@ public final class HomeData {
     /** Seeds the forum column's threads into the forum's one post store, by its seeded users (ForumData.seed). */
     HomeData(ForumData forum) {
         Forum local = addForum("本地生活", "吃喝玩乐都在这里", "");
-        addForum("二手交易", "闲置物品转让", "");
+        addForum("二手市场", "闲置物品转让", "");
         forumColumns.put(3, local.fid);
         for (int i = 1; i <= 25; i++) {
             ForumData.Post t = addThread(forum, local.fid, "本地生活帖子" + i, i % 2 == 0 ? 9002 : 9001);

@@ -76,7 +76,7 @@ public class HomeColumnPagingTest {
     public void hotBoardsComeMostThreadsFirst() throws IOException {
         StandInServer.state().home.addForum("新版块", "刚开", "");
         ModuleDataEntity.DataEntity page = api.getForumHotData(6, 0, 1, "0", "", "v").execute().body().getData();
-        assertEquals("[本地生活, 二手交易, 新版块]", titles(page).toString());
+        assertEquals("[本地生活, 二手市场, 新版块]", titles(page).toString());
         assertEquals("3", page.getCursors());
         assertTrue(!api.getForumHotData(6, 0, 2, page.getCursors(), "", "v").execute().body().getData().hasModuleData());
     }
