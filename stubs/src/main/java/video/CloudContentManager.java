@@ -3,24 +3,18 @@ package video;
 
 import android.content.Context;
 
-/** What init was given (the SDK's app id and the site); no content is fetched. */
+/** What init was given (the context and the SDK's app id); no content is fetched. */
 public abstract class CloudContentManager {
 
     private Context context;
-    private boolean initialized;
     private String appId;
-    private String siteId;
 
     public void init(Context context, String appId, boolean agreePrivacy, String siteId, String appName, boolean debug,
                      String settingFile, String appNamePinyin, int versionCode) {
         this.context = context;
         this.appId = appId;
-        this.siteId = siteId;
-        this.initialized = true;
     }
 
-    public boolean isInitialized() { return initialized; }
     public Context getContext() { return context; }
     public String getAppId() { return appId; }
-    public String getSiteId() { return siteId; }
 }
