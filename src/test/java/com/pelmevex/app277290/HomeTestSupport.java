@@ -21,7 +21,7 @@ public final class HomeTestSupport {
         AppRunner.initApplication("http://127.0.0.1:" + StandInServer.start(0) + "/");
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper until the condition holds (at most ScreenTestSupport.WAIT_MS). */
     public static void waitUntil(BooleanSupplier condition) {
         ScreenTestSupport.waitFor(condition);
     }

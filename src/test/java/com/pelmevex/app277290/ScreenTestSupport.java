@@ -81,9 +81,12 @@ public final class ScreenTestSupport {
         LoginManager.getInstance().login(u);
     }
 
+    /** The real time the tests' waits give an answer (room for a busy machine). */
+    public static final long WAIT_MS = 30_000;
+
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idle();

@@ -80,7 +80,7 @@ public final class HomeData {
     public final Map<Integer, Cloud> clouds = new LinkedHashMap<>();
     /**
      * Channels' columns (col_id, col_name, show_ret), by "cid:" + a module's cid or "id:" + a
-     * channel id; the home tab ("dynamic") is cid 0.
+     * channel id; the home tab ("dynamic") is cid 0, the 我的 tab ("my", the usercenter link) cid 4.
      */
     public final Map<String, List<Map<String, Object>>> channels = new LinkedHashMap<>();
     /** The cloud game page's link. */
@@ -112,6 +112,7 @@ public final class HomeData {
         addColumn("cid:0", 6, "热门版块", 6);
         addColumn("cid:0", 9, "活动", 9);
         addColumn("cid:0", 16, "小说", 16);
+        addColumn("cid:4", 6, "热门版块", 6);
     }
 
     /** Appends a column to a channel (key "cid:..." or "id:..."). */

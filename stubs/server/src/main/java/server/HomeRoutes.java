@@ -45,9 +45,9 @@ final class HomeRoutes {
             long last = cursor;
             List<HomeData.TribePost> posts = new ArrayList<>(st.home.tribePosts);
             posts.sort(Comparator.comparingInt((HomeData.TribePost p) -> p.id).reversed());
+            // the whole tab after the cursor: the tab's list loads no further page
             for (HomeData.TribePost p : posts) {
                 if (p.tabId != tabId || (cursor > 0 && p.id >= cursor)) continue;
-                if (feed.size() == PAGE) break;
                 feed.add(Rows.titled(TYPE_POST, p.title, st.home.tribeTabs.get(p.tabId)));
                 last = p.id;
             }

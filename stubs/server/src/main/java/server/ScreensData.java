@@ -37,23 +37,6 @@ public final class ScreensData {
     /** uid -> the user's verification; a user without an entry has none. */
     public final Map<Integer, FaceAuth> faceAuth = new LinkedHashMap<>();
 
-    /** A gift: who gave it to whom, its popularity value and when (seconds). */
-    public static final class Gift {
-        public final int from;
-        public final int to;
-        public final int value;
-        public final long time;
-
-        public Gift(int from, int to, int value, long time) {
-            this.from = from;
-            this.to = to;
-            this.value = value;
-            this.time = time;
-        }
-    }
-
-    /** Every gift given, oldest first. */
-    public final List<Gift> gifts = new ArrayList<>();
     /** Users with a VIP badge. */
     public final java.util.Set<Integer> vips = new java.util.HashSet<>();
 
@@ -78,10 +61,6 @@ public final class ScreensData {
         paiLikes.put(2, new ArrayList<>());
         like(threadLikes, 1, 103, t);
         like(threadLikes, 1, 104, t + 30);
-        long now = System.currentTimeMillis() / 1000;
-        gifts.add(new Gift(102, 101, 50, now - 3600));
-        gifts.add(new Gift(103, 101, 20, now - 7200));
-        gifts.add(new Gift(104, 101, 200, now - 30L * 86400));
         vips.add(102);
     }
 

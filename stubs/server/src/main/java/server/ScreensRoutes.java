@@ -43,17 +43,17 @@ final class ScreensRoutes {
     }
 
     static final int POPULARITY_WEEK = 1;
-    static final long WEEK_SECONDS = 7L * 86400;
 
     /**
-     * The givers of user uid's popularity (type 1: gifts of the last 7 days, 2: all), by their sum,
-     * highest first; and the caller's line: their sum and how far they are behind the one above.
+     * The givers of user uid's popularity, the dating gifts given to uid (type 1: of the last 7 days,
+     * 2: all), by how many each gave, highest first; and the caller's line: their sum and how far
+     * they are behind the one above.
      */
     private static Map<String, Object> popularity(ApiRequest req, State st, int uid, int type) {
-        long since = type == POPULARITY_WEEK ? System.currentTimeMillis() / 1000 - WEEK_SECONDS : Long.MIN_VALUE;
+        long since = type == POPULARITY_WEEK ? st.dating.now() - DatingRoutes.WEEK : Long.MIN_VALUE;
         Map<Integer, Integer> sums = new LinkedHashMap<>();
-        for (ScreensData.Gift g : st.screens.gifts) {
-            if (g.to == uid && g.time >= since) sums.merge(g.from, g.value, Integer::sum);
+        for (DatingData.Gift g : st.dating.gifts) {
+            if (g.to == uid && g.time >= since) sums.merge(g.from, g.num, Integer::sum);
         }
         List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(sums.entrySet());
         ranked.sort((a, b) -> b.getValue() - a.getValue());

@@ -59,7 +59,7 @@ public final class PublishTestSupport {
         StandInServer.stop();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (network answers arrive on it), at most ScreenTestSupport.WAIT_MS. */
     public static void waitFor(BooleanSupplier condition) {
         ScreenTestSupport.waitFor(condition);
     }

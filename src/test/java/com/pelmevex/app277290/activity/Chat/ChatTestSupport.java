@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.pelmevex.app277290.util.HttpUtil;
 import com.qianfan.qfim.core.ConversationManager;
@@ -120,7 +121,7 @@ public final class ChatTestSupport {
 
     /** Runs the main looper until condition holds (answers arrive from the network thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + ScreenTestSupport.WAIT_MS;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return;

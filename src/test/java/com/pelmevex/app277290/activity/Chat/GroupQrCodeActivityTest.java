@@ -14,6 +14,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.ScreenTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class GroupQrCodeActivityTest {
         intent.putExtra("group_desc", "每周六早上一起跑");
         intent.putExtra("qrcode_url", Uri.fromFile(qr).toString());
         GroupQrCodeActivity activity = Robolectric.buildActivity(GroupQrCodeActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + ScreenTestSupport.WAIT_MS;
         while (!activity.qrReady && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

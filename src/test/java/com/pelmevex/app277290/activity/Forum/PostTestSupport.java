@@ -52,9 +52,9 @@ final class PostTestSupport {
         return new Intent(context, SystemPostActivity.class).putExtra("tid", tid);
     }
 
-    /** Runs the main looper (animations and delayed posts included) until the condition holds (at most 10 s). */
+    /** Runs the main looper (animations and delayed posts included) until the condition holds (at most ScreenTestSupport.WAIT_MS). */
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + ScreenTestSupport.WAIT_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.newforum.PublishTestSupport;
 import com.pelmevex.app277290.newforum.activity.NewForumPublish2Activity;
 
@@ -49,7 +50,7 @@ public class PublishedPostTest {
         ((android.widget.EditText) publisher.findViewById(R.id.et_title)).setText("新开的面包店");
         publisher.getmEditor().getText().append("街角新开了一家面包店");
         PublishTestSupport.click(publisher.findViewById(R.id.tv_forum_publish));
-        assertTrue(publisher.backgroundPublishTask.await(10000));
+        assertTrue(publisher.backgroundPublishTask.await(ScreenTestSupport.WAIT_MS));
         String result = publisher.backgroundPublishTask.getLastResult();
         assertTrue(result, result.startsWith("published "));
         String tid = result.substring("published ".length());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.activity.My.fragment.PublishFailDraftFragment;
@@ -130,7 +131,7 @@ public class MyDraftActivityTest {
         assertEquals("标题", ((android.widget.EditText) p.findViewById(R.id.et_title)).getText().toString());
         p.getmEditor().getText().append("补上了内容");
         click(p.findViewById(R.id.tv_forum_publish));
-        assertTrue(p.backgroundPublishTask.await(10000));
+        assertTrue(p.backgroundPublishTask.await(ScreenTestSupport.WAIT_MS));
         assertNotNull(StandInServer.state().forum.posts.get(1));
         assertNull(StandInServer.state().forum.posts.get(2));
         assertTrue(StandInServer.state().publish.failed.isEmpty());

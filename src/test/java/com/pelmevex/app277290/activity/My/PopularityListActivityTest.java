@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.fragment.gift.GiftListFragment;
 import com.pelmevex.app277290.webviewlibrary.SystemWebviewActivity;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.wangjing.utilslibrary.ActivityUtils;
 
 import java.io.IOException;
@@ -33,13 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import account.LoginManager;
 import server.StandInServer;
+import server.State;
 
 /**
- * A user's popularity lists (this week's and all time), computed by the server from the gifts
- * it holds (to user 101: 50 from 102 and 20 from 103 this week, 200 from 104 a month ago), and
+ * A user's popularity lists (this week's and all time), computed by the server from the dating
+ * gifts given (to user 101: 50 from 102 and 20 from 103 this week, 200 from 104 a month ago), and
  * the summary bar of the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,15 @@ public class PopularityListActivityTest {
     public void setUp() throws IOException {
         ActivityUtils.init(RuntimeEnvironment.getApplication());
         ScreenTestSupport.startServer();
+        State st = StandInServer.state();
+        synchronized (st) {
+            st.dating.addGift(102, 101, "玫瑰", 50);
+            st.dating.addGift(103, 101, "玫瑰", 20);
+            long monthAgo = System.currentTimeMillis() - 30L * 86400_000;
+            st.dating.clock = () -> monthAgo;
+            st.dating.addGift(104, 101, "蛋糕", 200);
+            st.dating.clock = System::currentTimeMillis;
+        }
     }
 
     @After
@@ -92,6 +105,22 @@ public class PopularityListActivityTest {
         waitFor(() -> "距离上一名还差151人气".contentEquals(a.tv_content.getText()));
         assertEquals(List.of("1", "阿飞", "200 人气", "2", "老街口", "50 人气", "3", "晴天", "20 人气"), rows(a, 1));
         assertEquals("周榜", a.tabLayout.getTab(0).getText().toString());
+    }
+
+    @Test
+    public void aGiftSentFromTheAppJoinsTheList() {
+        signIn(105, "木子");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", "101");
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, i).setup().get();
+        home.sendGift();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftDialog gifts = (GiftDialog) home.getSupportFragmentManager().findFragmentByTag("gift");
+        waitFor(() -> gifts.getGiftList() != null && gifts.getGiftList().getChildCount() == 3);
+        gifts.getGiftList().getChildAt(0).performClick();   // 玫瑰
+        waitFor(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        PopularityListActivity a = open(101);
+        waitFor(() -> "1".contentEquals(a.tv_num.getText()));
+        assertEquals(List.of("1", "老街口", "50 人气", "2", "晴天", "20 人气", "3", "木子", "1 人气"), rows(a, 0));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.base.retrofit.HostManager;
 import com.pelmevex.app277290.util.HttpUtil;
 import com.umeng.socialize.UMShareAPI;
@@ -88,9 +89,9 @@ public abstract class LoginTestBase {
         return made.get(0);
     }
 
-    /** Runs the main looper (advancing its clock) until the condition holds, for up to 30 s of real time. */
+    /** Runs the main looper (advancing its clock) until the condition holds, for up to ScreenTestSupport.WAIT_MS of real time. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + ScreenTestSupport.WAIT_MS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;

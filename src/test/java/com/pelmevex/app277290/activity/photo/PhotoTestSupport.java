@@ -69,7 +69,7 @@ public final class PhotoTestSupport {
         return new int[]{o.outWidth, o.outHeight};
     }
 
-    /** Runs the main looper until the condition holds (background work posts back to it), at most 10 s. */
+    /** Runs the main looper until the condition holds (background work posts back to it), at most ScreenTestSupport.WAIT_MS. */
     public static void waitFor(BooleanSupplier condition) {
         ScreenTestSupport.waitFor(condition);
     }

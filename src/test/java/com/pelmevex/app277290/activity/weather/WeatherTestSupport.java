@@ -17,7 +17,7 @@ final class WeatherTestSupport {
         ScreenTestSupport.startServer();
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper until the condition holds (at most ScreenTestSupport.WAIT_MS). */
     static void waitUntil(BooleanSupplier condition) {
         ScreenTestSupport.waitFor(condition);
     }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import server.StandInServer;
 
-/** The tribe: a link's tid picks the tab, each tab's posts page by the server's cursor. */
+/** The tribe: a link's tid picks the tab, each tab lists all its posts (the server sends the whole tab). */
 @RunWith(RobolectricTestRunner.class)
 public class DangZhiBuActivityTest {
 
@@ -94,32 +94,13 @@ public class DangZhiBuActivityTest {
     }
 
     @Test
-    public void cursorPagingLoadsTheNextPostsThenStops() {
+    public void firstTabListsAllItsPosts() {
         DangZhiBuActivity activity = open("pelmevex://tribe");
         DangZhiBuChildFragment child = (DangZhiBuChildFragment) activity.fragment.getChildFragmentManager()
                 .findFragmentById(R.id.fl_tribe_content);
-        BaseQfDelegateAdapter adapter = (BaseQfDelegateAdapter) child.recyclerView.getRecycleView().getAdapter();
-        // the first page: the 10 newest, the cursor is the last id shown
-        assertEquals(10, titles(child).size());
-        assertEquals("支部动态3", titles(child).get(9));
-        String firstCursor = child.cursors;
-        assertFalse("0".equals(firstCursor));
-        assertEquals(2, child.recyclerView.getmPage());
-        // the next page goes on after the cursor
-        child.loadData();
-        waitUntil(() -> titles(child).size() == 12);
-        assertEquals("支部动态1", titles(child).get(11));
-        // a third page is empty: the cursor stays, the footer says there is no more
-        String cursor = child.cursors;
-        child.loadData();
-        waitUntil(() -> adapter.getFooterState() == BaseQfDelegateAdapter.FOOTER_NO_MORE);
-        assertEquals(cursor, child.cursors);
         assertEquals(12, titles(child).size());
-        // a refresh starts over at page 1 with cursor "0"
-        child.refresh();
-        waitUntil(() -> titles(child).size() == 10);
-        assertEquals(firstCursor, child.cursors);
         assertEquals("支部动态12", titles(child).get(0));
+        assertEquals("支部动态1", titles(child).get(11));
     }
 
     @Test
@@ -131,6 +112,6 @@ public class DangZhiBuActivityTest {
         child.refresh();
         waitUntil(() -> ((BaseQfDelegateAdapter) child.recyclerView.getRecycleView().getAdapter()).getFooterState()
                 == BaseQfDelegateAdapter.FOOTER_FAILED);
-        assertEquals(10, titles(child).size());
+        assertEquals(12, titles(child).size());
     }
 }

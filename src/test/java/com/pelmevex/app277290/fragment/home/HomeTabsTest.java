@@ -96,7 +96,19 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void mineTabShowsItsChannelColumn() {
+        MainTabActivity main = (MainTabActivity) runner.launch(null);
+        tapTab(main, 3);
+        HomeFragment mine = (HomeFragment) ((ChannelFragment) page(main, 3)).getPage();
+        waitUntil(() -> mine.pagerAdapter != null);
+        assertEquals("热门版块", mine.pagerAdapter.getPageTitle(0).toString());
+        HomeForumHotFragment hot = (HomeForumHotFragment) mine.getCurrentColumn();
+        waitUntil(() -> hot.delegateAdapter != null && hot.delegateAdapter.getDataItemCount() == 2);
+    }
+
+    @Test
     public void channelWithoutColumnsShowsTheEmptyCover() {
+        StandInServer.state().home.channels.remove("cid:4");
         MainTabActivity main = (MainTabActivity) runner.launch(null);
         tapTab(main, 3);
         HomeFragment mine = (HomeFragment) ((ChannelFragment) page(main, 3)).getPage();

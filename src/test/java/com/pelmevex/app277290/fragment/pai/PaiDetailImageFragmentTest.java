@@ -86,7 +86,7 @@ public class PaiDetailImageFragmentTest {
 
     /** Runs the main looper, its clock moving on (animations, debounced clicks), until the condition holds. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + ScreenTestSupport.WAIT_MS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

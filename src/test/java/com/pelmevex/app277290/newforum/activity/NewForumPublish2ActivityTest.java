@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app277290.activity.Pai.ChoosePraiseAndReplySettingActivity;
 import com.pelmevex.app277290.newforum.PublishTestSupport;
@@ -86,7 +87,7 @@ public class NewForumPublish2ActivityTest {
         assertEquals(1, DraftHelper.queryDrafts(DraftManager.STATE_EDITING).size());
 
         click(a.tvForumPublish);
-        assertTrue(a.backgroundPublishTask.await(10000));
+        assertTrue(a.backgroundPublishTask.await(ScreenTestSupport.WAIT_MS));
         assertTrue(a.backgroundPublishTask.getLastResult().startsWith("published"));
 
         ForumData.Post t = StandInServer.state().forum.posts.get(1);
@@ -119,7 +120,7 @@ public class NewForumPublish2ActivityTest {
         assertEquals("请输入标题(可不填)", b.etTitle.getHint().toString());
         type(b, "", "没有标题的内容");
         click(b.tvForumPublish);
-        assertTrue(b.backgroundPublishTask.await(10000));
+        assertTrue(b.backgroundPublishTask.await(ScreenTestSupport.WAIT_MS));
         assertNotNull(StandInServer.state().forum.posts.get(1));
         assertNull(StandInServer.state().forum.posts.get(2));
     }
@@ -148,7 +149,7 @@ public class NewForumPublish2ActivityTest {
         type(a, "断网了", "这条发不出去");
         StandInServer.stop();
         click(a.tvForumPublish);
-        assertTrue(a.backgroundPublishTask.await(10000));
+        assertTrue(a.backgroundPublishTask.await(ScreenTestSupport.WAIT_MS));
         List<NewDraftEntity> failed = DraftHelper.queryDrafts(DraftManager.STATE_FAILED);
         assertEquals(1, failed.size());
         assertEquals("断网了", failed.get(0).getTitle());
@@ -162,7 +163,7 @@ public class NewForumPublish2ActivityTest {
         assertEquals("在本版发帖需支付1元", a.zhifuTipMessage.getText().toString());
         type(a, "出闲置", "九成新自行车");
         click(a.tvForumPublish);
-        assertTrue(a.backgroundPublishTask.await(10000));
+        assertTrue(a.backgroundPublishTask.await(ScreenTestSupport.WAIT_MS));
         assertTrue(a.backgroundPublishTask.getLastResult().startsWith("pay "));
         assertTrue(!StandInServer.state().forum.posts.get(1).visible());
     }
@@ -198,7 +199,7 @@ public class NewForumPublish2ActivityTest {
 
         type(a, "只看不回", "这帖不让回复");
         click(a.tvForumPublish);
-        assertTrue(a.backgroundPublishTask.await(10000));
+        assertTrue(a.backgroundPublishTask.await(ScreenTestSupport.WAIT_MS));
         ForumData.Post t = StandInServer.state().forum.posts.get(1);
         assertEquals(0, t.post.getIntValue("allow_reply"));
         assertEquals(1, t.post.getIntValue("allow_like"));
