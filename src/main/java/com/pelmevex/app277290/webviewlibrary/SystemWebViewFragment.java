@@ -2,9 +2,7 @@ package com.pelmevex.app277290.webviewlibrary;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -129,17 +127,6 @@ public class SystemWebViewFragment extends BaseColumnFragment implements com.qia
             loadingView.dismissLoadingView();
             webView.loadUrl(url);
         }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        webView = new WebView(inflater.getContext());
-        webView.setWebViewClient(new WebViewClient());
-        String url = getArguments() == null ? null : getArguments().getString("url");
-        if (url != null && !url.isEmpty()) {
-            webView.loadUrl(url);
-        }
-        return webView;
     }
 
     @Override

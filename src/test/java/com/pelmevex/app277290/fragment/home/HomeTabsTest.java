@@ -22,6 +22,7 @@ import com.pelmevex.app277290.fragment.circle.ZhiBuListFragment;
 import com.pelmevex.app277290.fragment.discover.DiscoveryFragment;
 import com.pelmevex.app277290.fragment.forum.ForumPlateFragment;
 import com.pelmevex.app277290.fragment.forum.ForumPlateTabFragment;
+import com.pelmevex.app277290.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app277290.fragment.pangolin.BottomNovelOrVideoFragment;
 import com.pelmevex.app277290.launch.AppRunner;
 import com.pelmevex.app277290.util.StaticUtil;
@@ -124,6 +125,29 @@ public class HomeTabsTest {
         tapTab(main, 4);
         DiscoveryFragment discovery = (DiscoveryFragment) ((ChannelFragment) page(main, 4)).getPage();
         waitUntil(() -> discovery.adapter != null && discovery.adapter.getDataItemCount() == 2);
+    }
+
+    @Test
+    public void cloudTabShowsTheCloudContentItsModuleNames() {
+        Map<String, Object> cloud = new LinkedHashMap<>();
+        cloud.put("target_id", 2);
+        cloud.put("content_type", 3);
+        module("cloud", "云").put("cloud", cloud);
+        MainTabActivity main = (MainTabActivity) runner.launch(null);
+        tapTab(main, 4);
+        waitUntil(() -> AppRunner.visibleTexts(main).contains("视频宫格"));
+    }
+
+    @Test
+    public void tinyVideoTabListsTheServersShortVideosNewestFirst() {
+        module("tiny_video", "小视频");
+        MainTabActivity main = (MainTabActivity) runner.launch(null);
+        tapTab(main, 4);
+        ShortVideoFragment page = (ShortVideoFragment) page(main, 4);
+        waitUntil(() -> page.getList() != null && page.getList().adapter.getItemCount() > 0);
+        NewDetailVideoFragment list = page.getList();
+        assertEquals(205, list.adapter.getItem(0).getTarget_id());
+        assertEquals(5, list.adapter.getItemCount());
     }
 
     @Test
