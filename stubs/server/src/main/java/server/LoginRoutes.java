@@ -245,7 +245,10 @@ public final class LoginRoutes {
         return u;
     }
 
-    /** A new session for the account: the user's public fields and the token. */
+    /**
+     * A new session for the account: the user's public fields and the token. The IM account is the
+     * uid with the same token (the chat routes know the caller by it).
+     */
     private static Map<String, Object> signIn(State st, State.User user) {
         String token = UUID.randomUUID().toString();
         st.sessions.put(token, user.uid);
@@ -257,6 +260,8 @@ public final class LoginRoutes {
         m.put("gender", user.gender);
         m.put("nickname", user.nickname);
         m.put("token", token);
+        m.put("im_id", String.valueOf(user.uid));
+        m.put("im_token", token);
         return m;
     }
 

@@ -28,8 +28,8 @@ import account.LoginManager;
 /**
  * A conversation: the messages with one user (extra "uid", shown as "nickname" with the avatar
  * "headimagename"; "chatType" 1 one-to-one, 2 a group) in the chat message list, and a text input
- * that sends through the IM service. New messages arrive by syncing with the chat server when the
- * screen shows and after each send.
+ * that sends through the IM service (with both users' names and avatars in its ext). New messages
+ * arrive by syncing with the chat server when the screen shows and through the IM connection's syncs.
  */
 public class ChatActivity extends BaseActivity implements MessageManager.MessageOperationCallback,
         MessageManager.MessageListener {
@@ -171,6 +171,8 @@ public class ChatActivity extends BaseActivity implements MessageManager.Message
         message.setExt("from_uid", String.valueOf(LoginManager.getInstance().getUid()));
         message.setExt("from_nickname", LoginManager.getInstance().getUserName());
         message.setExt("from_avatar", LoginManager.getInstance().getFaceurl());
+        message.setExt("to_nickname", nickname);
+        message.setExt("to_avatar", avatar);
         if (quotedMessage != null) {
             message.setExt("reference_message", quoteJson(quotedMessage));
         }

@@ -4,7 +4,9 @@ package com.qianfan.qfim.core;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The conversations on this device, by peer (or group) id and type. */
@@ -23,6 +25,14 @@ public final class ConversationManager {
             conversations.put(key, c);
         }
         return c;
+    }
+
+    /** The conversations that hold messages, the one with the newest last message first. */
+    public synchronized List<QfConversation> getConversationList() {
+        List<QfConversation> list = new ArrayList<>();
+        for (QfConversation c : conversations.values()) if (c.getLastMessage() != null) list.add(c);
+        list.sort((a, b) -> Long.compare(b.getLastMessage().getSend_time(), a.getLastMessage().getSend_time()));
+        return list;
     }
 
     /** The conversation a message belongs to, seen from the signed-in user myUid. */

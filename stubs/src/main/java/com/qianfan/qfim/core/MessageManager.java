@@ -1,10 +1,12 @@
 // Stand-in for the maker's IM SDK (a chat server connection): keeps the account, the listeners and the
-// connection state on the device; no socket is opened.
+// connection state on the device; while connected it asks the chat server for new messages every few seconds.
 package com.qianfan.qfim.core;
 
 import account.LoginManager;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
@@ -119,6 +121,19 @@ public final class MessageManager {
     private boolean debug;
     private volatile boolean connected;
 
+    /** How long the connection waits between two syncs with the chat server. */
+    public static final long POLL_MS = 3000;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            if (connected) sync(() -> {
+                main.removeCallbacks(this);
+                if (connected) main.postDelayed(this, POLL_MS);
+            });
+        }
+    };
+
     private MessageManager() {
     }
 
@@ -148,6 +163,7 @@ public final class MessageManager {
         messageListeners.clear();
         connectionListeners.clear();
         connected = false;
+        main.removeCallbacks(poll);
         syncedUid = null;
         syncedSeq = 0;
     }
@@ -172,12 +188,14 @@ public final class MessageManager {
         connected = true;
         for (ConnectionListener l : connectionListeners) l.onOpen(null);
         for (ConnectionListener l : connectionListeners) l.onLoginSuccess();
+        main.post(poll);
     }
 
     public void disconnect(int code, String reason) {
         if (!connected) return;
         for (ConnectionListener l : connectionListeners) l.onClosing(code, reason);
         connected = false;
+        main.removeCallbacks(poll);
         for (ConnectionListener l : connectionListeners) l.onClosed(code, reason);
     }
 
@@ -338,7 +356,10 @@ public final class MessageManager {
             public void onResponse(Call<BaseEntity<List<ImServerMessage>>> call, retrofit2.Response<BaseEntity<List<ImServerMessage>>> response) {
                 BaseEntity<List<ImServerMessage>> body = response.body();
                 if (body != null && body.getRet() == 0 && body.getData() != null && uid.equals(syncedUid)) {
+                    // An answer to an earlier sync may have delivered some of these already.
+                    long seen = syncedSeq;
                     for (ImServerMessage m : body.getData()) {
+                        if (m.getSeq() <= seen) continue;
                         syncedSeq = Math.max(syncedSeq, m.getSeq());
                         QfMessage stored = store(m);
                         if (stored.getDirect() == 0) {

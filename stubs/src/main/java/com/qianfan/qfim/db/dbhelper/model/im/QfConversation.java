@@ -25,6 +25,11 @@ public class QfConversation {
         return new ArrayList<>(messages);
     }
 
+    /** The newest message, or null when there is none. */
+    public synchronized QfMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
     /** Adds the message, or replaces the one with the same id. */
     public synchronized void putMessage(QfMessage message) {
         for (int i = 0; i < messages.size(); i++) {
