@@ -1,5 +1,4 @@
-// Stand-in for the maker's IM SDK (a chat server connection): keeps the account, the listeners and the
-// connection state on the device; while connected it asks the chat server for new messages every few seconds.
+// Stand-in for the maker's IM SDK (a chat server connection): the account, the listeners, and while connected a sync with the chat server every few seconds.
 package com.qianfan.qfim.core;
 
 import account.LoginManager;
