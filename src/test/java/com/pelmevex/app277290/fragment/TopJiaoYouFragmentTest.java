@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.DatingHomeActivity;
@@ -177,7 +178,7 @@ public class TopJiaoYouFragmentTest {
         assertTrue(st.dating.greetings.isEmpty());
     }
 
-    // Job: a card opens the user's dating home page.
+    // Job: a card opens the user's home page on its dating profile tab.
     @Test
     public void cardOpensDatingHome() throws IOException {
         DatingTestSupport.start(true);
@@ -188,6 +189,12 @@ public class TopJiaoYouFragmentTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DatingHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(MID), next.getStringExtra("user_id"));
+
+        DatingHomeActivity home = Robolectric.buildActivity(DatingHomeActivity.class, next).setup().get();
+        waitFor(() -> home.homeData != null);
+        assertEquals("小中", ((TextView) home.findViewById(R.id.tv_title_username)).getText().toString());
+        int tab = ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem();
+        assertEquals("交友资料", home.pagerAdapter.getPageTitle(tab).toString());
     }
 
     // Rule: pages of ten cards; a full page offers more, a short one ends the list.

@@ -101,6 +101,7 @@ public class PersonHomeActivityTest {
             assertTrue(st().followsOf(102).contains(101));
         }
         waitFor(() -> header(a).contains("粉丝 1"));
+        assertTrue(header(a).contains("已关注"));
         assertEquals("聊天", a.btTopFollow.getText().toString());
 
         a.rv_header.findViewById(R.id.btn_head_follow).performClick();   // followed: the unfollow popup
@@ -111,6 +112,7 @@ public class PersonHomeActivityTest {
             assertFalse(st().followsOf(102).contains(101));
         }
         waitFor(() -> header(a).contains("粉丝 0"));
+        assertTrue(header(a).contains("关注"));
     }
 
     @Test

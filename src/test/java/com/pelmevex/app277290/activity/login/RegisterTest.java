@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,10 +15,15 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelmevex.app277290.MainTabActivity;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.activity.photo.NewCropImageActivity;
+import com.pelmevex.app277290.activity.photo.PhotoTestSupport;
 import com.pelmevex.app277290.launch.AppRunner;
+import com.pelmevex.app277290.service.UpLoadService;
 import com.pelmevex.app277290.util.AccountUtil;
+import com.qianfanyun.base.entity.photo.FileEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import account.LoginManager;
+import picker.ImagePicker;
 import server.LoginRoutes;
 
-/** Registration: the phone step (RegistIdentifyPhoneActivity) and name, password and gender (RegistUserInfoActivity). */
+/** Registration: the phone step (RegistIdentifyPhoneActivity), name, password and gender (RegistUserInfoActivity) and the avatar (RegistUploadAvatarActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends LoginTestBase {
 
@@ -187,7 +194,7 @@ public class RegisterTest extends LoginTestBase {
     }
 
     @Test
-    public void byPhoneFromTheLoginScreenToALoggedInUser() {
+    public void byPhoneFromTheLoginScreenToTheHomeTabsWithTheChosenAvatar() throws Exception {
         synchronized (server()) {
             server().settings.put("register_mode", 1);
         }
@@ -225,7 +232,24 @@ public class RegisterTest extends LoginTestBase {
         assertEquals("13800000005", user.phone);
         assertEquals(2, user.gender);
         assertEquals(user.uid, LoginManager.getInstance().getUid());
-        assertEquals(RegistUploadAvatarActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // the avatar step: a picture picked (and cropped) becomes the account's avatar, then the home tabs
+        RegistUploadAvatarActivity avatarStep = Robolectric.buildActivity(RegistUploadAvatarActivity.class, nextStarted()).setup().get();
+        click(avatarStep, R.id.iv_avatar);
+        // the gallery: one picture picked, then cut on the picker's crop screen
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ImagePicker.getInstance().selectedImages.add(new FileEntity(PhotoTestSupport.writePng("me.png", PhotoTestSupport.halves(60, 60))));
+        NewCropImageActivity crop = Robolectric.buildActivity(NewCropImageActivity.class, new Intent(app, NewCropImageActivity.class)).setup().get();
+        click(crop, R.id.btn_ok);
+        Robolectric.buildService(UpLoadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> !LoginManager.getInstance().getFaceurl().isEmpty());
+        synchronized (server()) {
+            assertEquals(LoginManager.getInstance().getFaceurl(), server().users.get(user.uid).avatar);
+        }
+        click(avatarStep, R.id.btn_finish);
+        assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertTrue(avatarStep.isFinishing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelmevex.app277290.MainTabActivity;
 import com.pelmevex.app277290.R;
 
 import org.junit.Test;
@@ -84,7 +85,14 @@ public class ThirdLoginTest extends LoginTestBase {
         assertEquals(Integer.valueOf(user.uid), server().thirdBindings.get("qq:qq-openid-7"));
         assertEquals(user.uid, LoginManager.getInstance().getUid());
         settle();
-        assertEquals(RegistUploadAvatarActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent avatar = nextStarted();
+        assertEquals(RegistUploadAvatarActivity.class.getName(), avatar.getComponent().getClassName());
+
+        // skipping the avatar opens the home tabs and closes the third-party screens
+        click(Robolectric.buildActivity(RegistUploadAvatarActivity.class, avatar).setup().get(), R.id.tv_skip);
+        assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(f.isFinishing());
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -28,8 +28,8 @@ import image.ImageLoader;
 
 /**
  * The header of a user's home page: the head item (avatar, name, remark, fans and follows, sign and
- * the follow/chat button) from the page's first top module. The follow button hands its taps to the
- * page: follow when not followed, the unfollow popup when followed, chat on one's own fan.
+ * the follow/chat button) from the page's first top module. The follow button shows the page's follow
+ * state and hands its taps to the page: follow when not followed, the unfollow popup when followed.
  */
 public class UserHeaderDelegateAdapter extends RecyclerView.Adapter<UserHeaderDelegateAdapter.HeadViewHolder> {
     private final Context context;
@@ -156,7 +156,7 @@ public class UserHeaderDelegateAdapter extends RecyclerView.Adapter<UserHeaderDe
         final PersonHomeActivity page = context instanceof PersonHomeActivity ? (PersonHomeActivity) context : null;
         boolean mine = page == null || page.myUid == page.userId;
         holder.follow.setVisibility(mine ? View.GONE : View.VISIBLE);
-        holder.follow.setText(followState == 1 ? "已关注" : "关注");
+        holder.follow.setText((page != null ? page.isFollow : followState) == 1 ? "已关注" : "关注");
         holder.follow.setOnClickListener(v -> {
             if (page == null) return;
             if (page.isFollow == 1) {
