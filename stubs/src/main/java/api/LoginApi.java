@@ -1,4 +1,4 @@
-// Stand-in for the maker's login service interface (Retrofit): sign-in, registration, codes and third-party binding.
+// Stand-in for the maker's login service interface (Retrofit): sign-in, registration, codes, phone and third-party binding.
 package api;
 
 import com.pelmevex.app277290.entity.login.OneClickLoginEntity;
@@ -36,6 +36,10 @@ public interface LoginApi {
     /** phone, verifyCode: checks the code and marks the phone as verified. */
     @POST("user/verify-phone")
     Call<BaseEntity<String>> verifyPhoneCode(@Body Map<String, Object> params);
+
+    /** phone, verifyCode: binds the phone to the signed-in account. */
+    @POST("user/bind-phone")
+    Call<BaseEntity<String>> bindPhone(@Body Map<String, Object> params);
 
     /** sessKey: whether an image code is needed, and a new image for the session. */
     @POST("user/captcha")

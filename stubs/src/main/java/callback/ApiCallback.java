@@ -1,6 +1,7 @@
 // Stand-in for the maker's network library callback that splits a Retrofit answer by its ret code.
 package callback;
 
+import com.pelmevex.app277290.util.LoginStateHandler;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import java.io.IOException;
@@ -11,8 +12,9 @@ import retrofit2.Response;
 
 /**
  * A Retrofit callback that splits the answer: a body whose {@code ret} is 0 goes to {@link #onSuc},
- * any other ret to {@link #onOtherRet}; an HTTP error, an empty body or a transport failure goes to
- * {@link #onFail} with the HTTP code (0 when no answer came). {@link #onAfter} always runs last.
+ * any other ret first to {@link LoginStateHandler#dealWithRet} (which acts on the account codes 401,
+ * 2005, 2006 and 2007 and ignores the rest) and then to {@link #onOtherRet}; an HTTP error, an empty
+ * body or a transport failure goes to {@link #onFail} with the HTTP code (0 when no answer came). {@link #onAfter} always runs last.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
 
@@ -33,6 +35,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
             } else if (body == null) {
                 onFail(call, new IOException("empty body"), response.code());
             } else if (body instanceof BaseEntity && ((BaseEntity<?>) body).getRet() != 0) {
+                LoginStateHandler.dealWithRet(((BaseEntity<?>) body).getRet());
                 onOtherRet(body, ((BaseEntity<?>) body).getRet());
             } else {
                 onSuc(body);

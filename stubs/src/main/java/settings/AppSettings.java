@@ -113,9 +113,11 @@ public class AppSettings {
     public void requestSetting(SettingsReceivedListener listener) { loadBaseSettings(listener); }
     public void addBaseSettingListener(SettingsReceivedListener listener) { loadBaseSettings(listener); }
 
-    /** Forgets the settings; the next screen that needs them fetches them again (they may differ per user). */
+    /**
+     * Marks the settings stale (after a login or logout they may differ): the next screen that checks
+     * them fetches them again, and until then every getter reads the last ones.
+     */
     public synchronized void clearCachedData() {
-        PrefUtil.getInstance().putString(KEY_SETTINGS, null);
         initialized = false;
     }
 

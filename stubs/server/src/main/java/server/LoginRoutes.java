@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the login, registration, code and third-party binding routes.
+// Stand-in for the app's backend: the login, registration, code, phone and third-party binding routes.
 package server;
 
 import java.awt.Color;
@@ -66,6 +66,13 @@ public final class LoginRoutes {
             useSmsCode(st, phone, req.param("verifyCode"));
             st.verifiedPhones.add(phone);
             return "验证成功";
+        });
+        StandInServer.route("POST", "/v5_0/user/bind-phone", (req, st) -> {
+            State.User user = st.users.get(st.caller(req));
+            String phone = phone(req.require("phone"));
+            useSmsCode(st, phone, req.param("verifyCode"));
+            user.phone = phone;
+            return "绑定成功";
         });
         StandInServer.route("POST", "/v5_0/user/captcha", (req, st) -> {
             String key = req.param("sessKey");

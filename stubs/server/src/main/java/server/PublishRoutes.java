@@ -16,8 +16,8 @@ import java.util.TreeMap;
 /**
  * Everything is computed from {@link PublishState}, the posts of {@link ForumData} and the accounts
  * and follows of {@link State}.
- * The caller is the session of the "authorization" header; routes that need one answer ret 1001
- * without it. Contacts are the users the caller follows (user/follow). A post the server
+ * The caller is the session of the "authorization" header; routes that need one answer as
+ * {@link State#caller} does. Contacts are the users the caller follows (user/follow). A post the server
  * refuses is kept as a failed post (its publish_id can be fetched and sent again) and answered
  * with ret 3 and the reason.
  */

@@ -12,7 +12,7 @@ import java.util.Map;
  * Changing the signed-in user's password (the old one must match the account's), the account
  * deletion terms and the deletion itself (the account, its sessions, bindings and follows go), and
  * the site's "about us" answer from {@link State#aboutUs}. Every route but about-us needs a session
- * (ret 1001 otherwise).
+ * (see {@link State#caller}).
  */
 public final class SettingsRoutes {
 

@@ -105,11 +105,15 @@ public final class State {
         return Rows.first(messages, m -> m.id.equals(id));
     }
 
-    /** The uid of the request's session, or ret 1001 "请先登录". */
+    /**
+     * The uid of the request's session: without a session ret 1001 "请先登录", with one the server no
+     * longer knows (ended, or its account gone) ret 401, on which the app logs out and opens login.
+     */
     public int caller(ApiRequest req) throws ApiException {
         String token = req.header("authorization");
-        Integer uid = token == null ? null : sessions.get(token);
-        if (uid == null || !users.containsKey(uid)) throw new ApiException(RET_NOT_LOGGED_IN, "请先登录");
+        if (token == null) throw new ApiException(RET_NOT_LOGGED_IN, "请先登录");
+        Integer uid = sessions.get(token);
+        if (uid == null || !users.containsKey(uid)) throw new ApiException(RET_SESSION_ENDED, "登录已失效，请重新登录");
         return uid;
     }
 
@@ -123,6 +127,7 @@ public final class State {
     }
 
     public static final int RET_NOT_LOGGED_IN = 1001;
+    public static final int RET_SESSION_ENDED = 401;
 
     public Set<Integer> followsOf(int uid) {
         return follows.computeIfAbsent(uid, k -> new HashSet<>());

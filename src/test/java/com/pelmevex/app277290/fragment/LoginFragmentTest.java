@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.pelmevex.app277290.MainTabActivity;
 import com.pelmevex.app277290.R;
 import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.activity.Setting.CredentialsImageActivity;
 import com.pelmevex.app277290.activity.login.LoginSmsActivity;
 import com.pelmevex.app277290.activity.login.LoginTestBase;
 import com.pelmevex.app277290.activity.login.ThirdLoginBindPhoneActivity;
@@ -80,6 +81,19 @@ public class LoginFragmentTest extends LoginTestBase {
         assertEquals("alice", kept.get(0).getUserName());
         assertEquals("abc123", kept.get(0).getDecodeUserPassword());
         assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSitesSettingsStayAfterALogin() {
+        LoginRoutes.addAccount(server(), "alice", "abc123", "");
+        LoginActivity a = open();
+        type(a, "alice", "abc123");
+        click(a, R.id.iv_select_privacy_login);
+        click(a, R.id.btn_login);
+        waitFor(a::isFinishing);
+
+        CredentialsImageActivity licences = Robolectric.buildActivity(CredentialsImageActivity.class).setup().get();
+        assertEquals(2, licences.imagePaths.size());
     }
 
     @Test

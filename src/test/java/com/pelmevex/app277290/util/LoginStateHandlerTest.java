@@ -9,7 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.pelmevex.app277290.activity.LoginActivity;
-import com.pelmevex.app277290.activity.Setting.BindPhoneActivity;
+import com.pelmevex.app277290.activity.My.BindPhoneActivity;
+import com.pelmevex.app277290.activity.Setting.AccountLogoutActivity;
 import com.pelmevex.app277290.activity.login.LoginTestBase;
 import com.pelmevex.app277290.activity.login.RegistUploadAvatarActivity;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -23,7 +24,10 @@ import account.LoginManager;
 import db.UserDataStore;
 import server.LoginRoutes;
 
-/** The account ret codes: 2005 local logout, 2006 bind-phone dialog, 2007 and 401 server logout. */
+/**
+ * The account ret codes: 2005 local logout, 2006 bind-phone dialog, 2007 and 401 server logout; the
+ * network callback hands them over (401: a session the server no longer knows).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginStateHandlerTest extends LoginTestBase {
 
@@ -87,6 +91,17 @@ public class LoginStateHandlerTest extends LoginTestBase {
         LoginStateHandler.dealWithRet(401);
         waitFor(() -> !LoginManager.getInstance().isLogin());
         assertFalse(server().sessions.containsKey(token));
+        assertEquals(LoginActivity.class.getName(), started());
+    }
+
+    @Test
+    public void aSessionEndedOnTheServerLogsOutAndOpensLoginOnTheNextRequest() {
+        loggedIn();
+        synchronized (server()) {
+            server().sessions.remove(token);
+        }
+        Robolectric.buildActivity(AccountLogoutActivity.class, new Intent(app, AccountLogoutActivity.class).putExtra("delete_user_agreement", "")).setup();
+        waitFor(() -> !LoginManager.getInstance().isLogin());
         assertEquals(LoginActivity.class.getName(), started());
     }
 

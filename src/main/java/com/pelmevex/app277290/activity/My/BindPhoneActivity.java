@@ -1,6 +1,73 @@
 package com.pelmevex.app277290.activity.My;
 
-import com.qianfanyun.base.base.BaseActivity;
+import android.os.Bundle;
+import android.widget.EditText;
 
+import com.pelmevex.app277290.R;
+import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import api.LoginApi;
+import callback.ApiCallback;
+import network.RetrofitClient;
+import retrofit2.Call;
+
+/**
+ * Binds a phone to the signed-in account: the SMS code of the login screens' code route (type 0, a
+ * phone no account holds), then the bind; a bound phone closes the screen with RESULT_OK, a refusal
+ * shows the server's message.
+ */
 public class BindPhoneActivity extends BaseActivity {
+
+    private EditText etPhone;
+    private EditText etCode;
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_bind_phone);
+        setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.bind_phone_num));
+        etPhone = findViewById(R.id.et_phone);
+        etCode = findViewById(R.id.et_code);
+        findViewById(R.id.tv_get_code).setOnClickListener(v -> send(false));
+        findViewById(R.id.btn_bind).setOnClickListener(v -> send(true));
+    }
+
+    private void send(final boolean bind) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", etPhone.getText().toString().trim());
+        if (bind) {
+            params.put("verifyCode", etCode.getText().toString().trim());
+        } else {
+            params.put("type", 0);
+        }
+        LoginApi api = RetrofitClient.getInstance().create(LoginApi.class);
+        (bind ? api.bindPhone(params) : api.sendSmsCode(params)).enqueue(new ApiCallback<BaseEntity<String>>() {
+            @Override
+            public void onSuc(BaseEntity<String> entity) {
+                if (bind) {
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    showToast(entity.getData());
+                }
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+                showToast(getString(R.string.http_request_failed));
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<String> entity, int ret) {
+                showToast(entity.getText());
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
 }

@@ -150,7 +150,7 @@ public class AccountLogoutActivityTest extends SettingsTestBase {
         waitFor(() -> showingDialog() instanceof NoticeDialog);
 
         NoticeDialog notice = (NoticeDialog) showingDialog();
-        assertEquals("请先登录", notice.getMessageView().getText().toString());
+        assertEquals("登录已失效，请重新登录", notice.getMessageView().getText().toString());
         notice.getConfirmButton().performClick();
         assertTrue(LoginManager.getInstance().isLogin());
         assertTrue(events.seen.isEmpty());

@@ -133,6 +133,6 @@ public class DatingRulesTest {
     public void sayHiNeedsPairAndLogin() throws IOException {
         DatingTestSupport.start(true);
         assertEquals(8, JSON.parseObject(post(ME_TOKEN, "meet/say-hi", "uid", String.valueOf(NEAR))).getIntValue("ret"));
-        assertEquals(State.RET_NOT_LOGGED_IN, JSON.parseObject(post("nobody", "meet/say-hi", "uid", String.valueOf(NEAR))).getIntValue("ret"));
+        assertEquals(State.RET_SESSION_ENDED, JSON.parseObject(post("nobody", "meet/say-hi", "uid", String.valueOf(NEAR))).getIntValue("ret"));
     }
 }

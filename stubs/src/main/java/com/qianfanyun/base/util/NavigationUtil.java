@@ -12,7 +12,7 @@ import settings.AppSettings;
 /** Screens are opened by class name, the way the library reaches the app's screens. */
 public final class NavigationUtil {
 
-    private static final String BIND_PHONE = ".activity.Setting.BindPhoneActivity";
+    private static final String BIND_PHONE = ".activity.My.BindPhoneActivity";
 
     private NavigationUtil() {
     }

@@ -2,11 +2,15 @@ package com.pelmevex.app277290.activity.My.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.LoginActivity;
 import com.pelmevex.app277290.activity.My.BindPhoneActivity;
 import com.pelmevex.app277290.activity.My.RedPacketListActivity;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import android.widget.TextView;
 
@@ -84,12 +89,26 @@ public class MyWalletDetailActivityTest extends WalletTestBase {
     }
 
     @Test
-    public void unboundPhoneTipOpensBindPhone() {
+    public void unboundPhoneTipLeadsToBindingAPhone() {
+        ScreenTestSupport.signIn(7, "小明");
         MyWalletDetailActivity a = open();
         assertEquals(View.VISIBLE, a.tipsLayout.getVisibility());
         assertTrue(a.tipsText.getText().toString().contains("绑定手机号"));
         click(a.tipsLayout);
-        nextStarted(BindPhoneActivity.class);
+        BindPhoneActivity b = launch(BindPhoneActivity.class, nextStarted(BindPhoneActivity.class)).get();
+        ((EditText) b.findViewById(R.id.et_phone)).setText("13800000007");
+        click(b.findViewById(R.id.tv_get_code));
+        waitFor(() -> state().smsCodes.containsKey("13800000007"));
+        String code = state().smsCodes.get("13800000007");
+
+        ((EditText) b.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        click(b.findViewById(R.id.btn_bind));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) b.findViewById(R.id.et_code)).setText(code);
+        click(b.findViewById(R.id.btn_bind));
+        waitFor(b::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(b).getResultCode());
+        assertEquals("13800000007", state().users.get(7).phone);
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for the maker's network library: splits a server answer by its ret code, as ApiCallback does.
 package com.qianfanyun.base.retrofit.rx;
 
+import com.pelmevex.app277290.util.LoginStateHandler;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import io.reactivex.Observer;
@@ -11,7 +12,8 @@ import retrofit2.HttpException;
  * Takes an answer whole (a BaseEntity: ret 0 goes to onSuccess(data), another ret to onOtherRet)
  * or already unwrapped by {@link ResultTransformer} (the data goes to onSuccess; a non-zero ret
  * arrives as {@link ApiResultException} and goes to onOtherRet). Transport or HTTP errors go to
- * onFail(e, HTTP code or -1). onAfter ends every stream.
+ * onFail(e, HTTP code or -1). onAfter ends every stream. A non-zero ret goes to
+ * LoginStateHandler.dealWithRet (the account codes) before onOtherRet, as in ApiCallback.
  */
 public abstract class BaseObserver<T> implements Observer<Object> {
 
@@ -27,6 +29,7 @@ public abstract class BaseObserver<T> implements Observer<Object> {
             if (entity.getRet() == 0) {
                 onSuccess(entity.getData());
             } else {
+                LoginStateHandler.dealWithRet(entity.getRet());
                 onOtherRet(entity, entity.getRet());
             }
         } else {
@@ -38,6 +41,7 @@ public abstract class BaseObserver<T> implements Observer<Object> {
     public void onError(Throwable e) {
         if (e instanceof ApiResultException) {
             ApiResultException r = (ApiResultException) e;
+            LoginStateHandler.dealWithRet(r.getRet());
             onOtherRet(r.entity, r.getRet());
         } else {
             onFail(e, e instanceof HttpException ? ((HttpException) e).code() : -1);
