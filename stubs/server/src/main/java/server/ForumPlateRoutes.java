@@ -30,6 +30,7 @@ final class ForumPlateRoutes {
 
     /** A thread as a board lists it. */
     static final class Row {
+        final int tid;
         final long order;
         final String title;
         final String author;
@@ -37,7 +38,8 @@ final class ForumPlateRoutes {
         final int typeId;
         final boolean digest;
 
-        Row(long order, String title, String author, int replies, int typeId, boolean digest) {
+        Row(int tid, long order, String title, String author, int replies, int typeId, boolean digest) {
+            this.tid = tid;
             this.order = order;
             this.title = title;
             this.author = author;
@@ -62,7 +64,7 @@ final class ForumPlateRoutes {
             List<Object> feed = new ArrayList<>();
             for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
                 Row r = rows.get(i);
-                feed.add(Rows.titled(HomeRoutes.TYPE_POST, r.title, r.author + " · " + r.replies + "回复"));
+                feed.add(Rows.linked(HomeRoutes.TYPE_POST, r.title, r.author + " · " + r.replies + "回复", "pelmevex://thread?tid=" + r.tid));
             }
             return Rows.feedPage(new ArrayList<>(), feed, "0", null);
         });
@@ -83,7 +85,7 @@ final class ForumPlateRoutes {
             boolean sent = t.post != null; // published from the app: above the seeded ones, typed as sent
             State.User u = st.users.get(t.authorUid);
             String title = t.title;
-            rows.add(new Row(sent ? 1_000_000L + t.tid : t.tid, title == null || title.isEmpty() ? "无标题" : title,
+            rows.add(new Row(t.tid, sent ? 1_000_000L + t.tid : t.tid, title == null || title.isEmpty() ? "无标题" : title,
                     u == null ? String.valueOf(t.authorUid) : u.username, t.replies.size(), sent ? t.post.getIntValue("target_sid") : t.typeId, t.digest));
         }
         rows.removeIf(r -> (typeId > 0 && r.typeId != typeId) || (tabId == TAB_DIGEST && !r.digest));

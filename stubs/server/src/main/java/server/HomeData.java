@@ -74,8 +74,8 @@ public final class HomeData {
     public String tribeName = "第一党支部";
     public final Map<Integer, String> tribeTabs = new LinkedHashMap<>();
     public final List<TribePost> tribePosts = new ArrayList<>();
-    /** Discovery entries: title -> link. */
-    public final Map<String, String> discovery = new LinkedHashMap<>();
+    /** Discovery entries: title -> {link, description}. */
+    public final Map<String, String[]> discovery = new LinkedHashMap<>();
     /** Cloud columns by column (tab) id. */
     public final Map<Integer, Cloud> clouds = new LinkedHashMap<>();
     /**
@@ -105,8 +105,8 @@ public final class HomeData {
         long day = 86400;
         long start = 1_800_000_000L;
         for (int i = 1; i <= 12; i++) addActivity("周末活动" + i, i % 2 == 0 ? "深圳" : "广州", start + i * day);
-        discovery.put("附近的人", "pelmevex://meetradar");
-        discovery.put("排行榜", "pelmevex://ranklist");
+        discovery.put("小视频", new String[] {"pelmevex://smallvideos", "大家拍的短视频"});
+        discovery.put("小说书城", new String[] {"pelmevex://novel", "免费好书天天读"});
         clouds.put(16, new Cloud(1, 1, "", "小说"));
         addColumn("cid:0", 3, "本地生活", 3);
         addColumn("cid:0", 6, "热门版块", 6);

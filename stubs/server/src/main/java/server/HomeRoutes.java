@@ -67,7 +67,7 @@ final class HomeRoutes {
                 if (cursor > 0 && t.tid >= cursor) continue;
                 if (feed.size() == FORUM_PAGE) break;
                 State.User u = st.users.get(t.authorUid);
-                feed.add(Rows.titled(TYPE_POST, t.title, (u == null ? String.valueOf(t.authorUid) : u.username) + " · " + t.replies.size() + "回复"));
+                feed.add(Rows.linked(TYPE_POST, t.title, (u == null ? String.valueOf(t.authorUid) : u.username) + " · " + t.replies.size() + "回复", "pelmevex://thread?tid=" + t.tid));
                 last = t.tid;
             }
             Map<String, Object> forumInfo = new LinkedHashMap<>();
@@ -91,7 +91,7 @@ final class HomeRoutes {
             List<Object> feed = new ArrayList<>();
             for (int i = offset; i < forums.size() && feed.size() < PAGE; i++) {
                 HomeData.Forum f = forums.get(i);
-                feed.add(Rows.titled(TYPE_FORUM, f.name, threadCount(st, f.fid) + "帖 · " + f.desc));
+                feed.add(Rows.linked(TYPE_FORUM, f.name, threadCount(st, f.fid) + "帖 · " + f.desc, "pelmevex://forumplate?fid=" + f.fid));
             }
             return Rows.feedPage(new ArrayList<>(), feed, String.valueOf(offset + feed.size()), null);
         });
@@ -106,7 +106,7 @@ final class HomeRoutes {
                 if (a.startTime <= lastTime) continue;
                 if (city != null && !city.isEmpty() && !city.equals(a.city)) continue;
                 if (feed.size() == PAGE) break;
-                feed.add(Rows.titled(TYPE_ACTIVITY, a.title, a.city));
+                feed.add(Rows.linked(TYPE_ACTIVITY, a.title, a.city, StandInServer.baseUrl() + "wap/activity?id=" + a.id));
                 last = a.startTime;
             }
             return Rows.feedPage(new ArrayList<>(), feed, String.valueOf(last), null);
@@ -124,7 +124,7 @@ final class HomeRoutes {
         });
         StandInServer.route("GET", "/v5_0/module/discovery", (req, st) -> {
             List<Object> feed = new ArrayList<>();
-            st.home.discovery.forEach((title, link) -> feed.add(Rows.titled(TYPE_ENTRY, title, link)));
+            st.home.discovery.forEach((title, entry) -> feed.add(Rows.linked(TYPE_ENTRY, title, entry[1], entry[0])));
             return Rows.feedPage(new ArrayList<>(), feed, "0", null);
         });
         StandInServer.route("GET", "/v5_0/channel/columns", (req, st) -> {

@@ -39,9 +39,14 @@ final class Rows {
         return map("type", type, "line", 0, "data", data);
     }
 
-    /** A module of a title and a line under it (the home columns' and boards' rows). */
+    /** A module of a title and a line under it (a board's head, the tribe's rows). */
     static Map<String, Object> titled(int type, String title, String desc) {
         return module(type, map("title", title, "desc", desc));
+    }
+
+    /** A titled module that opens direct (a link the app's router reads) when tapped: the home columns', boards' and discovery rows. */
+    static Map<String, Object> linked(int type, String title, String desc, String direct) {
+        return module(type, map("title", title, "desc", desc, "direct", direct));
     }
 
     /** A column tab: tab_id and tab_name. */

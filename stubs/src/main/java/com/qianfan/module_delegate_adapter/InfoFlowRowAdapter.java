@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.module.base.RowModuleAdapter;
 
-/** One row: the module's title, and its line under it (desc). */
+import router.QfRouter;
+
+/** One row: the module's title, and its line under it (desc); a tap opens its link (direct) through the app's router. */
 public class InfoFlowRowAdapter extends RowModuleAdapter<JSONObject, InfoFlowRowAdapter.Holder> {
 
     /** The module types shown as a row: a post, a forum board, an activity, an entry (a link). */
@@ -42,6 +44,7 @@ public class InfoFlowRowAdapter extends RowModuleAdapter<JSONObject, InfoFlowRow
     public void onBindModuleViewHolder(Holder holder, int position, int offsetTotal) {
         holder.title.setText(data.getString("title"));
         holder.desc.setText(data.getString("desc"));
+        holder.itemView.setOnClickListener(v -> QfRouter.jump(context, data.getString("direct"), false));
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

@@ -97,7 +97,7 @@ public class HomeColumnsTest {
     public void discoveryShowsItsEntriesAndReloadsOnLogout() {
         DiscoveryFragment discovery = show(DiscoveryFragment.newInstance(null));
         waitUntil(() -> discovery.adapter != null && discovery.adapter.getDataItemCount() == 2);
-        StandInServer.state().home.discovery.put("签到", "pelmevex://sign");
+        StandInServer.state().home.discovery.put("签到", new String[] {"pelmevex://sign", "每日签到"});
         MyApplication.getBus().post(new LoginOutEvent());
         waitUntil(() -> discovery.adapter.getDataItemCount() == 3);
     }

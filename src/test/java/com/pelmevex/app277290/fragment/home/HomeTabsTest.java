@@ -4,14 +4,20 @@ import static com.pelmevex.app277290.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.pelmevex.app277290.HomeTestSupport;
 import com.pelmevex.app277290.MainTabActivity;
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app277290.activity.Forum.SystemPostActivity;
 import com.pelmevex.app277290.fragment.ChatFragment;
 import com.pelmevex.app277290.fragment.HomeFragment;
 import com.pelmevex.app277290.fragment.ShortVideoFragment;
@@ -93,6 +99,40 @@ public class HomeTabsTest {
         home.tabLayout.getTitleView(2).performClick();
         MultiHomeActivityFragment activities = (MultiHomeActivityFragment) home.getCurrentColumn();
         waitUntil(() -> activities.adapter != null && activities.adapter.getDataItemCount() == 10);
+    }
+
+    /** The row of the list under the column's view whose title reads title (the list laid out first). */
+    private static View row(Fragment column, String title) {
+        HomeTestSupport.layout(column.getView());
+        return rowIn(column.getView(), title);
+    }
+
+    private static View rowIn(View v, String title) {
+        if (v instanceof TextView && title.equals(((TextView) v).getText().toString())) return (View) v.getParent();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = rowIn(((ViewGroup) v).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aRowOpensWhatItShows() {
+        MainTabActivity main = (MainTabActivity) runner.launch(null);
+        HomeFragment home = (HomeFragment) ((ChannelFragment) page(main, 0)).getPage();
+        waitUntil(() -> home.getCurrentColumn() instanceof HomeForumFragment && ((HomeForumFragment) home.getCurrentColumn()).adapter != null
+                && ((HomeForumFragment) home.getCurrentColumn()).adapter.getDataItemCount() == 20);
+        row(home.getCurrentColumn(), "本地生活帖子25").performClick();
+        SystemPostActivity post = (SystemPostActivity) runner.followStarts();
+        waitUntil(() -> post.url != 0);
+        assertTrue(shadowOf(post.getIWebview().getWebView()).getLastLoadDataWithBaseURL().data.contains("本地生活帖子25"));
+        post.finish();
+        home.tabLayout.getTitleView(1).performClick();
+        HomeForumHotFragment hot = (HomeForumHotFragment) home.getCurrentColumn();
+        waitUntil(() -> hot.delegateAdapter != null && hot.delegateAdapter.getDataItemCount() == 2);
+        row(hot, "二手市场").performClick();
+        ForumPlateActivity board = (ForumPlateActivity) runner.followStarts();
+        waitUntil(() -> "二手市场".equals(board.getPlateFragment().forumName));
     }
 
     @Test
