@@ -60,7 +60,8 @@ final class WalletRoutes {
         m.put("encourage_coin", yuan(w.encourageCents));
         m.put("encourage_desc", "奖励金可在满1元后提现到余额");
         m.put("encourage_transfer_url", w.encourageCents >= 100 ? site + "wap/encourage-transfer" : "");
-        if (!w.phoneBound) {
+        State.User user = st.users.get(st.callerOrNull(req));
+        if (user == null || user.phone.isEmpty()) {
             m.put("tips", "为保障资金安全，请先绑定手机号");
             m.put("tips_type", 1);
         } else if (!w.payPasswordSet) {

@@ -12,7 +12,6 @@ public final class WalletState {
     public long balanceCents;
     public long gold;
     public long encourageCents;
-    public boolean phoneBound;
     public boolean payPasswordSet;
     /** Whether the site offers recharge, withdrawal, buying gold and the gold store entry. */
     public boolean chargeOpen = true;

@@ -113,7 +113,8 @@ public class MyWalletDetailActivityTest extends WalletTestBase {
 
     @Test
     public void missingPayPasswordTipOpensSetPayPassword() {
-        wallet().phoneBound = true;
+        ScreenTestSupport.signIn(7, "小明");
+        state().users.get(7).phone = "13800000007";
         MyWalletDetailActivity a = open();
         assertTrue(a.tipsText.getText().toString().contains("去设置"));
         click(a.tipsLayout);
@@ -122,7 +123,8 @@ public class MyWalletDetailActivityTest extends WalletTestBase {
 
     @Test
     public void noTipWhenPhoneAndPasswordAreSet() {
-        wallet().phoneBound = true;
+        ScreenTestSupport.signIn(7, "小明");
+        state().users.get(7).phone = "13800000007";
         wallet().payPasswordSet = true;
         MyWalletDetailActivity a = open();
         assertEquals(View.GONE, a.tipsLayout.getVisibility());
