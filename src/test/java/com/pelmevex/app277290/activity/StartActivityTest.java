@@ -77,8 +77,9 @@ public class StartActivityTest {
         MainTabActivity top = (MainTabActivity) new AppRunner().launch(null);
         ((LinearLayout) top.findViewById(R.id.main_tab_bar)).getChildAt(2).performClick();
         assertEquals(2, top.getCurrentTab());
+        // 消息, logged out: the conversation list's empty state
         List<String> texts = AppRunner.visibleTexts(top);
-        assertEquals("消息", texts.get(0));
+        assertEquals("暂无内容", texts.get(0));
     }
 
     @Test

@@ -274,7 +274,7 @@ public class RegisterTest extends LoginTestBase {
         assertTrue(resend.isEnabled());
         click(a, R.id.tv_resend);
         waitFor(() -> !"123456".equals(server().smsCodes.get("13800000006")));
-        assertFalse(resend.isEnabled());
+        waitFor(() -> !resend.isEnabled());
     }
 
     @Test

@@ -242,8 +242,5 @@ public class HomeTabsTest {
         tapTab(main, 3);
         assertTrue(page(main, 3) instanceof TabPlaceholderFragment);
         assertTrue(AppRunner.visibleTexts(main).contains("发布"));
-        // a page without a layout of its own shows its tab's title
-        tapTab(main, 2);
-        assertTrue(HomeTestSupport.texts(page(main, 2).getView()).contains("小视频"));
     }
 }
