@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the forum's posts, replies, likes, collections and read history, in memory.
+// Stand-in for the app's backend: the forum's boards, posts, replies, likes, collections and read history, in memory.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,24 +12,39 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Forums and their posts, the one post store: the seeded posts and those the app publishes
+ * The boards and their posts, the one board list and post store: the seeded posts and those the app publishes
  * (PublishRoutes) alike are what the post page, the lists and the replies (PostRoutes) show.
  * A post's floors are its replies in the order they came.
  */
 public final class ForumData {
 
-    /** A forum (board): whether it lets replies be anonymous, and whether the switch starts on. */
-    public static final class Forum {
+    /**
+     * A forum board: its home card (a null description keeps it off the home's hot boards), whether it
+     * lets replies be anonymous and the switch starts on, its thread types (typeid -> name), who may post
+     * (PublishRoutes) and what posting costs.
+     */
+    public static final class Board {
         public final int fid;
         public final String name;
-        public final int anonymous;
-        public final int selectAnonymous;
+        public final String desc;
+        public String logo = "";
+        public int anonymous;
+        public int selectAnonymous;
+        public final Map<Integer, String> types = new LinkedHashMap<>();
+        public boolean allowPublish = true;
+        public String refuseText = "";
+        /** Yuan a post costs here, 0 for free. */
+        public int publishCash;
+        /** Yuan an anonymous post costs here. */
+        public int anonymityCash = 1;
+        public boolean rewardOpen = true;
+        public boolean replyLikeLimits = true;
+        public int imageLimit = 9;
 
-        public Forum(int fid, String name, int anonymous, int selectAnonymous) {
+        Board(int fid, String name, String desc) {
             this.fid = fid;
             this.name = name;
-            this.anonymous = anonymous;
-            this.selectAnonymous = selectAnonymous;
+            this.desc = desc;
         }
     }
 
@@ -109,17 +124,17 @@ public final class ForumData {
         }
     }
 
-    public final Map<Integer, Forum> forums = new LinkedHashMap<>();
+    public final Map<Integer, Board> boards = new LinkedHashMap<>();
     public final Map<Integer, Post> posts = new LinkedHashMap<>();
     /** Read history: uid -> the tids the user opened, newest first, each once. */
     public final Map<Integer, List<Integer>> history = new LinkedHashMap<>();
     private int nextPid = 1;
     private int nextTid = 1;
 
-    public Forum addForum(int fid, String name, int anonymous, int selectAnonymous) {
-        Forum f = new Forum(fid, name, anonymous, selectAnonymous);
-        forums.put(fid, f);
-        return f;
+    public Board addBoard(int fid, String name, String desc) {
+        Board b = new Board(fid, name, desc);
+        boards.put(fid, b);
+        return b;
     }
 
     public Post addPost(int tid, int fid, int authorUid, String title, String content) {
@@ -161,14 +176,24 @@ public final class ForumData {
     }
 
     /**
-     * Two forums (one allows anonymous replies) and two posts by the seeded author, the first with
+     * Three boards (the first allows anonymous replies and has thread types, the second charges for a
+     * post, the third takes none and is off the home) and two posts by the seeded author, the first with
      * 12 replies, both kept off the boards; the seeded users also write the forum column's threads (HomeData).
      */
     void seed(State st) {
         st.users.put(9001, new State.User(9001, "楼主小王", "http://127.0.0.1/avatar/9001.png"));
         st.users.put(9002, new State.User(9002, "路人小李", "http://127.0.0.1/avatar/9002.png"));
-        addForum(1, "本地生活", 1, 0);
-        addForum(2, "二手市场", 0, 0);
+        Board life = addBoard(1, "本地生活", "吃喝玩乐都在这里");
+        life.anonymous = 1;
+        life.types.put(1, "求助");
+        life.types.put(2, "分享");
+        Board market = addBoard(2, "二手市场", "闲置物品转让");
+        market.publishCash = 1;
+        market.rewardOpen = false;
+        market.imageLimit = 3;
+        Board notice = addBoard(3, "站务公告", null);
+        notice.allowPublish = false;
+        notice.refuseText = "只有管理员可以在本版发帖";
         Post first = addPost(101, 1, 9001, "周末去哪儿玩", "推荐几个周边的好去处，欢迎补充。");
         for (int i = 1; i <= 12; i++) addReply(first, 9002, 0, "第" + i + "条回复", 0);
         first.listed = false;

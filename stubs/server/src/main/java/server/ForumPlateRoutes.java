@@ -71,10 +71,8 @@ final class ForumPlateRoutes {
     }
 
     static String boardName(State st, int fid) {
-        PublishState.Board b = st.publish.boards.get(fid);
-        if (b != null) return b.name;
-        HomeData.Forum f = st.home.forums.get(fid);
-        return f == null ? null : f.name;
+        ForumData.Board b = st.forum.boards.get(fid);
+        return b == null ? null : b.name;
     }
 
     /** The tab's threads in the order it shows them. */
@@ -113,15 +111,13 @@ final class ForumPlateRoutes {
         sorts.add(Rows.map("sort_id", SORT_REPLIES, "name", "最多回复"));
         forum.put("sort", sorts);
         List<Object> types = new ArrayList<>();
-        PublishState.Board b = st.publish.boards.get(fid);
-        if (b != null) {
-            b.types.forEach((id, typeName) -> {
-                Map<String, Object> t = new LinkedHashMap<>();
-                t.put("typeid", id);
-                t.put("typename", typeName);
-                types.add(t);
-            });
-        }
+        ForumData.Board b = st.forum.boards.get(fid);
+        b.types.forEach((id, typeName) -> {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("typeid", id);
+            t.put("typename", typeName);
+            types.add(t);
+        });
         Map<String, Object> type = new LinkedHashMap<>();
         type.put("types", types);
         forum.put("type", type);
@@ -133,9 +129,8 @@ final class ForumPlateRoutes {
         share.put("image", "");
         share.put("direct", "");
         ext.put("share", share);
-        HomeData.Forum f = st.home.forums.get(fid);
         List<Object> head = new ArrayList<>();
-        head.add(Rows.titled(HomeRoutes.TYPE_FORUM, name, all.size() + "帖" + (f == null ? "" : " · " + f.desc)));
+        head.add(Rows.titled(HomeRoutes.TYPE_FORUM, name, all.size() + "帖" + (b.desc == null ? "" : " · " + b.desc)));
         return Rows.feedPage(head, new ArrayList<>(), "0", ext);
     }
 }

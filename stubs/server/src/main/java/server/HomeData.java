@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the home columns' data (forum boards, activities, the tribe, discovery entries, cloud columns).
+// Stand-in for the app's backend: the home columns' data (forum columns, activities, the tribe, discovery entries, cloud columns).
 package server;
 
 import java.util.ArrayList;
@@ -8,20 +8,6 @@ import java.util.Map;
 
 /** What the home columns show, kept in memory; ids count up as things are added. */
 public final class HomeData {
-
-    public static final class Forum {
-        public final int fid;
-        public final String name;
-        public final String desc;
-        public final String logo;
-
-        Forum(int fid, String name, String desc, String logo) {
-            this.fid = fid;
-            this.name = name;
-            this.desc = desc;
-            this.logo = logo;
-        }
-    }
 
     public static final class Activity {
         public final int id;
@@ -65,7 +51,6 @@ public final class HomeData {
         }
     }
 
-    public final Map<Integer, Forum> forums = new LinkedHashMap<>();
     public final List<Activity> activities = new ArrayList<>();
     /** Home columns that show one forum: column (tab) id -> fid. */
     public final Map<Integer, Integer> forumColumns = new LinkedHashMap<>();
@@ -85,15 +70,14 @@ public final class HomeData {
     public final Map<String, List<Map<String, Object>>> channels = new LinkedHashMap<>();
     /** The cloud game page's link. */
     public String cloudGameLink = "https://game.example.com/cloud";
-    private int nextId = 1;
+    /** The next id; the seeded boards (ForumData) have 1 and 2. */
+    private int nextId = 3;
 
     /** Seeds the forum column's threads into the forum's one post store, by its seeded users (ForumData.seed). */
     HomeData(ForumData forum) {
-        Forum local = addForum("本地生活", "吃喝玩乐都在这里", "");
-        addForum("二手市场", "闲置物品转让", "");
-        forumColumns.put(3, local.fid);
+        forumColumns.put(3, 1);
         for (int i = 1; i <= 25; i++) {
-            ForumData.Post t = addThread(forum, local.fid, "本地生活帖子" + i, i % 2 == 0 ? 9002 : 9001);
+            ForumData.Post t = addThread(forum, 1, "本地生活帖子" + i, i % 2 == 0 ? 9002 : 9001);
             t.typeId = i % 2 == 0 ? 2 : 1;
             t.digest = i % 5 == 0;
             for (int r = 1; r <= i % 7; r++) forum.addReply(t, 9002, 0, "第" + r + "条回复", 0);
@@ -123,12 +107,6 @@ public final class HomeData {
         c.put("show_ret", showRet);
         channels.computeIfAbsent(channel, k -> new ArrayList<>()).add(c);
         return c;
-    }
-
-    public Forum addForum(String name, String desc, String logo) {
-        Forum f = new Forum(nextId++, name, desc, logo);
-        forums.put(f.fid, f);
-        return f;
     }
 
     /** A forum column thread: a post of the forum under the next id (shared with the activities and the tribe). */

@@ -57,7 +57,7 @@ final class HomeRoutes {
             int tabId = Integer.parseInt(req.require("tab_id"));
             Integer fid = st.home.forumColumns.get(tabId);
             if (fid == null) throw new ApiException(RET_NO_SUCH_COLUMN, "没有该栏目");
-            HomeData.Forum forum = st.home.forums.get(fid);
+            ForumData.Board forum = st.forum.boards.get(fid);
             long cursor = cursor(req);
             List<ForumData.Post> threads = columnThreads(st, fid);
             threads.sort(Comparator.comparingInt((ForumData.Post t) -> t.tid).reversed());
@@ -85,12 +85,13 @@ final class HomeRoutes {
         });
         StandInServer.route("GET", "/v5_0/infoflow/forum-hot", (req, st) -> {
             int offset = (int) cursor(req);
-            List<HomeData.Forum> forums = new ArrayList<>(st.home.forums.values());
-            forums.sort(Comparator.comparingLong((HomeData.Forum f) -> threadCount(st, f.fid)).reversed()
+            List<ForumData.Board> forums = new ArrayList<>(st.forum.boards.values());
+            forums.removeIf(f -> f.desc == null);
+            forums.sort(Comparator.comparingLong((ForumData.Board f) -> threadCount(st, f.fid)).reversed()
                     .thenComparingInt(f -> f.fid));
             List<Object> feed = new ArrayList<>();
             for (int i = offset; i < forums.size() && feed.size() < PAGE; i++) {
-                HomeData.Forum f = forums.get(i);
+                ForumData.Board f = forums.get(i);
                 feed.add(Rows.linked(TYPE_FORUM, f.name, threadCount(st, f.fid) + "帖 · " + f.desc, "pelmevex://forumplate?fid=" + f.fid));
             }
             return Rows.feedPage(new ArrayList<>(), feed, String.valueOf(offset + feed.size()), null);

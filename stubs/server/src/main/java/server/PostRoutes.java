@@ -89,7 +89,7 @@ final class PostRoutes {
             return null;
         });
         StandInServer.route("GET", "/v5_0/forum/check-anonymous", (req, st) -> {
-            ForumData.Forum forum = st.forum.forums.get(req.intOr("fid", 0));
+            ForumData.Board forum = st.forum.boards.get(req.intOr("fid", 0));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("anonymous", forum == null ? 0 : forum.anonymous);
             m.put("select_anonymous_btn", forum == null ? 0 : forum.selectAnonymous);
@@ -103,7 +103,7 @@ final class PostRoutes {
             String content = req.param("content");
             if (content == null || content.trim().isEmpty()) throw new ApiException(RET_EMPTY_REPLY, "回复内容不能为空");
             int anonymous = req.intOr("is_anonymous", 0);
-            ForumData.Forum forum = st.forum.forums.get(post.fid);
+            ForumData.Board forum = st.forum.boards.get(post.fid);
             if (anonymous == 1 && (forum == null || forum.anonymous != 1)) throw new ApiException(RET_NO_ANONYMOUS, "本版块不允许匿名回复");
             int toPid = req.intOr("pid", 0);
             ForumData.Reply replied = null;

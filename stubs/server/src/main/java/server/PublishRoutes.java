@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Everything is computed from {@link PublishState}, the posts of {@link ForumData} and the accounts
+ * Everything is computed from {@link PublishState}, the boards and posts of {@link ForumData} and the accounts
  * and follows of {@link State}.
  * The caller is the session of the "authorization" header; routes that need one answer as
  * {@link State#caller} does. Contacts are the users the caller follows (user/follow). A post the server
@@ -53,14 +53,14 @@ final class PublishRoutes {
         return st.caller(req);
     }
 
-    private static PublishState.Board board(State st, int fid) throws ApiException {
-        PublishState.Board b = st.publish.boards.get(fid);
+    private static ForumData.Board board(State st, int fid) throws ApiException {
+        ForumData.Board b = st.forum.boards.get(fid);
         if (b == null) throw new ApiException(RET_NOT_FOUND, "版块不存在");
         return b;
     }
 
     static Map<String, Object> initConfig(State st, int fid, String token) throws ApiException {
-        PublishState.Board b = board(st, fid);
+        ForumData.Board b = board(st, fid);
         Integer session = token == null ? null : st.sessions.get(token);
         boolean signedIn = session != null && st.users.containsKey(session);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -126,7 +126,7 @@ final class PublishRoutes {
 
     /** Why the post is refused, or null. */
     static String refusal(State st, JSONObject post) {
-        PublishState.Board b = st.publish.boards.get(post.getIntValue("target_fid"));
+        ForumData.Board b = st.forum.boards.get(post.getIntValue("target_fid"));
         if (b == null) return "版块不存在";
         if (!b.allowPublish) return b.refuseText;
         String title = post.getString("title") == null ? "" : post.getString("title").trim();
@@ -174,7 +174,7 @@ final class PublishRoutes {
             st.publish.failed.put(publishId, new PublishState.Failed(publishId, uid, post, reason, System.currentTimeMillis() / 1000));
             throw new ApiException(RET_REFUSED, reason, Collections.singletonMap("publish_id", publishId));
         }
-        PublishState.Board b = st.publish.boards.get(post.getIntValue("target_fid"));
+        ForumData.Board b = st.forum.boards.get(post.getIntValue("target_fid"));
         int targetId = post.getIntValue("target_id");
         ForumData.Post t;
         int orderId = 0;
@@ -206,7 +206,7 @@ final class PublishRoutes {
         List<Object> list = new ArrayList<>();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
             PublishState.Failed f = mine.get(i);
-            PublishState.Board b = st.publish.boards.get(f.post.getIntValue("target_fid"));
+            ForumData.Board b = st.forum.boards.get(f.post.getIntValue("target_fid"));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("publish_id", f.publishId);
             m.put("fid", f.post.getIntValue("target_fid"));

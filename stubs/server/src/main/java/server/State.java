@@ -20,7 +20,7 @@ public final class State {
     public final UploadStore uploads = new UploadStore();
     /** The weather service's cities and forecasts. */
     public final WeatherData weather = new WeatherData();
-    /** The forum: its posts, replies, likes, collections and read history. */
+    /** The forum: its boards, posts, replies, likes, collections and read history. */
     public final ForumData forum = new ForumData();
     /** What the home columns, the tribe and discovery show. */
     public final HomeData home = new HomeData(forum);
@@ -55,7 +55,7 @@ public final class State {
     public final Map<String, Object> aboutUs = SettingsRoutes.defaultAboutUs();
     /** Live rooms, host uid -> room. */
     public final Map<Integer, LiveRoom> liveRooms = new LinkedHashMap<>();
-    /** Boards, threads, failed posts and uploads (PublishRoutes). */
+    /** Failed posts and uploads (PublishRoutes). */
     public final PublishState publish = new PublishState();
 
     /** An account. */

@@ -74,7 +74,7 @@ public class HomeColumnPagingTest {
 
     @Test
     public void hotBoardsComeMostThreadsFirst() throws IOException {
-        StandInServer.state().home.addForum("新版块", "刚开", "");
+        StandInServer.state().forum.addBoard(4, "新版块", "刚开");
         ModuleDataEntity.DataEntity page = api.getForumHotData(6, 0, 1, "0", "", "v").execute().body().getData();
         assertEquals("[本地生活, 二手市场, 新版块]", titles(page).toString());
         assertEquals("3", page.getCursors());
