@@ -22,6 +22,7 @@ import com.pelmevex.app277290.fragment.ChatFragment;
 import com.pelmevex.app277290.fragment.HomeFragment;
 import com.pelmevex.app277290.fragment.ShortVideoFragment;
 import com.pelmevex.app277290.fragment.TabPlaceholderFragment;
+import com.pelmevex.app277290.fragment.channel.ChannelActivity;
 import com.pelmevex.app277290.fragment.channel.ChannelFragment;
 import com.pelmevex.app277290.fragment.circle.DangZhiBuFragment;
 import com.pelmevex.app277290.fragment.circle.ZhiBuListFragment;
@@ -140,7 +141,18 @@ public class HomeTabsTest {
     public void mineTabShowsItsChannelColumn() {
         MainTabActivity main = (MainTabActivity) runner.launch(null);
         tapTab(main, 3);
-        HomeFragment mine = (HomeFragment) ((ChannelFragment) page(main, 3)).getPage();
+        assertShowsTheHotBoardsColumn((ChannelFragment) page(main, 3));
+    }
+
+    /** The link usercenter, rerouted by JumpUtils to channel?cid=4, opens the 我的 channel as a screen. */
+    @Test
+    public void usercenterLinkShowsTheMineChannelColumn() {
+        ChannelActivity top = (ChannelActivity) runner.launch("pelmevex://usercenter");
+        assertShowsTheHotBoardsColumn((ChannelFragment) top.getSupportFragmentManager().getFragments().get(0));
+    }
+
+    private static void assertShowsTheHotBoardsColumn(ChannelFragment channel) {
+        HomeFragment mine = (HomeFragment) channel.getPage();
         waitUntil(() -> mine.pagerAdapter != null);
         assertEquals("热门版块", mine.pagerAdapter.getPageTitle(0).toString());
         HomeForumHotFragment hot = (HomeForumHotFragment) mine.getCurrentColumn();
