@@ -66,7 +66,7 @@ public class LoginFragmentTest extends LoginTestBase {
     }
 
     @Test
-    public void rightPasswordLogsInRemembersTheAccountAndOpensTheHomeTabs() {
+    public void rightPasswordLogsInRemembersTheAccountAndOpensTheHomeTabsKeepingTheSiteSettings() {
         int uid = LoginRoutes.addAccount(server(), "alice", "abc123", "13800000001");
         LoginActivity a = open();
         type(a, "alice", "abc123");
@@ -81,17 +81,7 @@ public class LoginFragmentTest extends LoginTestBase {
         assertEquals("alice", kept.get(0).getUserName());
         assertEquals("abc123", kept.get(0).getDecodeUserPassword());
         assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void theSitesSettingsStayAfterALogin() {
-        LoginRoutes.addAccount(server(), "alice", "abc123", "");
-        LoginActivity a = open();
-        type(a, "alice", "abc123");
-        click(a, R.id.iv_select_privacy_login);
-        click(a, R.id.btn_login);
-        waitFor(a::isFinishing);
-
+        // the site's settings stay after the login (the login clears them as stale)
         CredentialsImageActivity licences = Robolectric.buildActivity(CredentialsImageActivity.class).setup().get();
         assertEquals(2, licences.imagePaths.size());
     }
