@@ -27,7 +27,6 @@ public final class ForumData {
         public final int fid;
         public final String name;
         public final String desc;
-        public String logo = "";
         public int anonymous;
         public int selectAnonymous;
         public final Map<Integer, String> types = new LinkedHashMap<>();

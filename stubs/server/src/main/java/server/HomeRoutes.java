@@ -74,7 +74,7 @@ final class HomeRoutes {
             forumInfo.put("fid", forum.fid);
             forumInfo.put("fname", forum.name);
             forumInfo.put("descrip", forum.desc);
-            forumInfo.put("logo", forum.logo);
+            forumInfo.put("logo", "");
             forumInfo.put("show_entrance", 1);
             Map<String, Object> ext = new LinkedHashMap<>();
             ext.put("forum_info", forumInfo);
