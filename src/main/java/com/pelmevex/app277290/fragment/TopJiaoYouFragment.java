@@ -74,7 +74,7 @@ public class TopJiaoYouFragment extends BaseColumnFragment {
                 getData();
             }
         });
-        MyApplication.getBus().register(this);
+        if (!MyApplication.getBus().isRegistered(this)) MyApplication.getBus().register(this);
         DatingHiUtil.init();
         getData();
     }

@@ -6,10 +6,12 @@ import android.widget.EditText;
 import com.pelmevex.app277290.R;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import account.LoginManager;
 import api.LoginApi;
 import callback.ApiCallback;
 import network.RetrofitClient;
@@ -17,8 +19,8 @@ import retrofit2.Call;
 
 /**
  * Binds a phone to the signed-in account: the SMS code of the login screens' code route (type 0, a
- * phone no account holds), then the bind; a bound phone closes the screen with RESULT_OK, a refusal
- * shows the server's message.
+ * phone no account holds), then the bind; a bound phone is stored on the signed-in user and closes the
+ * screen with 109 (the wallet's caller reloads on it), a refusal shows the server's message.
  */
 public class BindPhoneActivity extends BaseActivity {
 
@@ -37,7 +39,8 @@ public class BindPhoneActivity extends BaseActivity {
 
     private void send(final boolean bind) {
         Map<String, Object> params = new HashMap<>();
-        params.put("phone", etPhone.getText().toString().trim());
+        final String phone = etPhone.getText().toString().trim();
+        params.put("phone", phone);
         if (bind) {
             params.put("verifyCode", etCode.getText().toString().trim());
         } else {
@@ -48,7 +51,12 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 if (bind) {
-                    setResult(RESULT_OK);
+                    UserDataEntity user = LoginManager.getInstance().getUserDataEntity();
+                    if (user != null) {
+                        user.setPhone(phone);
+                        LoginManager.getInstance().updateUserInfo(user);
+                    }
+                    setResult(109);
                     finish();
                 } else {
                     showToast(entity.getData());

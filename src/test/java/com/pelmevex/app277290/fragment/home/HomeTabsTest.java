@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -39,6 +40,7 @@ import com.qianfan.classifyinfolib.fragments.ClassifyHomeFragment;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,6 +137,36 @@ public class HomeTabsTest {
         row(hot, "二手市场").performClick();
         ForumPlateActivity board = (ForumPlateActivity) runner.followStarts();
         waitUntil(() -> "二手市场".equals(board.getPlateFragment().forumName));
+    }
+
+    @Test
+    public void aColumnShownAgainListsAndOpensAgain() {
+        MainTabActivity main = (MainTabActivity) runner.launch(null);
+        HomeFragment home = (HomeFragment) ((ChannelFragment) page(main, 0)).getPage();
+        waitUntil(() -> home.getCurrentColumn() instanceof HomeForumFragment && ((HomeForumFragment) home.getCurrentColumn()).adapter != null);
+        Fragment forum = home.getCurrentColumn();
+        showColumn(home, 1);
+        waitUntil(() -> row(home.getCurrentColumn(), "二手市场") != null);
+        Fragment hot = home.getCurrentColumn();
+        showColumn(home, 3);
+        waitUntil(() -> forum.getView() == null && hot.getView() == null);
+        showColumn(home, 0);
+        waitUntil(() -> row(home.getCurrentColumn(), "本地生活帖子25") != null);
+        row(home.getCurrentColumn(), "本地生活帖子25").performClick();
+        SystemPostActivity post = (SystemPostActivity) runner.followStarts();
+        waitUntil(() -> post.url != 0);
+        post.finish();
+        showColumn(home, 1);
+        waitUntil(() -> row(home.getCurrentColumn(), "二手市场") != null);
+    }
+
+    /** Taps the column's tab and runs the frames that end the pager's scroll (a jump drops far columns' views then). */
+    private static void showColumn(HomeFragment home, int position) {
+        home.tabLayout.getTitleView(position).performClick();
+        for (int frame = 0; frame < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            home.viewPager.computeScroll();
+        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -95,7 +94,8 @@ public class MyWalletDetailActivityTest extends WalletTestBase {
         assertEquals(View.VISIBLE, a.tipsLayout.getVisibility());
         assertTrue(a.tipsText.getText().toString().contains("绑定手机号"));
         click(a.tipsLayout);
-        BindPhoneActivity b = launch(BindPhoneActivity.class, nextStarted(BindPhoneActivity.class)).get();
+        Intent bindIntent = nextStarted(BindPhoneActivity.class);
+        BindPhoneActivity b = launch(BindPhoneActivity.class, bindIntent).get();
         ((EditText) b.findViewById(R.id.et_phone)).setText("13800000007");
         click(b.findViewById(R.id.tv_get_code));
         waitFor(() -> state().smsCodes.containsKey("13800000007"));
@@ -107,8 +107,10 @@ public class MyWalletDetailActivityTest extends WalletTestBase {
         ((EditText) b.findViewById(R.id.et_code)).setText(code);
         click(b.findViewById(R.id.btn_bind));
         waitFor(b::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(b).getResultCode());
         assertEquals("13800000007", state().users.get(7).phone);
+        assertEquals("13800000007", LoginManager.getInstance().getPhone());
+        shadowOf(a).receiveResult(bindIntent, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
+        waitFor(() -> a.tipsText.getText().toString().contains("去设置"));
     }
 
     @Test

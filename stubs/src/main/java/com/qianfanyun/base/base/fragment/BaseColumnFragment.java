@@ -18,7 +18,9 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
  * A home column. Its arguments ("tab_id", "channel_id", "is_in_channel", "channel_auth") are read
  * into the fields below when it is made. Nothing loads until the column is first shown: then
  * {@link #init()}, {@link #onFirstVisible()}, {@link #onFirstUserVisible()}, {@link #initData()} and {@link #onLazyLoad()}
- * run once, in that order (a column does its first load in one of them). The host asks a shown
+ * run, in that order (a column does its first load in one of them); they run again when a view made
+ * again (its pager dropped the old one) is shown, and that view then loads from the top through
+ * {@link #reselect()}, as the first one did (the column's paging has moved on). The host asks a shown
  * column to go back to the top and load again through {@link #reselect()}.
  * Several fields carry the same value under the names the columns use.
  */
@@ -83,12 +85,21 @@ public class BaseColumnFragment extends BaseHomeFragment {
             onFirstUserVisible();
             initData();
             onLazyLoad();
+            if (viewMadeAgain) reselect();
         }
     }
 
     private boolean lazyLoaded;
+    private boolean viewMadeAgain;
 
-    /** Runs once, after the first load was started. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        lazyLoaded = false;
+        viewMadeAgain = true;
+    }
+
+    /** Runs last, after a shown view's load was started. */
     public void onLazyLoad() {
     }
 
