@@ -83,7 +83,9 @@ public class UploadHelperTest {
 
     @Test
     public void publicUploadAnswersThePageWithEveryFilesAddress() throws Exception {
-        String second = PhotoTestSupport.writePng("page2.png", PhotoTestSupport.halves(30, 90));
+        // The same picture under another path: keys come from the clock, so two files compressed in one
+        // millisecond share a key, and the server refuses other content under a key it holds.
+        String second = PhotoTestSupport.writePng("page2.png", PhotoTestSupport.halves(120, 60));
         UploadHelper.requestUploadToken(1, options(0), List.of(picture, "file://" + second), "onUpload", "web1", callback);
         PhotoTestSupport.waitFor(() -> !events.isEmpty() && !outcomes.isEmpty());
 
