@@ -66,9 +66,8 @@ public class MainTabActivity extends BaseActivity {
         if (sameTabs(fresh)) return;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
-        for (int i = 0; i < modules.size(); i++) {
-            Fragment f = fm.findFragmentByTag(tag(i));
-            if (f != null) tx.remove(f);
+        for (Fragment f : fm.getFragments()) {
+            if (f.getTag() != null && f.getTag().startsWith("main_tab_")) tx.remove(f);
         }
         tx.commitNowAllowingStateLoss();
         modules.clear();
