@@ -11,6 +11,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -785,9 +787,9 @@ public class MyApplication extends Application {
 			LogUtils.e("updateSql", "数据不存在");
 		} else {
 			LogUtils.e("updateSql", "数据存在，正在迁移");
-			UserDataStore.getOldUserDao().deleteAll();
 			LogUtils.e("updateSql", "" + oldUserEntity.size());
 			UserDataStore.getUserDao().insertAll(oldUserEntity);
+			UserDataStore.getOldUserDao().deleteAll();
 		}
 	}
 
@@ -1693,7 +1695,7 @@ public class MyApplication extends Application {
 
 	// 被踢
 	protected void showLogoutDialog() {
-		ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				AccountUtil.logout(new AccountUtil.LoginCallback() {

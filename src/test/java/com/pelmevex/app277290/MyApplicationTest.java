@@ -22,6 +22,8 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.util.Arrays;
 
+import account.LoginManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -176,6 +178,14 @@ public class MyApplicationTest {
         app.onCreate();
         assertTrue(UserDataStore.getOldUserDao().loadAll().isEmpty());
         assertEquals("老用户", UserDataStore.getUserDao().loadAll().get(0).getUsername());
+    }
+
+    @Test
+    public void kickedWithNoScreenOpenLogsOut() {
+        LoginManager.getInstance().login(7, "tok7", "小明", "");
+        app.showLogoutDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(LoginManager.getInstance().isLogin());
     }
 
     private Intent nextStarted(Class<?> target) {
