@@ -1,11 +1,13 @@
 package com.pelmevex.app277290.activity.Chat;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,6 +73,8 @@ public class ChatActivity extends BaseActivity implements MessageManager.Message
                     break;
                 case 4:
                     contentEdit.clearFocus();
+                    InputMethodManager imm = (InputMethodManager) ChatActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) imm.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);
                     break;
                 default:
                     break;
@@ -193,6 +197,7 @@ public class ChatActivity extends BaseActivity implements MessageManager.Message
         o.put("chat_type", quoted.getChat_type());
         o.put("send_time", quoted.getSend_time());
         com.alibaba.fastjson.JSONObject ext = JSON.parseObject(quoted.getExt());
+        if (ext == null) ext = new com.alibaba.fastjson.JSONObject();
         String name = quoted.getDirect() == 1 ? LoginManager.getInstance().getUserName() : nickname;
         ext.put("from_nickname", name);
         o.put("extJson", ext.toJSONString());
