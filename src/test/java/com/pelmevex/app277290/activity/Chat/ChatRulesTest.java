@@ -88,6 +88,12 @@ public class ChatRulesTest {
     }
 
     @Test
+    public void shareWithoutShareTypeIsAnOtherShare() {
+        put(0, 1, "分享", t0).setExt("shareInfo", "{\"shareTitle\":\"文章\"}");
+        assertEquals(28, open().getAdapter().getItemViewType(0));
+    }
+
+    @Test
     public void systemNoticeRowShowsItsText() {
         put(0, 0, "系统", t0).setExt("sys_msg", "{\"type\":1,\"text\":\"红包已领完\"}");
         ChatActivity activity = open();

@@ -2811,7 +2811,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (message.containsKey("shareInfo")) {
             // shareType 5 picks the 30/31 layouts, and every other share type uses 28/29.
-            boolean isShareInfo = message.getFastJsonObjectExt("shareInfo").getInteger("shareType") == 5;
+            boolean isShareInfo = Integer.valueOf(5).equals(message.getFastJsonObjectExt("shareInfo").getInteger("shareType"));
             if (isShareInfo) {
                 if (message.getDirect() == 0) {
                     return 30;
@@ -3230,7 +3230,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
 
         // 显示window
-        popup.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - popup.getHeight());
+        inflate.measure(View.MeasureSpec.makeMeasureSpec(view.getRootView().getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        popup.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - inflate.getMeasuredHeight());
     }
 
 
@@ -3576,14 +3577,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // classify or share. Any other type does nothing on tap.
                     switch (reference.getType()) {
                         case 3:
-                            // cachedEntries is keyed by message id. An entry for the quoted voice
-                            // means it is playing, so the tap stops it. The manual-stop flag is
-                            // set before stop() so it is already true while stop runs.
-                            if (cachedEntries.containsKey(reference.getId())) {
+                            // cachedEntries is keyed by message id and holds every bound voice.
+                            // When the quoted voice is the one playing, the tap stops it through
+                            // its bubble's listener, which also stops the player of an earlier
+                            // binding.
+                            if (cachedEntries.containsKey(reference.getId())
+                                    && getPlayingMessageId() != null && getPlayingMessageId().equals(reference.getId())) {
                                 // 点击关闭
-                                VoicePlayListener playListener = cachedEntries.get(reference.getId());
-                                playListener.setManualStop(Boolean.TRUE);
-                                playListener.stop();
+                                cachedEntries.get(reference.getId()).onClick(v);
                             } else {
                                 // 下载播放
                                 VoiceDownloader.INSTANCE.download(reference, new VoiceDownloadCallback() {
@@ -3605,8 +3606,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             // MediaPlayer must go through setDataSource, then
                                             // prepare, then start, in this order. prepare() is
                                             // synchronous and blocks the calling thread until the
-                                            // file is ready. An IOException from either call is
-                                            // rethrown unchecked.
+                                            // file is ready. A failure in these calls releases the
+                                            // player and is only printed.
                                             mediaPlayer.setDataSource(path);
                                             mediaPlayer.prepare();
                                             mediaPlayer.start();
@@ -3619,8 +3620,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                     mediaPlayer.release();
                                                 }
                                             });
-                                        } catch (IOException e) {
-                                            throw new RuntimeException(e);
+                                        } catch (Exception e) {
+                                            mediaPlayer.release();
+                                            e.printStackTrace();
                                         }
                                     }
 
@@ -3702,10 +3704,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 boolean isApp = false;
                                 //分享类型
                                 com.alibaba.fastjson.JSONObject fastJson = reference.getFastJsonObjectExt("shareInfo");
-                                // shareType must be present, because intValue() is called on the
-                                // Integer that fastjson returns. Type 5 jumps straight to
-                                // shareDirect.
-                                if (fastJson.getInteger("shareType").intValue() == 5) {
+                                // Type 5 jumps straight to shareDirect; a missing shareType is
+                                // any other share.
+                                if (Integer.valueOf(5).equals(fastJson.getInteger("shareType"))) {
                                     isApp = true;
                                 }
                                 if (isApp) {
@@ -3806,9 +3807,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final void bindAvatar(ImageView iv) {
-        // Concatenating with "" turns a null avatarUrl into the string "null", so Uri.parse always
+        // Concatenating with "" turns a null own avatar into the string "null", so Uri.parse always
         // receives a non-null string.
-        ImageLoader.INSTANCE.loadAvatar(iv, Uri.parse("" + avatarUrl));
+        ImageLoader.INSTANCE.loadAvatar(iv, Uri.parse("" + conversationId));
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
