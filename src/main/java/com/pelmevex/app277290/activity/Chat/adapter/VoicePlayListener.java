@@ -49,6 +49,10 @@ public class VoicePlayListener implements View.OnClickListener {
     public void onClick(View v) {
         if (playing == this || message.getId() != null && message.getId().equals(adapter.getPlayingMessageId())) {
             setManualStop(true);
+            if (playing != null && playing != this) {
+                playing.setManualStop(true);
+                playing.stop();
+            }
             stop();
             return;
         }
