@@ -61,10 +61,10 @@ class DatingPhotoActivity : BaseActivity(){
             val size = pos.size
             for (i in 0 until size){
                 val photo = pos[i]
-                // initPos is an index into the full list, video items included. The last match
-                // wins, and it stays 0 when nothing matches.
+                // initPos is the index the item takes in the pager list, which skips video items.
+                // The last match wins, and it stays 0 when nothing matches.
                 if (photo?.big_url.equals(url)) {
-                    initPos = i
+                    initPos = allImg.size
                 }
                 // Only items without a video; all of them when visible to everyone, else just the first
                 if (TextUtils.isEmpty(photo?.video_url)) {

@@ -10,10 +10,13 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app277290.R;
+import com.pelmevex.app277290.activity.DatingPhotoActivity;
+import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,23 @@ public class DatingAlbumTest extends PersonProfileTestBase {
         a.findViewById(R.id.ll_save).performClick();
         waitFor(a::isFinishing);
         assertEquals("p102b,p102", savedPhotos().getJSONObject(0).getString("key") + "," + savedPhotos().getJSONObject(1).getString("key"));
+    }
+
+    @Test
+    public void theViewerOpensOnTheTappedPhotoPastAVideo() {
+        java.util.ArrayList<PhotoInfoEntity> photos = new java.util.ArrayList<>();
+        for (String name : new String[]{"v", "a", "b", "c"}) {
+            PhotoInfoEntity p = new PhotoInfoEntity();
+            p.setUrl(name);
+            p.setBig_url(name);
+            if (name.equals("v")) p.setVideo_url("v.mp4");
+            photos.add(p);
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DatingPhotoActivity.class)
+                .putExtra("url", "b").putExtra("data", photos).putExtra("isAllVisible", true);
+        ViewPager pager = Robolectric.buildActivity(DatingPhotoActivity.class, i).setup().get().getBinding().viewPager;
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
