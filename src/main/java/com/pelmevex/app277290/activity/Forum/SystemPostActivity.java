@@ -1199,7 +1199,7 @@ public class SystemPostActivity extends BaseActivity {
         apiClient.collectThread(tid, add).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onOtherRet(BaseEntity<Void> ret, int ecode) {
-
+                Toast.makeText(SystemPostActivity.this, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1233,7 +1233,7 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
-
+                Toast.makeText(SystemPostActivity.this, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1689,6 +1689,7 @@ public class SystemPostActivity extends BaseActivity {
     public void init(Bundle bundle) {
         // Start of the stay measured by reportContentDetail.
         startTime = System.currentTimeMillis();
+        enterTime = System.currentTimeMillis();
         setContentView(R.layout.activity_systempost);
         ButterKnife.bind(this);
         setSlideBack();
@@ -1748,6 +1749,7 @@ public class SystemPostActivity extends BaseActivity {
             // A long plus a String concatenates rather than adds, so a clock value of 5000 and tid
             // "42" give the tag "500042", which is unique per open of the same thread.
             eventTag = System.currentTimeMillis() + threadId;
+            VIEW_TYPE_19 = eventTag;
             initView();
             if (mLoadingView != null) {
                 mLoadingView.showLoading(true);
@@ -2480,6 +2482,10 @@ public class SystemPostActivity extends BaseActivity {
                 // Tells the WebView the custom view was dismissed, so the page's player leaves
                 // full-screen mode too.
                 customViewCallback.onCustomViewHidden();
+            }
+            if (customViewCallback3 != null) {
+                customViewCallback3.onCustomViewHidden();
+                customViewCallback3 = null;
             }
             fl_all.setVisibility(View.VISIBLE);
             frame_full_video.removeAllViews();
@@ -3732,7 +3738,7 @@ public class SystemPostActivity extends BaseActivity {
         LogUtils.e("Debug", "收到FullVideoSizeEvent==》width==>" + fullVideoSizeEvent.getWidth() + " height==>" + fullVideoSizeEvent.getHeight());
         // Acts only while a custom view callback is held; a 1920x1080 video switches to landscape,
         // while 1080x1920 or a square one leaves the orientation as it is.
-        if (customViewCallback2 != null && VIEW_TYPE_19.equals(fullVideoSizeEvent.getTag())) {
+        if ((customViewCallback != null || customViewCallback3 != null) && VIEW_TYPE_19.equals(fullVideoSizeEvent.getTag())) {
             if (fullVideoSizeEvent.getWidth() > fullVideoSizeEvent.getHeight()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }

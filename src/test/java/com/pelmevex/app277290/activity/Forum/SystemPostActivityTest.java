@@ -260,6 +260,13 @@ public class SystemPostActivityTest {
     }
 
     @Test
+    public void share_askedByThePage_showsThePanel() {
+        SystemPostActivity a = open(POST);
+        com.pelmevex.app277290.MyApplication.getBus().post(new com.qianfanyun.base.entity.event.webview.QfH5_OpenShareDialogEvent(a.eventTag));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("周末去哪儿玩"));
+    }
+
+    @Test
     public void followAuthor_throughTheBridge_followsOnTheServer() {
         signIn(READER);
         SystemPostActivity a = open(POST);
