@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
     private void showForm(Bundle args) {
         boolean wxFirst = AppSettings.getInstance().getWxLoginFirst() == 1 && !args.getBoolean("isPwd", false);
         Fragment fragment = wxFirst ? LoginWxFragment.newInstance(args) : LoginFragment.newInstance(args);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_login_container, fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_login_container, fragment).commitNowAllowingStateLoss();
     }
 
     /** Closes the login screen once a login is done or given up. */

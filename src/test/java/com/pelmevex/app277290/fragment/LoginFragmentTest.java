@@ -224,4 +224,13 @@ public class LoginFragmentTest extends LoginTestBase {
         click(a, R.id.btn_login);
         assertNotNull(a.findViewById(R.id.username));
     }
+
+    @Test
+    public void theFormIsShownWhenTheSettingsArriveAfterTheScreenWasLeft() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
+        c.pause().stop().saveInstanceState(new android.os.Bundle());
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentById(R.id.fl_login_container) != null);
+        c.start().resume();
+        assertNotNull(c.get().findViewById(R.id.btn_login));
+    }
 }
