@@ -56,10 +56,11 @@ class MeetBlackListActivity : BaseActivity() {
 
     fun getData() {
         loadFinished = false
+        val requestPage = page
         RetrofitClient.getInstance().create(NicknameApi::class.java).getBlackList(page)?.enqueue(object :
             ApiCallback<BaseEntity<MeetBlackListEntity>>() {
             override fun onAfter() {
-                loadFinished = true
+                if (requestPage == page) loadFinished = true
             }
 
             override fun onFail(
@@ -75,6 +76,7 @@ class MeetBlackListActivity : BaseActivity() {
             }
 
             override fun onSuc(response: BaseEntity<MeetBlackListEntity>?) {
+                if (requestPage != page) return
 
                 if (null != mLoadingView && mLoadingView.isShowing()) {
                     mLoadingView.dismissLoadingView()
@@ -165,6 +167,7 @@ class MeetBlackListActivity : BaseActivity() {
     }
 
     fun showFail(code: Int) {
+        if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.isRefreshing = false
         mLoadingView.showFailed(true, code)
         mLoadingView.setOnFailedClickListener { onRetryClick(it) }
     }
