@@ -3,6 +3,7 @@ package com.pelmevex.app277290.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public final class ActivityEditDatingnameBinding implements ViewBinding {
   public final TextView saveButton;
 
   @NonNull
-  public final TextView nameEditText;
+  public final EditText nameEditText;
 
   @NonNull
   public final View copyButton;
@@ -31,7 +32,7 @@ public final class ActivityEditDatingnameBinding implements ViewBinding {
   @NonNull
   public final RecyclerView nameRecyclerView;
 
-  private ActivityEditDatingnameBinding(@NonNull LinearLayout rootView, @NonNull View backButton, @NonNull TextView saveButton, @NonNull TextView nameEditText, @NonNull View copyButton, @NonNull RecyclerView nameRecyclerView) {
+  private ActivityEditDatingnameBinding(@NonNull LinearLayout rootView, @NonNull View backButton, @NonNull TextView saveButton, @NonNull EditText nameEditText, @NonNull View copyButton, @NonNull RecyclerView nameRecyclerView) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.saveButton = saveButton;
@@ -71,7 +72,7 @@ public final class ActivityEditDatingnameBinding implements ViewBinding {
     if (backButton == null) throw new NullPointerException("Missing required view with ID: back_button");
     TextView saveButton = view.findViewById(R.id.save_button);
     if (saveButton == null) throw new NullPointerException("Missing required view with ID: save_button");
-    TextView nameEditText = view.findViewById(R.id.name_edit_text);
+    EditText nameEditText = view.findViewById(R.id.name_edit_text);
     if (nameEditText == null) throw new NullPointerException("Missing required view with ID: name_edit_text");
     View copyButton = view.findViewById(R.id.copy_button);
     if (copyButton == null) throw new NullPointerException("Missing required view with ID: copy_button");

@@ -53,14 +53,14 @@ class EditDatingNameActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         // The watcher is attached later, so this initial text is not validated and nameValid stays
         // false.
-        binding.nameEditText.text = intent?.getStringExtra("name") ?: ""
+        binding.nameEditText.setText(intent?.getStringExtra("name") ?: "")
         val layoutManager = AutoLineFeedLayoutManager()
         binding.nameRecyclerView.layoutManager = layoutManager
         // Picking a suggestion marks the name valid before setting the text; the watcher then
         // re-checks its length.
         mAdapter = EditDatingNameAdapter(this) {
             nameValid = true
-            binding.nameEditText.text = it
+            binding.nameEditText.setText(it)
         }
         binding.nameRecyclerView.adapter = mAdapter
         binding.nameEditText.addTextChangedListener(object : TextWatcher {
