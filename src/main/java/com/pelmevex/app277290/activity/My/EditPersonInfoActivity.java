@@ -1096,7 +1096,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     if (photoItems.size() > 24) {
                         photoItems.remove(0);
                     }
-                    if (makeFriendsData.getOpen_meet_app() == 0) {
+                    if (makeFriendsData != null && makeFriendsData.getOpen_meet_app() == 0) {
                         ll_set_header.setVisibility(View.VISIBLE);
                     }
                     photosAdapter.notifyDataSetChanged();
@@ -1167,7 +1167,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     /**
      * Copies editInfo into draftInfo. Each photo is copied field by field so later sort or id
      * changes on editInfo's photos do not alter the snapshot. Only the fields listed are copied.
-     * Tags are shared, not copied. editInfo's audio must be non-null here.
+     * Tags are shared, not copied. A null audio on editInfo is not copied.
      */
     public final void copyEditInfoToDraft() {
         List<PhotoInfoEntity> photos = new ArrayList<>();
@@ -1186,11 +1186,13 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         }
 
         draftInfo.setPhotos(photos);
-        AudioInfoEntity audio = new AudioInfoEntity();
-        audio.setAttach_time(editInfo.getAudio().getAttach_time());
-        audio.setUrl(editInfo.getAudio().getUrl());
-        audio.setTxt(editInfo.getAudio().getTxt());
-        draftInfo.setAudio(audio);
+        if (editInfo.getAudio() != null) {
+            AudioInfoEntity audio = new AudioInfoEntity();
+            audio.setAttach_time(editInfo.getAudio().getAttach_time());
+            audio.setUrl(editInfo.getAudio().getUrl());
+            audio.setTxt(editInfo.getAudio().getTxt());
+            draftInfo.setAudio(audio);
+        }
 
         draftInfo.setJob(editInfo.getJob());
         draftInfo.setBirthday(editInfo.getBirthday());
@@ -2295,9 +2297,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         if (makeFriendsData.getOpen_meet_app() == 0) {//不交友
             if (editInfo.getSync_avatar() == 1) {//同步交友头像选中状态
 
-                // Takes the entry at index 1, the first photo after the ADD tile when that tile is
-                // present.
-                PhotoInfoEntity photo = photoItems.get(1);
+                // Takes the first photo: index 1 when the ADD tile is present at index 0, else
+                // index 0.
+                PhotoInfoEntity photo = photoItems.get(CONST_ADD.equals(photoItems.get(0).getUrl()) ? 1 : 0);
                 String localUrl = photo.getLoaclUrl();
 
                 //同步交友头像时判断头像是不是gif
@@ -2532,6 +2534,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                 });
             } else {
+                if (loadingDialog != null)
+                    loadingDialog.dismiss();
                 Toast.makeText(this, "上传头像失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -2549,11 +2553,12 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             MakeFriendsTipDialog dialog = new MakeFriendsTipDialog(this, 2, "", new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer integer) {
-                    // Accepting the tip only changes the sync row's display and syncAvatarFlag
-                    // here.
+                    // Accepting the tip turns on the sync row's display, syncAvatarFlag and
+                    // editInfo's sync flag.
                     iv_sync_select.setVisibility(View.VISIBLE);
                     syncAvatarFlag = 1;
                     tv_check_text.setTextColor(getResources().getColor(R.color.color_507daf));
+                    editInfo.setSync_avatar(syncAvatarFlag);
                     return null;
                 }
             });
@@ -2594,21 +2599,32 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             File file = new File(videoPath);
             // A missing video file leaves bitmap null, so nothing is written or uploaded.
-            if (file.exists()) {
-                mmr.setDataSource(file.getAbsolutePath());
-                bitmap = mmr.getFrameAtTime();    //获取第一帧图片
-            } else {
-                LogUtils.info("视频文件不存在");
+            try {
+                if (file.exists()) {
+                    mmr.setDataSource(file.getAbsolutePath());
+                    bitmap = mmr.getFrameAtTime();    //获取第一帧图片
+                } else {
+                    LogUtils.info("视频文件不存在");
+                }
+            } finally {
+                mmr.release();
             }
             if (bitmap != null) {
                 mFilePath = mediaDir + System.currentTimeMillis() + "_crop.jpg";
-                FileOutputStream fos;
+                FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(mFilePath);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-                    fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 File fileTmp = new File(mFilePath);
                 if (fileTmp.exists()) {
@@ -2621,11 +2637,15 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     startService(intent);
                 } else {
                     LogUtils.info("第一帧图片文件不存在");
+                    loadingDialog.dismiss();
                 }
+            } else {
+                loadingDialog.dismiss();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            loadingDialog.dismiss();
         }
     }
 

@@ -198,4 +198,18 @@ public class DatingProfileEditTest extends PersonProfileTestBase {
         }
         assertEquals(avatar, LoginManager.getInstance().getFaceUrl());
     }
+
+    @Test
+    public void aPhotoPickedAfterTheProfileFailedToLoadIsAdded() throws Exception {
+        signIn(102, "老街口");
+        server.StandInServer.stop();   // the profile cannot load
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), EditPersonInfoActivity.class).putExtra("type", 2);
+        EditPersonInfoActivity a = Robolectric.buildActivity(EditPersonInfoActivity.class, i).setup().get();
+        long failed = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > failed);   // the refused load leaves the ADD tile
+        String picture = PhotoTestSupport.writePng("late.png", PhotoTestSupport.halves(40, 30));
+        a.addPhotosFromPaths(List.of(picture), false);
+        idle();
+        assertEquals(picture, a.photoItems.get(a.photoItems.size() - 1).getLoaclUrl());
+    }
 }
