@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -218,12 +219,12 @@ public class MyDraftActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<ForumPublishResultData>> call, Throwable cause, int errorCode) {
-
+                Toast.makeText(mContext, "发布失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherRet(BaseEntity<ForumPublishResultData> data, int code) {
-
+                Toast.makeText(mContext, "发布失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -279,8 +280,8 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     public void onEvent(PayResultEvent payResultEvent) {
-        // Only null is ignored. Any other pay result completes the publish.
-        if (payResultEvent == null)return;
+        // Null, or an event with no upload started here, is ignored. Any other pay result completes the publish.
+        if (payResultEvent == null || forumPageData == null)return;
         publishForumSuccess();
     }
 
