@@ -276,6 +276,7 @@ public class MyMeetActivity extends BaseActivity {
         filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                popupShowing = false;
                 statusIcon.setImageResource(R.mipmap.ic_forum_drop_down);
             }
         });
