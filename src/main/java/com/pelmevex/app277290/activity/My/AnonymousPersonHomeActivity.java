@@ -406,6 +406,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
                 try {
+                    inBlacklist = operation == 0 ? 1 : 0;
                     // Only adding to the blacklist clears the followed state in the share dialog.
                     // Removing leaves it unchanged.
                     if (operation != 1){
@@ -965,10 +966,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     public void onEvent(ModifyRemarkEvent modifyRemarkEvent) {
         remarkName = modifyRemarkEvent.getRemarkName();
-        // A non-empty remark only updates the text. Visibility stays as setTitleAlpha last left
-        // it.
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");

@@ -1186,6 +1186,7 @@ public class PersonHomeActivity extends BaseActivity {
         remarkName = event.getRemarkName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
@@ -1226,11 +1227,13 @@ public class PersonHomeActivity extends BaseActivity {
         }
         RetrofitClient.getInstance().create(FaceAuthService.class).follow("" + userId, isFollow)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
+            private boolean succeeded;
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // Local follow state changes only when ret is 0. needRefresh makes the header
                 // button update once the user scrolls back near the top.
                 if (data.getRet() == 0) {
+                    succeeded = true;
                     if (shareDialog != null) {
                         shareDialog.setFollowed(isFollow == 1 ? true : false);
                     }
@@ -1290,6 +1293,9 @@ public class PersonHomeActivity extends BaseActivity {
                     }
                 }
 
+                if (!succeeded) {
+                    return;
+                }
                 try {
                     List<ModuleItemEntity> headData = homeData.getTop();
                     ModuleItemEntity item = homeData.getTop().get(0);
@@ -1440,6 +1446,7 @@ public class PersonHomeActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 try {
+                    inBlacklist = action == 0 ? 1 : 0;
                     // Adding to the blacklist marks the share dialog as not followed.
                     if (action != 1) {//拉黑
                         if (action == 0) {

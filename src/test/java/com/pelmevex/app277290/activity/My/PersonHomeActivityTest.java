@@ -143,6 +143,17 @@ public class PersonHomeActivityTest {
     }
 
     @Test
+    public void afterBlacklistingTheShareDialogOffersRemoval() {
+        signIn(102, "老街口");
+        PersonHomeActivity a = open("101");
+        waitFor(() -> loaded(a));
+        a.setBlacklist(0, "101");
+        waitFor(() -> "拉进黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+        a.rl_share.performClick();
+        assertTrue(a.shareDialog.getItemTexts().contains("移出黑名单"));
+    }
+
+    @Test
     public void sayHiSendsThePickedGreetingOnce() {
         signIn(102, "老街口");
         synchronized (st()) {
