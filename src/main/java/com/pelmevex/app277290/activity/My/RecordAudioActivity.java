@@ -61,6 +61,8 @@ public class RecordAudioActivity extends BaseActivity {
     private final AudioRecorder recorder = new AudioRecorder();
     private AudioInfoEntity audio;
     private String recordPath;
+    private boolean recording;
+    private final Runnable autoStop = this::stopRecording;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -87,11 +89,16 @@ public class RecordAudioActivity extends BaseActivity {
         File dir = new File(getFilesDir(), "audio");
         recordPath = new File(dir, "record_" + System.currentTimeMillis() + ".wav").getAbsolutePath();
         recorder.start(recordPath);
+        recording = true;
+        btn_record.postDelayed(autoStop, MAX_SECONDS * 1000L);
         btn_record.setText("松开 结束");
         tv_tips.setText("录音中…");
     }
 
     public void stopRecording() {
+        if (!recording) return;
+        recording = false;
+        btn_record.removeCallbacks(autoStop);
         btn_record.setText("按住 录音");
         int seconds;
         try {

@@ -62,6 +62,16 @@ public class RecordAudioActivityTest extends PersonProfileTestBase {
     }
 
     @Test
+    public void recordingStopsItselfAtSixtySeconds() {
+        RecordAudioActivity a = open();
+        a.startRecording();
+        a.getRecorder().setStartedAt(System.currentTimeMillis() - 60_000);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertEquals(60, ((ItemSelectEvent) posted.get(0)).getAudio().getAttach_time());
+        assertEquals("按住 录音", a.btn_record.getText().toString());
+    }
+
+    @Test
     public void listDialogReportsThePickedRowOneBased() {
         ListDialog d = new ListDialog(RuntimeEnvironment.getApplication(), R.array.education);
         d.showList(3);
