@@ -81,7 +81,8 @@ public class SelectContactsActivity extends BaseActivity {
 
     /**
      * Shared by every instance and by SelectNetContactsActivity. navToActivityFromForum sets it,
-     * and whichever screen picks a contact clears it. While it is null, a pick is posted as a
+     * whichever screen picks a contact clears it, and this screen also clears it when it
+     * finishes. While it is null, a pick is posted as a
      * SelectContactsEvent on the bus instead.
      */
     public static DataCallback<ContactsDetailEntity> dataListener;
@@ -247,7 +248,16 @@ public class SelectContactsActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<List<SelectContactsEntity.ContactsEntity>> entity, int ret) {
-
+                if (mLoadingView != null) {
+                    mLoadingView.dismissLoadingView();
+                    mLoadingView.showFailed(ret);
+                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            loadContacts();
+                        }
+                    });
+                }
             }
 
             @Override
@@ -364,6 +374,7 @@ public class SelectContactsActivity extends BaseActivity {
     @Override
     public void finish() {
         MyApplication.getBus().post(new CloseSelectContactsEvent());
+        dataListener = null;
         super.finish();
         this.overridePendingTransition(0, R.anim.slide_out_top);
     }
