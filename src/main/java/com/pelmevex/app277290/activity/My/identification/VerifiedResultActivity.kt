@@ -49,10 +49,10 @@ class VerifiedResultActivity : BaseActivity() {
     }
 
     private fun onConfirmClick(view: View) {
-        // The button is disabled to stop repeat taps. It is re-enabled only on the status 2 path,
-        // because the other path closes the page.
+        // The button is disabled to stop repeat taps. It is re-enabled only on the path that opens
+        // the form, because the other path closes the page.
         binding.btnConfirm.isEnabled = false
-        if (authStatus == 2) {
+        if (authStatus != 0 && authStatus != 1 && authStatus != 4) {
             startActivity(Intent(mContext, IdentificationInfoActivity::class.java))
             binding.btnConfirm.isEnabled = true
         } else {

@@ -139,7 +139,8 @@ public class VerifiedResultActivityTest {
         assertEquals("您尚未进行实名认证", text(a, R.id.tv_title));
         assertEquals("立即认证", text(a, R.id.btn_confirm));
         a.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(a.isFinishing());   // only status 2 opens the form
+        assertEquals(IdentificationInfoActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
