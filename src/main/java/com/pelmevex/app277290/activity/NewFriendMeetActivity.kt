@@ -86,6 +86,7 @@ class NewFriendMeetActivity : BaseActivity() {
      */
     private var hasMore = true
     private var isNotFull = true
+    private var loadingList = false
 
     override fun setAppTheme() {
 
@@ -191,7 +192,7 @@ class NewFriendMeetActivity : BaseActivity() {
         }
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
-        binding.btnBack.setOnClickListener { finish() }
+        binding.btnBack.setOnClickListener { onBackPressed() }
         binding.btnAction.setOnClickListener {
             // The branch is chosen by comparing the button text to go_open, as set by
             // showEmptyLayout, so both must use the same string.
@@ -227,7 +228,7 @@ class NewFriendMeetActivity : BaseActivity() {
         // While hasMore is true this fetches another page and leaves visibility alone. Only with
         // no more pages does it choose between the cards and the empty layout.
         if (hasMore) {
-            getData()
+            if (!loadingList) getData()
         } else {
             val data = adapter.getDataList()
             if (data != null && data.size != 0) {
@@ -295,19 +296,23 @@ class NewFriendMeetActivity : BaseActivity() {
         } else {
             RetrofitClient.getInstance().creatBaseApi(PaiFriendService::class.java).getPaiMeetList(page, lastUserId)
         }
+        loadingList = true
         call.enqueue(object : ApiCallback<BaseEntity<PaiFriendMeetData>>() {
             override fun onAfter() {
             }
 
             override fun onFail(call: Call<BaseEntity<PaiFriendMeetData>>?, t: Throwable?, httpCode: Int) {
+                loadingList = false
                 showFail(1, httpCode)
             }
 
             override fun onOtherRet(response: BaseEntity<PaiFriendMeetData>?, ret: Int) {
+                loadingList = false
                 showFail(1, ret)
             }
 
             override fun onSuc(response: BaseEntity<PaiFriendMeetData>?) {
+                loadingList = false
                 mLoadingView?.dismissLoadingView()
                 try {
                     loginVip = response?.data?.login_vip ?: 0

@@ -151,6 +151,26 @@ public class NewFriendMeetActivityTest {
         assertEquals(activity.getString(R.string.no_other), ShadowToast.getTextOfLatestToast());
     }
 
+    // Rule: cards swiped while the next page loads ask for it once, so no card comes twice.
+    @Test
+    public void quickSwipesLoadTheNextPageOnce() throws IOException {
+        State st = DatingTestSupport.start(true);
+        synchronized (st) {
+            for (int uid = 100; uid < 110; uid++) {
+                st.users.put(uid, new State.User(uid, "用户" + uid, null));
+                st.dating.profileOf(uid);
+            }
+        }
+        NewFriendMeetActivity activity = open();
+        top(activity).skip.performClick();
+        top(activity).skip.performClick();
+        waitFor(() -> cards(activity).size() > 8);
+        DatingTestSupport.settle();
+        assertEquals(11, cards(activity).size());
+        assertEquals(11, new java.util.HashSet<>(cards(activity)).size());
+        MyApplication.getBus().unregister(activity);   // the bus outlives the test: a later say-hi must not reach this screen
+    }
+
     // Job: say hi picks a greeting the server offers and sends it; a second one the same day is refused.
     @Test
     public void sayHiSendsChosenGreetingOncePerDay() throws IOException {
