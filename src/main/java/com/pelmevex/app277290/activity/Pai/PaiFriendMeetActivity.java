@@ -111,6 +111,13 @@ public class PaiFriendMeetActivity extends BaseActivity implements DragCardsView
 
             @Override
             public void onFail(Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int httpCode) {
+                rl_tips.setVisibility(View.VISIBLE);
+                tv_tips.setText(R.string.http_request_failed);
+                rl_tips.setOnClickListener(v -> {
+                    rl_tips.setOnClickListener(null);
+                    rl_tips.setVisibility(View.GONE);
+                    getData(lastUserId);
+                });
             }
 
             @Override
