@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import com.pelmevex.app277290.R
@@ -31,11 +30,9 @@ class PairSuccessActivity : BaseActivity() {
     private var distance: String? = null
     private var height: String? = null
 
-    // Inflates through the generated binding's static "c" method, then installs it as the content view.
+    // Inflates through the generated binding's static inflate method, then installs it as the content view.
     private val binding: ActivityPairsuccessBinding by lazy {
-        val viewBinding = ActivityPairsuccessBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPairsuccessBinding
+        val viewBinding = ActivityPairsuccessBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(viewBinding.root)
         viewBinding

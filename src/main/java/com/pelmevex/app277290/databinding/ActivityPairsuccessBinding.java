@@ -52,12 +52,12 @@ public final class ActivityPairsuccessBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityPairsuccessBinding c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
+  public static ActivityPairsuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityPairsuccessBinding c(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityPairsuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_pairsuccess, parent, false);
     if (attachToParent) {
       parent.addView(root);
