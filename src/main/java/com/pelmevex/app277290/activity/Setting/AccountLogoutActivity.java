@@ -216,6 +216,7 @@ public class AccountLogoutActivity extends BaseActivity {
      * Success tells the user the application is under review.
      */
     public final void sendDeletionRequest() {
+        progressDialog.show();
         RetrofitClient.getInstance().create(AccountService.class).deleteAccount().enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
