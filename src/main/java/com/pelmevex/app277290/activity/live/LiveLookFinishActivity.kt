@@ -107,7 +107,7 @@ class LiveLookFinishActivity : BaseActivity(),View.OnClickListener {
                 followUser()
             }
             R.id.btn_go_reservetlist -> {
-                JumpUtils.openUrl(mContext,  HostAddressProvider.getBaseUrl()+"store-view/live/list?user_id=" + uid+"&userName="+username, false)
+                JumpUtils.openUrl(mContext,  HostAddressProvider.getBaseUrl()+"store-view/live/list?user_id=" + uid+"&userName="+Uri.encode(username), false)
                 finish()
             }
             R.id.btn_back_livelookfinish -> {

@@ -144,7 +144,7 @@ public class LiveLookFinishActivityTest {
         idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         String url = String.valueOf(next.getStringExtra("url")) + " " + next.getDataString() + " " + next.getExtras();
-        assertTrue(url, url.contains("store-view/live/list?user_id=" + HOST_UID + "&userName=主播小王"));
+        assertTrue(url, url.contains("store-view/live/list?user_id=" + HOST_UID + "&userName=" + android.net.Uri.encode("主播小王")));
         assertTrue(activity.isFinishing());
     }
 }
