@@ -27,9 +27,9 @@ class LiveStopCallback(private val fromClose: Boolean, private val liveActivity:
                 // The "观看" label is stripped so only the viewer count is passed on.
                 bundle.putString("look", liveActivity.binding.h.q.text.toString().replace("观看", ""))
                 bundle.putString("gift", response?.data?.gift_num ?: "0")
-                // String concatenation turns a null live_num into the text "null", while gift
-                // falls back to "0".
-                bundle.putString("num", "" + response?.data?.live_num)
+                // A null live_num falls back to "0", as gift
+                // does.
+                bundle.putString("num", "" + (response?.data?.live_num ?: "0"))
                 bundle.putString("duration", liveActivity.duration)
                 val intent = Intent(liveActivity, LiveFinishActivity::class.java)
                 intent.putExtras(bundle)
