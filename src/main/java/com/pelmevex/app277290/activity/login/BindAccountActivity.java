@@ -367,7 +367,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Sends the entered credentials with the third-party identity and moves on to loginAfterBind
-     * only on ret 0. onFail and onOtherRet show nothing.
+     * only on ret 0. onFail shows a failure toast; onOtherRet shows nothing.
      */
     public final void bindAccount(String thirdPartyType, String openId, String unionId, String nickname, String username, String password) {
         setInputEnabled(false);
@@ -392,6 +392,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int code) {
+                String string = BindAccountActivity.this.mContext.getString(R.string.http_request_failed);
+                Toast.makeText(BindAccountActivity.this, "" + string, 0).show();
             }
 
             @Override
