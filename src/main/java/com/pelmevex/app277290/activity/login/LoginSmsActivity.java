@@ -904,6 +904,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (presenter != null) {
             presenter.dismissProgress();
         }
@@ -919,6 +922,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(data.getCountry());
             String mobile_prefix = data.getMobile_prefix();
             tv_phone.setText(mobile_prefix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneRegionUtil.getPhoneLength(mobile_prefix))});
         }
     }
 

@@ -858,6 +858,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(eventData.getCountry());
             String code = eventData.getMobile_prefix();
             tvPhone.setText(code);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneRegionUtil.getPhoneLength(code))});
         }
     }
 }
