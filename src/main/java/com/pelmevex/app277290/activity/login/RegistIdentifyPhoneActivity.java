@@ -773,6 +773,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             this.tv_country_code.setText(mobile_prefix);
             if (!StringUtils.isEmpty(mobile_prefix)) {
                 this.countryCode = mobile_prefix.replace("+", "");
+                InputFilter[] inputFilterArr = {new InputFilter.LengthFilter(PhoneRegionUtil.getPhoneLength(mobile_prefix))};
+                this.etPhone.setFilters(inputFilterArr);
+                this.mPhoneEditText.setFilters(inputFilterArr);
             }
         }
     }
