@@ -241,6 +241,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 if (entity.getRet() == 0) {
                     if (entity.getData() == null) {
                         Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                        setViewEnableStatus(true);
                         return;
                     }
                     final UserDataEntity userData = entity.getData();
@@ -515,6 +516,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
                 } else {
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
+                    checkPasswordStyle();
                 }
             }
         });
