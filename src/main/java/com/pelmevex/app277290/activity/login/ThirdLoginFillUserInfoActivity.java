@@ -306,9 +306,6 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus) {
-            return;
-        }
         switch (v.getId()) {
 
             case R.id.et_username:
@@ -413,6 +410,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         String username = mUsernameEditText.getText().toString().trim();
         if (StringUtils.isEmpty(username)) {
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
             return;
         }
         if (femaleSelected == false && maleSelected == false && secretSelected==false) {
