@@ -136,7 +136,7 @@ public class CloudGameActivity extends BaseActivity {
                     ((SystemWebViewFragment) webFragment).setGameMode(true);
                     // commitNow attaches the fragment synchronously, so the back-key handling
                     // below can reach it at once. Each success replaces the previous web fragment.
-                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, webFragment).commitNow();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, webFragment).commitNowAllowingStateLoss();
                     mLoadingView.dismissLoadingView();
                     showDisclaimer(mContext);
                 } else {
@@ -198,7 +198,13 @@ public class CloudGameActivity extends BaseActivity {
      * 退出登录后的回调方法
      */
     public void onEventMainThread(LoginOutEvent event) {
-        getData();
+        mLoadingView.showEmpty(ConfigHelper.getGoLoginDrawable(mContext), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
+        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RouteUtil.startLogin(mContext);
+            }
+        });
     }
 
     @Override
