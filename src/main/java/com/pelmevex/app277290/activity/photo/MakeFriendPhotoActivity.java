@@ -79,9 +79,9 @@ public class MakeFriendPhotoActivity extends BaseActivity {
         }
         // Each entry gets the activity's mask status. attachesList is built in the same order as
         // photoInfoList, so one adapter position indexes both lists.
-        for (int i = 0; i < photoList.size(); i++) {
+        for (int i = 0; i < photoInfoList.size(); i++) {
             AttachesEntity attachesEntity = new AttachesEntity();
-            PhotoInfoEntity photoInfoEntity = photoList.get(i);
+            PhotoInfoEntity photoInfoEntity = photoInfoList.get(i);
             photoInfoEntity.setMaskStatus(maskStatus);
             attachesEntity.setUrl(photoInfoEntity.getUrl());
             attachesEntity.setBig_url(photoInfoEntity.getBig_url());

@@ -94,4 +94,12 @@ public class MakeFriendPhotoActivityTest {
                 reviewed.twoButtonDialog.getMessageView().getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void withoutPhotosThePageOpensEmpty() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MakeFriendPhotoActivity.class);
+        MakeFriendPhotoActivity a = Robolectric.buildActivity(MakeFriendPhotoActivity.class, i).setup().get();
+        assertEquals(0, a.attachesList.size());
+        assertEquals(0, a.rv_content.getAdapter().getItemCount());
+    }
 }
