@@ -140,7 +140,7 @@ public class PhotoSeeAndSaveChatActivityTest {
     }
 
     @Test
-    public void aMissingOriginalStillOffersTheButtonAndAFailedDownloadStaysPending() {
+    public void aMissingOriginalStillOffersTheButtonAndAFailedDownloadCanBeTriedAgain() {
         PhotoSeeAndSaveChatActivity a = open(List.of(photo(thumb, base + "files/nothing.png")), 0);
         View page = page(a, 0);
         TextView state = page.findViewById(R.id.tv_state);
@@ -148,10 +148,9 @@ public class PhotoSeeAndSaveChatActivityTest {
                 && state.getText().length() > 0);
         assertEquals("查看原图", state.getText().toString());
         page.findViewById(R.id.rl_orignal).performClick();
-        PhotoTestSupport.waitFor(() -> !new File(a.adapter.getCachePath(a.photos.get(0).big_src) + ".part").exists());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(1, a.photos.get(0).state);
-        assertEquals("0%", state.getText().toString());
+        PhotoTestSupport.waitFor(() -> a.photos.get(0).state == 0);
+        assertFalse(new File(a.adapter.getCachePath(a.photos.get(0).big_src) + ".part").exists());
+        assertEquals("下载失败", state.getText().toString());
     }
 
     @Test

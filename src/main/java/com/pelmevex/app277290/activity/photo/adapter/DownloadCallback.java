@@ -48,6 +48,8 @@ public class DownloadCallback implements DownloadListener {
     @Override
     public void onFailure(@NonNull String message) {
         LogUtils.error("PicDownloader............." + message);
+        clickListener.entity.state = 0;
+        clickListener.progressText.setText("下载失败");
         ThreadUtil.getInstance().post(new NoopRunnable(this));
     }
 }

@@ -1,7 +1,8 @@
 package com.pelmevex.app277290.activity.photo.adapter;
 
 /**
- * Posted after a failed download; run has no body, so the entity state is left as it was.
+ * Posted after a failed download; run has no body (onFailure has already put the entity back to
+ * state 0, so a tap tries again).
  */
 public class NoopRunnable implements Runnable {
     public final DownloadCallback callback;
