@@ -19,7 +19,9 @@ public class ShortVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_short_video);
         setSlideBack();
         // The fragment goes into fl_root under the tag "f1" and opens in the NEW_PAGE mode.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_root, ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE), "f1").commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_root, ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE), "f1").commit();
+        }
     }
 
     @Override

@@ -75,6 +75,14 @@ public class VideoScreensTest {
     }
 
     @Test
+    public void aRecreatedShortVideoPageHoldsOneVideoFragment() {
+        org.robolectric.android.controller.ActivityController<ShortVideoActivity> c = Robolectric.buildActivity(ShortVideoActivity.class).setup();
+        c.recreate();
+        long pages = c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShortVideoFragment).count();
+        assertEquals(1, pages);
+    }
+
+    @Test
     public void videoViewShowsCoverThenPlaysPausesAndStops() {
         VideoPlayView v = new VideoPlayView(RuntimeEnvironment.getApplication());
         v.setData("https://video.invalid/a.mp4", "https://img.invalid/a.jpg");
