@@ -240,7 +240,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
 
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n"))
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 return null;
             }
@@ -401,6 +401,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
             public void onSuc(BaseEntity<WeatherCityEntity.DataBean> o) {
                 try {
                     // Null data or an empty list sets footer state 2 instead of adding rows.
+                    cityAdapter.clear();
                     if (o.getData() != null && o.getData().getList().size() > 0) {
                         cityAdapter.addData(o.getData().getList());
                         cityAdapter.setFooterState(0);
