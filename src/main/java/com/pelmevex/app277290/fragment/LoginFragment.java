@@ -826,6 +826,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
                         new StringBuilder().append("onFail:").append(code);
+                        LogUtils.e("LoginFragment", "third login onFail:" + code + " " + t);
+                        if (context != null) {
+                            Toast.makeText(context, "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -993,7 +997,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            onLoginSuccess();
+                            initData();
                         }
                     }, 0);
             titleBar.showLoading(false);
