@@ -147,13 +147,13 @@ class DatingFootprintAdapter(context: Context, type: Int, handler: Handler) : Re
                 }
                 // The " · " separator is exactly 3 characters. The grey span below depends on that
                 // length.
-                val timeStr = meetRecordListEntity?.times_desc + " · " + meetRecordListEntity?.last_access_desc
+                val timeStr = (meetRecordListEntity?.times_desc ?: "") + " · " + meetRecordListEntity?.last_access_desc
                 var builder = SpannableStringBuilder(timeStr)
                 val num = ForegroundColorSpan(Color.parseColor("#757BF7"))
                 // Only the first run of digits in times_desc is highlighted. For "12 visits" the
                 // span covers 0 to 2.
                 val p = Pattern.compile("[0-9]+")
-                val m = p.matcher(meetRecordListEntity?.times_desc)
+                val m = p.matcher(meetRecordListEntity?.times_desc ?: "")
                 if (m.find()) {
                     // 只给第一段数字着色
                     builder.setSpan(num, m.start(), m.start() + m.group().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
