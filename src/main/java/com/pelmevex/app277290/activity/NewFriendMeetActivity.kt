@@ -277,12 +277,16 @@ class NewFriendMeetActivity : BaseActivity() {
     fun getHiData() {
         // Nothing happens unless error is 0. An empty list shows the server text instead of the
         // dialog.
-        DatingHiUtil.getHiList(hiUserId) { entity: BaseEntity<List<PaiHiData>>?, error ->
+        val userId = hiUserId
+        val avatar = hiAvatar
+        val name = hiName
+        val vip = hiVip
+        DatingHiUtil.getHiList(userId) { entity: BaseEntity<List<PaiHiData>>?, error ->
             if (error == 0) {
                 val list = entity?.data
                 if (list != null && list.size > 0) {
                     val dialog = DatingHiDialog(mContext, "NewFriendMeetActivity")
-                    dialog.showDialog(hiUserId, list, hiAvatar, hiName, hiVip)
+                    dialog.showDialog(userId, list, avatar, name, vip)
                 } else {
                     Toast.makeText(mContext, "${entity?.text}", Toast.LENGTH_SHORT).show()
                 }

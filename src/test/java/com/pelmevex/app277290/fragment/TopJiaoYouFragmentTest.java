@@ -103,6 +103,18 @@ public class TopJiaoYouFragmentTest {
         assertEquals(1105, f.cardAdapter.getFooterState());
     }
 
+    // Rule: age and job without a height keep their separator.
+    @Test
+    public void ageAndJobWithoutHeight() throws IOException {
+        State st = DatingTestSupport.start(true);
+        synchronized (st) {
+            st.dating.profileOf(FAR).job = "司机";
+        }
+        TopJiaoYouFragment f = show();
+        waitFor(() -> f.cardAdapter.dataList.size() == 3);
+        assertEquals("30·司机", card(f, 2).infoText.getText().toString());
+    }
+
     // Rule: a user liked by three or more is a hot card (the badge of a man or a woman).
     @Test
     public void hotTagFromLikes() throws IOException {

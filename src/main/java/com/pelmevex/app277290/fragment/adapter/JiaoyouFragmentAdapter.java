@@ -75,7 +75,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             DatingHomeHeaderEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), DatingHomeHeaderEntity.class);
             dataList.add(entity);
         }
-        notifyItemRangeInserted(dataList.size(), data.getFeed().size());
+        notifyItemRangeInserted(dataList.size() - feed.size(), feed.size());
     }
 
     public int getFooterState() {
@@ -175,16 +175,19 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     /**
      * Sends a greeting to userId. The dialog appears only when the callback's Integer is 0 and the
      * response has data; with 0 and no data, the response text is toasted. Any other code shows
-     * nothing. The clicked* fields are read when the callback runs, so tapping a second card
-     * before then changes what the dialog shows.
+     * nothing. The clicked* fields are captured when sendHi is called, so tapping a second card
+     * before the callback runs does not change what the dialog shows.
      */
     public final void sendHi(final int userId) {
+        final String avatar = clickedAvatar;
+        final String username = clickedUsername;
+        final boolean vip = clickedVip;
         DatingHiUtil.INSTANCE.sayHi(userId, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> baseEntity, Integer integer) {
                 if (integer == 0) {
                     if (baseEntity.getData() != null && baseEntity.getData().size() > 0) {
                         DatingHiDialog datingHiDialog = new DatingHiDialog(context, "TopJiaoYouFragment");
-                        datingHiDialog.show(userId, baseEntity.getData(), clickedAvatar, clickedUsername, clickedVip);
+                        datingHiDialog.show(userId, baseEntity.getData(), avatar, username, vip);
                     } else {
                         Toast.makeText(context, baseEntity.getText() + "", Toast.LENGTH_SHORT).show();
                     }
@@ -210,7 +213,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             // Builds "age·height·job" from whichever parts are non-empty, e.g. "25", "170cm",
             // "teacher" gives "25·170cm·teacher". All three getters must return non-null, since
             // new StringBuilder(null) and isEmpty() on null both throw. The separator before job
-            // depends only on whether height was added.
+            // depends on whether age or height was added.
             StringBuilder builder = new StringBuilder(item.getAge());
             boolean hasAge = !item.getAge().isEmpty();
             boolean hasHeight = false;
@@ -222,7 +225,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                 hasHeight = true;
             }
             if (!item.getJob().isEmpty()) {
-                if (hasHeight) {
+                if (hasAge || hasHeight) {
                     builder.append("·");
                 }
                 builder.append(item.getJob());
@@ -265,7 +268,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                     } else {
                         // user_id must parse as an int; a non-numeric value throws
                         // NumberFormatException here. The clicked profile is stored on the adapter
-                        // because sendHi's callback reads it later.
+                        // for sendHi to read.
                         int userId = Integer.valueOf(item.getUser_id());
                         clickedAvatar = item.getAvatar();
                         clickedUsername = item.getUsername();
