@@ -355,11 +355,12 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Deletes the record with deleteId on the server and, on success, removes the row at the
-     * position captured when the call was made. The progress dialog is created on first use and
+     * Deletes the record with deleteId on the server and, on success, removes the row that was at
+     * the given position when the call was made. The progress dialog is created on first use and
      * reused after that.
      */
     public final void deleteItem(int deleteId,final int position){
+        final MeetRecordListUserEntity deletedEntity = items.get(position);
         if(progressDialog == null){
             progressDialog = ProgressDialogUtil.create(context);
         }
@@ -374,7 +375,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    items.remove(position);
+                    items.remove(deletedEntity);
                     notifyDataSetChanged();
                     // Only mode 1 posts MeetRecordEvent(2) on the application bus after a
                     // deletion.
