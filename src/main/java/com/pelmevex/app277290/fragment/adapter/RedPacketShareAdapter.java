@@ -48,6 +48,7 @@ public class RedPacketShareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setData(int listType, RedPacketShareEntity.DataBean data) {
         this.listType = listType;
         items.clear();
+        total = "0.00";
         if (data != null) {
             total = data.getTotal() == null ? "0.00" : data.getTotal();
             if (data.getList() != null) items.addAll(data.getList());
