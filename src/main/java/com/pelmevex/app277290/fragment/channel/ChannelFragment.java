@@ -28,6 +28,22 @@ public class ChannelFragment extends BaseColumnFragment {
     /** Whether this channel refreshes its columns by its own pull. */
     public boolean refreshesItself;
 
+    private static final String KEY_REFRESHES_ITSELF = "refreshes_itself";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            refreshesItself = savedInstanceState.getBoolean(KEY_REFRESHES_ITSELF, refreshesItself);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_REFRESHES_ITSELF, refreshesItself);
+    }
+
     public static ChannelFragment newInstance(Bundle args, boolean refreshesItself) {
         ChannelFragment fragment = new ChannelFragment();
         fragment.setArguments(args);
