@@ -342,6 +342,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     imv_filter.setImageDrawable(DrawableUtil.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_select), ConfigHelper.getColorMainInt(context)));
                     filterOpen = true;
                     filterPopup.show(toolbar);
+                    aml_layout.show();
                 } else {
                     filterOpen = false;
                     imv_filter.setImageDrawable(DrawableUtil.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(context, R.color.color_666666)));
@@ -349,7 +350,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         filterPopup.dismissPopup();
                     }
                 }
-                aml_layout.show();
             }
         });
         filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -476,7 +476,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (Intent.ACTION_VIEW.equals(getActivity().getIntent().getAction())) {
                     Uri uri = getActivity().getIntent().getData();
                     if (null != uri) {
-                        fid = uri.getQueryParameter("fid") + "";
+                        fid = uri.getQueryParameter("fid");
                         String type = uri.getQueryParameter("typeid");
                         String sort = uri.getQueryParameter("sortid");
                         try {
@@ -609,7 +609,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // Up to three pages on each side stay alive, so switching tabs does
                             // not recreate the child fragments.
                             viewpager.setOffscreenPageLimit(3);
-                            int current = -1;
+                            int current = 0;
                             for (int i = 0; i < tabs.size(); i++) {
                                 // No break here, so if several tabs share the id, the last match
                                 // wins.
@@ -689,7 +689,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             isSort = forumExt.getIs_sort();
                         }
                         shareEntity = ext.getShare();
-                        updateForumName(ext.getForum());
+                        if (ext.getForum() != null) {
+                            updateForumName(ext.getForum());
+                        }
                         // extInfo is kept for sharing; it supplies the favourite state passed to
                         // the share dialog.
                         extInfo = ext.getForum();

@@ -174,6 +174,15 @@ public class ForumBoardTest {
     }
 
     @Test
+    public void closingTheSortPopupByItsIconTakesTheMaskAway() {
+        ForumPlateFragment board = loaded(openBoard("1"));
+        board.imv_filter.performClick();
+        board.imv_filter.performClick();
+        assertFalse(board.filterPopup.isShowing());
+        assertEquals(View.GONE, board.aml_layout.getVisibility());
+    }
+
+    @Test
     public void shareCopiesTheBoardLink() {
         ForumPlateFragment board = loaded(openBoard("1"));
         board.icon_share.performClick();
