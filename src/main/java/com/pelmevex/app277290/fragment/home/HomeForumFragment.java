@@ -445,12 +445,12 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     /**
-     * Requires forumData and its ext to be non-null; only the forum info inside ext is
+     * Requires forumData to be non-null; ext and the forum info inside it are
      * null-checked. The list is rebuilt from the cached feed, and its size decides the footer
      * state.
      */
     public final void applyForumData() {
-        HomeColumnForumExt forumExt = forumData.getExt().getForumInfo();
+        HomeColumnForumExt forumExt = forumData.getExt() != null ? forumData.getExt().getForumInfo() : null;
         if (forumExt != null) {
             tv_forum_name.setText(forumExt.getFname());
             tv_describe.setText(forumExt.getDescrip());
