@@ -466,7 +466,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         myAvatar.dismissLoadingView();
         adapter.cleanDataWithNotify();
         adapter.addData(forumData);
-        updateFooterState(forumData.getFeed().size());
+        updateFooterState(forumData.getFeed() == null ? 0 : forumData.getFeed().size());
     }
 
     public final void initViews() {

@@ -380,7 +380,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         stateLayout.dismissLoadingView();
         delegateAdapter.cleanDataWithNotify();//先清除了adapter的数据
         delegateAdapter.addData(forumData);
-        updateFooterState(forumData.getFeed().size());
+        updateFooterState(forumData.getFeed() == null ? 0 : forumData.getFeed().size());
     }
 
     @Override

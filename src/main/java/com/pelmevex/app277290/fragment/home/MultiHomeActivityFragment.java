@@ -134,7 +134,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     }
                     // The server cursor replaces lastTime and is sent with the next page request.
                     lastTime = entity.getData().getCursors();
-                    int size = entity.getData().getFeed().size();
+                    int size = entity.getData().getFeed() == null ? 0 : entity.getData().getFeed().size();
                     if (page == FIRST_PAGE) {
                         onModuleDataLoaded(entity.getData());
                         //无数据
@@ -187,7 +187,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                             if (moduleDataEntity != null) {
                                 showEntity(moduleDataEntity, false);
                             } else {
-                                myAvatar.showLoading(false);
+                                myAvatar.showFailed(false, ret);
                             }
                         }
                     }
