@@ -88,10 +88,15 @@ public class RedPacketShareFragment extends BaseFragment {
     }
     public final void fetchRedPackets() {
         requestFinished=false;
+        final int requestPage = page;
+        final int requestListType = listType;
         RetrofitClient.getInstance().create(RedPacketApi.class).getShareList(listType,page)
                 .enqueue(new ApiCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
                     @Override
                     public void onSuc(BaseEntity<RedPacketShareEntity.DataBean> data) {
+                        if (requestPage != page || requestListType != listType) {
+                            return;
+                        }
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -102,7 +107,7 @@ public class RedPacketShareFragment extends BaseFragment {
                         // pages only append their item list.
                         if (page == 1) {
                             adapter.setData(listType,data.getData());
-                        } else {
+                        } else if (data.getData() != null) {
                             adapter.addData(data.getData().getList());
                         }
 
