@@ -123,6 +123,7 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
         loading = true;
         String from = refresh ? "0" : cursor;
         if (refresh && adapter.getItemCount() == 0) from = cursor;
+        final String start = from;
         RetrofitClient.getInstance().create(SideVideoApi.class)
                 .getVideoList(mode, firstTargetType, firstTargetId, firstRelateId, from)
                 .enqueue(new ApiCallback<BaseEntity<List<PaiNewDetailEntity>>>() {
@@ -135,7 +136,7 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
                         if (refresh) {
                             adapter.replaceData(rows == null ? java.util.Collections.emptyList() : rows);
                             playingPosition = -1;
-                            cursor = String.valueOf(count);
+                            cursor = String.valueOf(Integer.parseInt(start) + count);
                             recyclerView.post(() -> onPageSettled());
                         } else if (count > 0) {
                             adapter.addData(rows);
@@ -183,10 +184,10 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
         AliyunRenderView view = videoHolder.videoView;
         playingPosition = position;
         view.setOnStateChangedListener(state -> {
-            if (playingPosition == position) playerState = state;
+            if (playingPosition >= 0 && playingPosition == videoHolder.getAdapterPosition()) playerState = state;
         });
         view.setOnPreparedListener(() -> {
-            if (playingPosition == position) PlayerManager.INSTANCE.start();
+            if (playingPosition >= 0 && playingPosition == videoHolder.getAdapterPosition()) PlayerManager.INSTANCE.start();
         });
         view.setOnRenderingStartListener(() -> {
             videoHolder.cover.setVisibility(View.GONE);
@@ -214,6 +215,8 @@ public class NewDetailVideoFragment extends Fragment implements NewDetailVideoAd
         if (position == playingPosition) {
             playingPosition = -1;
             recyclerView.post(this::onPageSettled);
+        } else if (position < playingPosition) {
+            playingPosition--;
         }
     }
 
