@@ -127,7 +127,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
     public void onEventMainThread(ActiveUpdateEvent event) {
         LogUtils.e("onEventMainThread", "24 active: "+event.isUpdate());
-        if (event.isUpdate()) {
+        if (event.isUpdate() && activeAdapter != null) {
             activeAdapter.updateItem(event.getKey(), event.getValue());
         }
     }
@@ -148,7 +148,9 @@ public class PaiActiveFragment extends BaseLazyFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    activeAdapter.setFooterState(5);
+                    if (activeAdapter != null) {
+                        activeAdapter.setFooterState(5);
+                    }
                     recyclerView.resetPage();
                     fetchActiveData();
                 }

@@ -100,4 +100,18 @@ public class PaiActiveFragmentTest {
         f.loadingView.getTextEmpty().performClick();
         waitFor(() -> rows(f) == 1);
     }
+
+    @Test
+    public void anActiveUpdateAndATopRefreshKeepTheList() {
+        PaiActiveFragment f = show(2);
+        waitFor(() -> f.loadingView.isEmptyShowing());
+        com.pelmevex.app277290.MyApplication.getBus().post(new event.ActiveUpdateEvent(true, 1, "来过"));
+        State st = StandInServer.state();
+        synchronized (st) {
+            st.pai.addComment(1, 0, st.users.keySet().iterator().next(), "来了");
+        }
+        f.scrollToTopAndRefresh();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        waitFor(() -> rows(f) == 1);
+    }
 }
