@@ -399,6 +399,9 @@ public class PaiDetailImageFragment extends BaseFragment {
                 scrollToReplyPending = false;
             }
             showPublishStatus(showUpload);
+            if (initData == null) {
+                loadDetail();
+            }
         } else {
             loadDetail();
         }
@@ -449,7 +452,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         setTitleText(tvTitle, pageTitle);
         initListeners();
         //进入帖子详情的时候上报
-        ImManager.getInstance().reportView(String.valueOf(LoginManager.getInstance().getUid()), String.valueOf(paiId), detailEntity.getContent(), "", "0", "" + JumpUtils.getChannelName(), 0, "6", "", "", "");
+        ImManager.getInstance().reportView(String.valueOf(LoginManager.getInstance().getUid()), String.valueOf(paiId), detailEntity == null ? "" : detailEntity.getContent(), "", "0", "" + JumpUtils.getChannelName(), 0, "6", "", "", "");
         adjustButtonWidths();
     }
 
@@ -482,7 +485,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     if (initData != null) {
                         cursors = initData.getCursors();
                         List<ModuleItemEntity> foot = initData.getFoot();
-                        updateFooter(foot, initData.getExt().getReply_num());
+                        updateFooter(foot, initData.getExt() == null ? 0 : initData.getExt().getReply_num());
                         adapter.cleanData();
                         adapter.addData(initData);
                         bindDetail(initData);
@@ -727,7 +730,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             title = "来自" + detailEntity.getAuthor().getUsername() + "的" + ConfigHelper.getPaiName(mContext);
         }
         String content = null;
-        if (StringUtils.isEmpty(adapter.getShareContent())) {
+        if (!StringUtils.isEmpty(adapter.getShareContent())) {
             content = adapter.getShareContent();
         } else {
             content = detailEntity.getContent();
@@ -1041,7 +1044,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
-
+                page--;
             }
 
             @Override

@@ -207,6 +207,17 @@ public class PaiDetailImageFragmentTest {
     }
 
     @Test
+    public void withoutHandedDataThePageLoadsThePostItself() {
+        controller = Robolectric.buildActivity(PaiDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class)).setup();
+        PaiDetailImageFragment f = PaiDetailImageFragment.newInstance(null, "1", 0, -1, false, false, "详情", "0");
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(com.pelmevex.app277290.R.id.fl_pai_detail, f).commitNow();
+        waitFor(() -> f.detailEntity != null);
+        assertTrue(shown(f).contains("周末去爬山，山顶的云海太美了，下次约上朋友一起来！"));
+    }
+
+    @Test
     public void footerStatesFollowThePageSizeAndTheReplyCount() {
         PaiDetailImageFragment f = open("2");
         f.updateFooter(items(10), 30);
