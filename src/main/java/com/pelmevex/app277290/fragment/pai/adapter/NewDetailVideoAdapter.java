@@ -279,7 +279,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             public void onShowPress(MotionEvent e) {
                 super.onShowPress(e);
                 // Holding a finger down plays at double speed. onTouch drops back to 1.0 on
-                // ACTION_UP, but only while the speed badge is showing.
+                // ACTION_UP or ACTION_CANCEL, but only while the speed badge is showing.
                 PlayerController.INSTANCE.setSpeed(2.0F);
                 holder.speedLayout.setVisibility(View.VISIBLE);
                 holder.speedText.setText("2.0X");
@@ -333,8 +333,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Checking the badge first means a normal tap release does not reset the speed.
-                if (holder.speedLayout.getVisibility() == View.VISIBLE && event.getAction()
-                        == MotionEvent.ACTION_UP) {
+                if (holder.speedLayout.getVisibility() == View.VISIBLE && (event.getAction()
+                        == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                     PlayerController.INSTANCE.setSpeed(1.0F);
                     holder.speedLayout.setVisibility(View.GONE);
                 }
@@ -386,7 +386,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followBgButton.setVisibility(View.GONE);
             return;
         }
-        holder.followButton.setVisibility(View.VISIBLE);
+        holder.updateFollowButton(0, false, null, null);
         holder.followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -716,11 +716,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The icon is made unclickable before the login check. It becomes clickable again
-                // right away if the user is not logged in, or otherwise in the request's onAfter.
+                // right away if the user is not logged in or the tap is skipped, and otherwise in
+                // the request's onAfter.
                 holder.likeIcon.setClickable(false);
                 if (LoginManager.getInstance().isLogin()) {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!ClickUtils.isFastClick() && entity.getTarget_id() > 0) {
                         animateLike(entity, holder, false);
+                    } else {
+                        holder.likeIcon.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -846,6 +849,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int code) {
+                    rollbackLike(entity, holder, likeCount);
 
 
                 }
@@ -901,6 +905,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
+                    rollbackLike(entity, holder, likeCount);
 
                 }
 
@@ -926,6 +931,19 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        }
+    }
+
+    private void rollbackLike(PaiNewDetailEntity entity, VideoViewHolder holder, String likeCount) {
+        holder.setLikeCount(likeCount);
+        int count = Integer.parseInt(likeCount);
+        entity.setLike_num(count < 0 ? 0 : count);
+        if (entity.getIs_liked() == 1) {
+            entity.setIs_liked(0);
+            holder.likeIcon.setImageResource(R.mipmap.video_zan_white);
+        } else {
+            entity.setIs_liked(1);
+            holder.likeIcon.setImageDrawable(DrawableUtil.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan), ConfigHelper.getColorMainInt(context)));
         }
     }
 
@@ -1123,6 +1141,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         JumpUtils.openUrl(context, url, false);
                     }
                 });
+            } else {
+                // A holder last bound to a thread gets back the text's own tap (fold/unfold).
+                holder.content.setOnClickListener(v -> holder.content.toggle());
             }
         }
     }

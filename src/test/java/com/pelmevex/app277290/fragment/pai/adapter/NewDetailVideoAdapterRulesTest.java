@@ -112,6 +112,19 @@ public class NewDetailVideoAdapterRulesTest extends ScreenTestBase<VideoDetailAc
     }
 
     @Test
+    public void aLikeThatCannotReachTheServerIsRolledBack() {
+        ScreenTestSupport.signIn(7, "小明");
+        NewDetailVideoFragment f = list("201");
+        NewDetailVideoAdapter.VideoViewHolder h = holder(f, 0);
+        StandInServer.stop();
+        h.likeIcon.performClick();
+        runAnimations();
+        waitFor(() -> h.likeIcon.isEnabled());
+        assertEquals(0, f.adapter.getItem(0).getIs_liked());
+        assertEquals("2", h.likeCount.getText().toString());
+    }
+
+    @Test
     public void aThreadsLikeGoesToTheThreadLikes() {
         ScreenTestSupport.signIn(7, "小明");
         controller = org.robolectric.Robolectric.buildActivity(VideoDetailActivity.class,
