@@ -26,7 +26,7 @@ public class PaiFriendItem extends BaseItem {
             PaiFriendItem otherItem = (PaiFriendItem) obj;
             // An ad never equals another item, even one with the same id. Other items are equal
             // when their entity ids match.
-            if (otherItem.getEntity().getIs_ad() == 1) {
+            if (otherItem.getEntity().getIs_ad() == 1 || getEntity().getIs_ad() == 1) {
                 return false;
             }
             if (otherItem.getEntity().getId() == getEntity().getId()) {

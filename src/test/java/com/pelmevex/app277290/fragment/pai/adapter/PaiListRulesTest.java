@@ -93,11 +93,11 @@ public class PaiListRulesTest {
     }
 
     @Test
-    public void friendItemsAreEqualBySameIdUnlessTheOtherIsAnAd() {
+    public void friendItemsAreEqualBySameIdUnlessEitherIsAnAd() {
         assertEquals(item(3, 0), item(3, 0));
         assertNotEquals(item(3, 0), item(4, 0));
         assertFalse(item(3, 0).equals(item(3, 1)));
-        assertTrue(item(3, 1).equals(item(3, 0)));
+        assertFalse(item(3, 1).equals(item(3, 0)));
         assertFalse(item(3, 0).equals("3"));
     }
 
