@@ -195,8 +195,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                         // A null data or ext object, or a failure while building the display, is
-                        // caught and only printed. If it throws before dismissLoadingView, the
-                        // loading view stays as it was.
+                        // caught and shown as an error screen that retries with a full loadData.
                         try {
                             int target_id = entity.getData().getExt().getTarget_id();
                             int content_type = entity.getData().getExt().getContent_type();
@@ -236,13 +235,17 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                             // with displayType 2 becomes "TopNovelOrVideoFragment2". Every later
                             // invokeMethod and release call must pass this same tag.
                             fragmentTag = fragmentTag + displayType;
-                            loadingView.dismissLoadingView();
+                            // Grid mode keeps the loading view up until its first data arrives.
+                            if (displayType != 3) {
+                                loadingView.dismissLoadingView();
+                            }
 
                             showDisplay();
 
                             handleData(entity.getData());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showError(-1);
                         }
                     }
                 });
