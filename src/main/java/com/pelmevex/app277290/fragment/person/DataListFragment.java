@@ -136,6 +136,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
     public PersonLevelAdapter personLevelAdapter;//资料认证
     public AutoLineFeedLayoutManager autoLineFeedLayoutManager;//自动换行布局
     public MakeFriendsData.UserInfoStatus listVisible;//交友资料可见状态
+    private View infoView;//身高体重布局
     /**
      * The uid is stored under "uid" and read back in onCreate; without arguments, uid stays 0.
      */
@@ -282,6 +283,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            playAnimation.stop();
+            btn_play_anim.setBackgroundResource(R.mipmap.icon_yuyin3);
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -353,6 +359,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
     }
 
     public void onEvent(PhotoChangedEvent photoChangedEvent) {//照片更新
+        if (attachesList != null) {
+            attachesList.clear();
+        }
         loadUserInfo();
     }
 
@@ -510,7 +519,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
 
     /**
      * Fetches the dating profile of uid and rebuilds every section from the response. Each call
-     * re-derives visibility and re-adds the auth layout.
+     * re-derives visibility and reuses the auth layout.
      */
     private void loadUserInfo() {
         RetrofitClient.getInstance().create(FaceAuthService.class)
@@ -545,7 +554,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
                         // onOtherRet and leave the views unchanged.
                         if (data.getRet() == 0) {
                             makeFriendsData = data.getData();
-                            new StringBuilder().append("").append(makeFriendsData.toString());
+                            new StringBuilder().append("").append(makeFriendsData);
                             if (makeFriendsData != null) {
                                 listVisible = makeFriendsData.getList_visible();
                                 joinStatus = makeFriendsData.getJoin_status();
@@ -582,7 +591,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
                                     ll_jiaoyou_info.setVisibility(View.GONE);
                                     div_jiaoyou_info.setVisibility(View.GONE);
                                     if(list != null && list.size()>0){
-                                        vs_auth_info.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person,null));
+                                        if (vs_auth_info.findViewById(R.id.rv_auth) == null) {
+                                            vs_auth_info.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person,null));
+                                        }
                                         rvAuth = vs_auth_info.findViewById(R.id.rv_auth);
                                         isAuthInInfo = true;
                                         vs_auth_jiaoyou.setVisibility(View.GONE);
@@ -593,7 +604,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
                                     ll_jiaoyou_info.setVisibility(View.VISIBLE);
                                     div_jiaoyou_info.setVisibility(View.VISIBLE);
                                     if(list != null && list.size()>0){
-                                        vs_auth_jiaoyou.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person,null));
+                                        if (vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                            vs_auth_jiaoyou.addView(LayoutInflater.from(context).inflate(R.layout.layout_auth_person,null));
+                                        }
                                         rvAuth = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                         vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                         v_bottom_gradient.setVisibility(View.GONE);
@@ -603,7 +616,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
                                     }
                                 }
                                 // photoList is rebuilt on every load. attachesList is appended to
-                                // below and is cleared only by the ChannelRefreshEvent handler.
+                                // below and is cleared only by the refresh and photo-changed handlers.
                                 if (photoList != null) {
                                     photoList.clear();
                                 }
@@ -808,7 +821,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
         // Once the full info is shown, there is nothing left for "more" to reveal.
         tv_more.setVisibility(View.GONE);
         try{
-            View inflate = vs_info.inflate();
+            if (vs_info.getParent() != null) {
+                infoView = vs_info.inflate();
+            }
+            View inflate = infoView;
             RelativeLayout rl_stature = inflate.findViewById(R.id.rl_stature);
             TextView tv_stature = inflate.findViewById(R.id.tv_stature);
             if (StringUtils.isEmpty(userInfo.getHeight())) {
@@ -1024,6 +1040,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCh
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     LogUtils.d("正在播放");
                     return;
+                }
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 playAudio();
                 break;

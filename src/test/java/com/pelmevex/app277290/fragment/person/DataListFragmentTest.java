@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelmevex.app277290.MyApplication;
 import com.pelmevex.app277290.activity.My.PersonProfileTestBase;
 
 import org.junit.Test;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import event.PhotoChangedEvent;
 
 /**
  * The dating profile tab of user 101's home page: what shows and what a tap on a hidden photo
@@ -48,6 +51,18 @@ public class DataListFragmentTest extends PersonProfileTestBase {
         assertEquals("共1张", f.tv_photo_num.getText().toString());
         assertEquals("男", f.tv_gender.getText().toString());
         assertEquals("31岁", f.tv_age.getText().toString());
+    }
+
+    @Test
+    public void changedPhotosReloadWithoutDoublingThePhotosTheViewerGets() {
+        seedProfile(101, "喜欢旅行和摄影");
+        seedProfile(102, "");
+        signIn(102, "老街口");
+        DataListFragment f = host(101);
+        f.makeFriendsData = null;
+        MyApplication.getBus().post(new PhotoChangedEvent());
+        waitFor(() -> f.makeFriendsData != null);
+        assertEquals(1, f.attachesList.size());
     }
 
     @Test
