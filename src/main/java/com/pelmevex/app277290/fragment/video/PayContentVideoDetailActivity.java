@@ -374,6 +374,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         adapter.addData(list);
                         hasMoreData = true;
                         page++;
+                        adapter.setFooterState(1104);
                     } else {
                         hasMoreData = false;
                         adapter.setFooterState(1105);
@@ -546,7 +547,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (play_video.getVisibility() == View.VISIBLE) {
-            if (!play_video.isFullScreen()) {
+            if (play_video.isFullScreen()) {
                 ActivityUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 play_video.exitFullScreen();
                 return;

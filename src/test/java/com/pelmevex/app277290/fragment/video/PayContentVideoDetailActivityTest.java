@@ -104,6 +104,13 @@ public class PayContentVideoDetailActivityTest extends ScreenTestBase<PayContent
     }
 
     @Test
+    public void backClosesThePage() {
+        PayContentVideoDetailActivity a = open("1");
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void videoDetailLinkOpensTheVideoFromTheStart() {
         ScreenTestSupport.signIn(7, "小明");
         pai().addComment(1, 0, 7, "讲得清楚");
