@@ -33,7 +33,7 @@ public class AccessorySelectActivity extends BaseActivity {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.setType("*/*");
         pick.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(pick, REQUEST_FILE);
+        if (savedInstanceState == null) startActivityForResult(pick, REQUEST_FILE);
     }
 
     @Override
