@@ -317,7 +317,9 @@ public class ForumDetailEditActivity extends BaseActivity {
                 this.currentReardBean = stepBean;
             }
         }
-        this.tvDashangPermission.setText(this.currentReardBean.title);
+        if (this.currentReardBean != null) {
+            this.tvDashangPermission.setText(this.currentReardBean.title);
+        }
     }
 
     @Override

@@ -126,6 +126,18 @@ public class ForumDetailEditActivityTest {
     }
 
     @Test
+    public void rewardOutsideTheStepsStillOpens() {
+        ForumPublishDataManager.getInstance().publishInitConfig = config(true);
+        ForumItemEntity item = new ForumItemEntity();
+        item.setType(7);
+        item.reward_cash = "2";
+        ForumDetailEditActivity.navToActivity(PublishTestSupport.caller(), item, result::set);
+        ForumDetailEditActivity a = startNext(ForumDetailEditActivity.class).get();
+        assertFalse(a.isFinishing());
+        assertEquals(View.VISIBLE, a.rlGoToDashang.getVisibility());
+    }
+
+    @Test
     public void undoAndRedoStepThroughChanges() {
         ForumDetailEditActivity a = open(true);
         a.mEditor.getText().append("一");
