@@ -219,7 +219,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                             // Server attachments are copied into fujianFiles as type 4 entries and
                             // the source list is emptied, so each attachment is held only once, in
                             // fujianFiles, inside the serialized page data.
-                            NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
+                            if (NewForumPublish2Activity.this.publishForumPageData.attach_files != null) {
+                                NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
+                            }
                             LogUtils.d("currentthread" + Thread.currentThread());
                             return RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, NewForumPublish2Activity.this.publishForumPageData.sid, 1)
                                     .compose(IoSchedulerTransformer.get());
@@ -762,6 +764,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                         }
                     }
                 }
+                cursor.close();
             }
         }
         return entity;
@@ -1252,7 +1255,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             publishForumPageData.forum_name = event.getForumName();
             publishForumPageData.themeTypeEntity = event.getThemeTypeEntity();
             // Switching forums resets show_range to "0" and fetches that forum's config. If the
-            // fetch fails, the old config and UI stay as they are.
+            // fetch fails, the old config stays and the UI shows the chosen forum.
             publishForumPageData.show_range = "0";
             RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, publishForumPageData.sid, 1)
                     .compose(MainSchedulerTransformer.get())
@@ -1270,7 +1273,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
                         @Override
                         public void onFail(Throwable e, int code) {
-
+                            updataUi();
                         }
 
                         @Override
@@ -1279,7 +1282,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
                         @Override
                         public void onOtherRet(BaseEntity data, int errorCode) {
-
+                            updataUi();
                         }
                     });
         } catch (Exception e) {
