@@ -197,16 +197,17 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             // Keeps the draft's id so a later save passes it to insertOrUpdateDraft instead of -1.
             draftId = pageParmer.myDraftEntity.getDraftId();
-            // Unlike modes 3 and 4, failures here are ignored, so the loading view is not replaced
-            // by an error state.
+            // As in modes 3 and 4, failures replace the loading view with an error state.
             RetrofitClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(SchedulersTransformer.applySchedulers()).compose(ResultTransformer.handleResult()).subscribe(new BaseObserver<PublishInitConfig>() {
 
                 @Override
                 public void onFail(Throwable e, int ret) {
+                    mLoadingView.showFailed(ret);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity baseEntity, int ret) {
+                    mLoadingView.showFailed(ret);
                 }
 
                 @Override
@@ -282,6 +283,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 // is hidden to avoid showing both.
                 if (heightDiff > 0) {
                     expression_view.setVisibility(View.GONE);
+                    isShowExpression = false;
                 }
             }
         });
@@ -363,6 +365,8 @@ public class NewForumPublishActivity extends BaseActivity {
                     ConfigHelper.getAnonymous(mContext);
                 }
             }
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
 
         /**
@@ -500,7 +504,7 @@ public class NewForumPublishActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_emoje:
                 // Opening the panel hides the keyboard. The keyboard listener in initView hides
-                // the panel without resetting this flag.
+                // the panel and resets this flag.
                 isShowExpression = !isShowExpression;
                 if (isShowExpression) {
                     expression_view.setVisibility(View.VISIBLE);
@@ -661,10 +665,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onFail(Throwable e, int ret) {
+                    updataUi();
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity baseEntity, int ret) {
+                    updataUi();
                 }
 
                 @Override
@@ -710,10 +716,10 @@ public class NewForumPublishActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(forumItemEntity.content)) {
                         isChanged = true;
                     }
-                    if (forumItemEntity.getItemType() != 7) {
-                        isChanged = true;
-                    }
 
+                }
+                if (forumItemEntity.getItemType() != 7) {
+                    isChanged = true;
                 }
             }
             if (isChanged) {

@@ -5,6 +5,7 @@ import static com.pelmevex.app277290.newforum.PublishTestSupport.nextStarted;
 import static com.pelmevex.app277290.newforum.PublishTestSupport.startNext;
 import static com.pelmevex.app277290.newforum.PublishTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,17 @@ public class NewForumPublishActivityTest {
         assertEquals(7, ad.getData().get(1).getType());
         ad.onMove(0, 1, null);
         assertEquals(3, ad.getData().get(0).getType());
+    }
+
+    @Test
+    public void leavingWithOnlyAVoteAsksToSaveADraft() {
+        NewForumPublishActivity a = open();
+        ForumItemEntity vote = new ForumItemEntity();
+        vote.setType(3);
+        adapter(a).getData().add(vote);
+        a.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Custom2btnDialog);
+        assertFalse(a.isFinishing());
     }
 
     @Test
