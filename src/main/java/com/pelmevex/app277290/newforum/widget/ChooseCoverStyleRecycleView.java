@@ -156,7 +156,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
 
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         } else {
-            chooseStyleAdapter.notifyDataSetChanged();
+            chooseStyleAdapter.setNewData(styleList);
         }
 
 
