@@ -174,6 +174,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
         }
+        if (timeSkipCountDownTimer != null) {
+            timeSkipCountDownTimer.cancel();
+            timeSkipCountDownTimer = null;
+        }
         if(lightningConstraintLayout!=null){
             lightningConstraintLayout.stopLightning();
         }
@@ -340,10 +344,12 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             }
 
         }
-        // A view keeps only its last click listener, so when the click area is 1 this replaces the
-        // cloud listener set above on the same view.
+        // A view keeps only its last click listener, so for a cloud ad with click area 1 the
+        // lightning button keeps the cloud listener set above.
         if(qfAdEntity.getStart_ad_click_area() == 1){
-            setOnStartOnClickListener(lightningConstraintLayout);
+            if (this.qfAdEntity != null) {
+                setOnStartOnClickListener(lightningConstraintLayout);
+            }
         }else{
             setOnStartOnClickListener(fl_layout);
         }
@@ -568,10 +574,14 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                // Cancelled first so its onFinish cannot call jumpMainTab again after the skip.
+                // Both are cancelled first so neither onFinish can call jumpMainTab again after the skip.
                 if (myCountDownTimer != null) {
                     myCountDownTimer.cancel();
                     myCountDownTimer = null;
+                }
+                if (timeSkipCountDownTimer != null) {
+                    timeSkipCountDownTimer.cancel();
+                    timeSkipCountDownTimer = null;
                 }
                 jumpMainTab();
             }
