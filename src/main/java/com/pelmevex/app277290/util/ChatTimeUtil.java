@@ -21,6 +21,10 @@ public final class ChatTimeUtil {
         Calendar n = Calendar.getInstance();
         n.setTime(now);
         String hm = new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
+        Calendar y = (Calendar) n.clone();
+        y.add(Calendar.DAY_OF_YEAR, -1);
+        if (y.get(Calendar.YEAR) == c.get(Calendar.YEAR)
+                && y.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR)) return "昨天 " + hm;
         if (c.get(Calendar.YEAR) == n.get(Calendar.YEAR)) {
             int days = n.get(Calendar.DAY_OF_YEAR) - c.get(Calendar.DAY_OF_YEAR);
             if (days == 0) return hm;
