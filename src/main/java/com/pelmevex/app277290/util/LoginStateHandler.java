@@ -82,10 +82,11 @@ public class LoginStateHandler {
 	}
 
 	public static void logout(final boolean reLogin) {
-		// If the server logout fails, nothing changes locally and no login screen opens.
+		// If the server logout fails, local state is still cleared the same way as on success.
 		LogoutUtil.logout(true, new LogoutUtil.Callback() {
 			@Override
 			public void onError(int code, String msg) {
+				onSuccess();
 			}
 
 			@Override

@@ -106,13 +106,12 @@ public class LoginStateHandlerTest extends LoginTestBase {
     }
 
     @Test
-    public void aFailedServerLogoutChangesNothing() {
+    public void aFailedServerLogoutStillLogsOutAndOpensLogin() {
         loggedIn();
         server.StandInServer.stop();
         LoginStateHandler.dealWithRet(401);
-        settle();
-        assertTrue(LoginManager.getInstance().isLogin());
-        assertNull(started());
+        waitFor(() -> !LoginManager.getInstance().isLogin());
+        assertEquals(LoginActivity.class.getName(), started());
     }
 
     @Test
