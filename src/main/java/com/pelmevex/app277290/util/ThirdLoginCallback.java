@@ -48,6 +48,9 @@ class ThirdLoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
 
     @Override
     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int Code) {
+        if (helper.callbackHandler == null) {
+            Toast.makeText(helper.context, "登录失败，请重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
