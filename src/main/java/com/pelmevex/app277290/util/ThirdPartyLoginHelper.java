@@ -210,11 +210,11 @@ public class ThirdPartyLoginHelper implements Handler.Callback {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                // Joining with "" turns a missing map entry into the text "null", so none of these
-                // values is ever null.
+                // A missing name, gender or union id becomes an empty string. The other values are
+                // joined with "", so a missing entry becomes the text "null"; none is ever null.
                 String share_media_name = share_media.getName() + "";//平台
-                String name = map.get("name") + "";//用户名
-                String gender = map.get("gender") + "";//性别
+                String name = map.get("name") == null ? "" : map.get("name");//用户名
+                String gender = map.get("gender") == null ? "" : map.get("gender");//性别
                 String user_icon = map.get("iconurl") + "";//用户头像
                 String openid = "";
                 String unionId = "";
@@ -225,7 +225,7 @@ public class ThirdPartyLoginHelper implements Handler.Callback {
                 } else if (share_media.equals(SHARE_MEDIA.SINA)) {
                     openid = map.get("uid") + "";
                 } else if (share_media.equals(SHARE_MEDIA.WEIXIN)) {
-                    unionId = map.get("uid") + "";
+                    unionId = map.get("uid") == null ? "" : map.get("uid");
                     openid = map.get("openid") + "";
                 }
                 LogUtils.e(TAG, "获取成功==>" + share_media_name + "\ni==>" + i + "\nshare_media==>" + share_media_name);

@@ -233,4 +233,16 @@ public class LoginFragmentTest extends LoginTestBase {
         c.start().resume();
         assertNotNull(c.get().findViewById(R.id.btn_login));
     }
+
+    @Test
+    public void aQqProfileWithoutANameGoesOnWithAnEmptyNickname() {
+        Map<String, String> qq = new HashMap<>();
+        qq.put("uid", "qq-openid-2");
+        UMShareAPI.setIdentity(SHARE_MEDIA.QQ, qq);
+        LoginActivity a = open();
+        click(a, R.id.iv_select_privacy_login);
+        click(a, R.id.btn_qq);
+        waitFor(a::isFinishing);
+        assertEquals("", nextStarted().getStringExtra("third_login_nickname"));
+    }
 }
