@@ -58,14 +58,18 @@ public class UploadHelper {
         putToQiNiu(filePath, key, token, emitter, callback);
     }
 
+    private static long lastKeyMillis;
+
     /**
      * The key has the form yyyyMMdd_<userId>_<millis>, e.g. user 42 gives "<date>_42_<millis>".
-     * The same user uploading twice in one millisecond gets the same base key.
+     * Calls within the same millisecond get increasing millis values, so base keys differ.
      */
-    public static String generateFileKey() {
+    public synchronized static String generateFileKey() {
         Date d = new Date();
         SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
-        return sf.format(d) + "_" + LoginManager.getInstance().getUserId() + "_" + System.currentTimeMillis();
+        long millis = Math.max(System.currentTimeMillis(), lastKeyMillis + 1);
+        lastKeyMillis = millis;
+        return sf.format(d) + "_" + LoginManager.getInstance().getUserId() + "_" + millis;
     }
 
     public interface UploadCallback {

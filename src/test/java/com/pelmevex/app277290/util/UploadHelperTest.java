@@ -83,8 +83,7 @@ public class UploadHelperTest {
 
     @Test
     public void publicUploadAnswersThePageWithEveryFilesAddress() throws Exception {
-        // The same picture under another path: keys come from the clock, so two files compressed in one
-        // millisecond share a key, and the server refuses other content under a key it holds.
+        // The same picture under a second path.
         String second = PhotoTestSupport.writePng("page2.png", PhotoTestSupport.halves(120, 60));
         UploadHelper.requestUploadToken(1, options(0), List.of(picture, "file://" + second), "onUpload", "web1", callback);
         PhotoTestSupport.waitFor(() -> !events.isEmpty() && !outcomes.isEmpty());
@@ -178,5 +177,12 @@ public class UploadHelperTest {
         Robolectric.buildService(UpLoadService.class, started).create().startCommand(0, 1);
         PhotoTestSupport.waitFor(() -> !events.isEmpty());
         assertEquals(1, events.get(0).getStatus());
+    }
+
+    @Test
+    public void keysMadeInOneMillisecondDiffer() {
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        for (int i = 0; i < 50; i++) keys.add(UploadHelper.generateFileKey());
+        assertEquals(50, keys.size());
     }
 }
