@@ -16,6 +16,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private final LinearLayout tabs;
     private ViewPager pager;
+    private ViewPager.OnPageChangeListener tabListener;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -30,6 +31,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     /** Builds the tabs from the pager's titles; a tap on a tab shows its page. */
     public void setViewPager(ViewPager viewPager) {
+        if (pager != null) {
+            pager.removeOnPageChangeListener(tabListener);
+            if (pageListener != null) pager.removeOnPageChangeListener(pageListener);
+        }
         pager = viewPager;
         tabs.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -44,12 +49,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setOnClickListener(v -> pager.setCurrentItem(index));
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        tabListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 highlight(position);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(tabListener);
+        if (pageListener != null) viewPager.addOnPageChangeListener(pageListener);
         highlight(viewPager.getCurrentItem());
     }
 
