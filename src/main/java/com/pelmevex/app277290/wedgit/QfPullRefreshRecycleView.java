@@ -160,8 +160,15 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         mPage = 1;
     }
 
+    /** A pull made while a load runs: that load's answer is dropped and page 1 asked for then. */
+    private boolean refreshPending;
+
     /** Starts over at page 1 (what a pull does). */
     public void refresh() {
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         mPage = 1;
         loading = true;
         loadType = LOAD_TYPE_REFRESH;
@@ -190,6 +197,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
 
     /** A page came: page 1 replaces the list, later pages append; an empty page ends the list. */
     public void onLoadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        if (answerOutdated()) return;
         loading = false;
         swipeRefreshLayout.setRefreshing(false);
         List<ModuleItemEntity> feed = entity == null || entity.getData() == null ? null : entity.getData().getFeed();
@@ -211,6 +219,15 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         }
     }
 
+    /** Whether a pull came after this answer's load was asked for: if so, page 1 is asked for now. */
+    private boolean answerOutdated() {
+        if (!refreshPending) return false;
+        refreshPending = false;
+        loading = false;
+        refresh();
+        return true;
+    }
+
     /** The same as {@link #onLoadFailed}. */
     public void onLoadFailure(int code) {
         onLoadFailed(code);
@@ -221,6 +238,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
      * asks again), otherwise the footer does.
      */
     public void onLoadFailed(int code) {
+        if (answerOutdated()) return;
         loading = false;
         swipeRefreshLayout.setRefreshing(false);
         if (adapter.getDataItemCount() == 0 && loadingView != null) {

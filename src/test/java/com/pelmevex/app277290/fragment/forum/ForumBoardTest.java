@@ -183,6 +183,19 @@ public class ForumBoardTest {
     }
 
     @Test
+    public void pullWhileTheNextPageLoadsShowsTheFirstPageOnce() {
+        ForumPlateFragment board = loaded(openBoard("1"));
+        ForumPlateTabFragment all = shownTab(board);
+        StandInServer.state().home.addThread(StandInServer.state().forum, 1, "刚发的帖子", 9001);
+        all.recyclerView.loadMore();
+        all.recyclerView.refresh();
+        waitUntil(() -> "刚发的帖子".equals(rows(all).get(0)));
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(10, all.adapter.getDataItemCount());
+    }
+
+    @Test
     public void shareCopiesTheBoardLink() {
         ForumPlateFragment board = loaded(openBoard("1"));
         board.icon_share.performClick();
