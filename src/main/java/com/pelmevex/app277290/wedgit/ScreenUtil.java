@@ -71,10 +71,10 @@ public class ScreenUtil {
     }
 
     public int pxToDp(float px) {
-        return (int) ((px - 0.5) / ((double) this.getDensity(appContext)));
+        return (int) ((px / ((double) this.getDensity(appContext))) + 0.5);
     }
 
     public int pxToDpInt(int px) {
-        return (int) ((px - 0.5) / ((double) this.getDensity(appContext)));
+        return (int) ((px / ((double) this.getDensity(appContext))) + 0.5);
     }
 }
