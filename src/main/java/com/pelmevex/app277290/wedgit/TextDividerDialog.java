@@ -95,6 +95,7 @@ public class TextDividerDialog extends Dialog {
         text3.setTextSize(textSize);
 
         divider.setVisibility(View.VISIBLE);
+        text2.setVisibility(View.VISIBLE);
         text3.setVisibility(View.VISIBLE);
 
         setCanceledOnTouchOutside(false);
