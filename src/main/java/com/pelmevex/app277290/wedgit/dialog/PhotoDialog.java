@@ -273,6 +273,8 @@ public class PhotoDialog extends Dialog {
             fileCallback.onReceiveValue(null);
         }
         fileCallback = filePathCallback;
+        acceptImage = false;
+        acceptVideo = false;
         String[] acceptTypes = fileChooserParams.getAcceptTypes();
         if (acceptTypes != null) {
             for (int i = 0; i < acceptTypes.length; i++) {
@@ -311,6 +313,8 @@ public class PhotoDialog extends Dialog {
             tencentFileCallback.onReceiveValue(null);
         }
         tencentFileCallback = callback;
+        acceptImage = false;
+        acceptVideo = false;
         String[] acceptTypes = fileChooserParams.getAcceptTypes();
 
         if (acceptTypes != null) {
