@@ -32,6 +32,7 @@ public class ContentPayVideoPlayView extends FrameLayout {
     public final TextView fullScreenButton;
     public final TextView shareIcon;
     private boolean fullScreen;
+    private int orientationBeforeFullScreen = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     public ContentPayVideoPlayView(Context context) {
         this(context, null);
@@ -98,9 +99,11 @@ public class ContentPayVideoPlayView extends FrameLayout {
     }
 
     public void enterFullScreen() {
+        boolean wasFullScreen = fullScreen;
         fullScreen = true;
         fullScreenButton.setText("退出全屏");
         if (getContext() instanceof Activity) {
+            if (!wasFullScreen) orientationBeforeFullScreen = ((Activity) getContext()).getRequestedOrientation();
             ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
@@ -108,6 +111,9 @@ public class ContentPayVideoPlayView extends FrameLayout {
     public void exitFullScreen() {
         fullScreen = false;
         fullScreenButton.setText("全屏");
+        if (getContext() instanceof Activity) {
+            ((Activity) getContext()).setRequestedOrientation(orientationBeforeFullScreen);
+        }
     }
 
     @Override

@@ -111,6 +111,16 @@ public class PayContentVideoDetailActivityTest extends ScreenTestBase<PayContent
     }
 
     @Test
+    public void fullScreenTurnsTheScreenAndLeavingItTurnsItBack() {
+        PayContentVideoDetailActivity a = open("1");
+        int before = a.getRequestedOrientation();
+        tap(a.play_video.fullScreenButton);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        tap(a.play_video.fullScreenButton);
+        assertEquals(before, a.getRequestedOrientation());
+    }
+
+    @Test
     public void videoDetailLinkOpensTheVideoFromTheStart() {
         ScreenTestSupport.signIn(7, "小明");
         pai().addComment(1, 0, 7, "讲得清楚");
