@@ -74,7 +74,8 @@ public class VideoCommentAdapter extends RowModuleAdapter<PaiReplyEntity, VideoC
         holder.replies.removeAllViews();
         int shown = 0;
         for (PaiReplyEntity reply : data.getItems()) {
-            if (shown++ == MAX_SHOWN_REPLIES) break;
+            if (shown == MAX_SHOWN_REPLIES) break;
+            shown++;
             TextView line = new TextView(context);
             line.setText(reply.getNickname() + "：" + reply.getContent());
             holder.replies.addView(line);
