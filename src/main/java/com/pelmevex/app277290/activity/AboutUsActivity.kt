@@ -18,7 +18,7 @@ import retrofit2.Call
 
 class AboutUsActivity : BaseActivity() {
     // Inflated on first access, then set as the content view
-    val binding by lazy { ActivityAboutUsBinding.c(layoutInflater).also { initExtraViews(); setContentView(it.root) } }
+    val binding by lazy { ActivityAboutUsBinding.inflate(layoutInflater).also { initExtraViews(); setContentView(it.root) } }
 
     override fun init(savedInstanceState: Bundle?) {
         // Scoped to this activity, so the same view model is reused across configuration changes.

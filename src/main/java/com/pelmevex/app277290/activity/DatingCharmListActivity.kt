@@ -11,7 +11,7 @@ import com.qianfanyun.base.base.BaseActivity
 class DatingCharmListActivity : BaseActivity() {
 
     // Inflated on first access, then set as the content view
-    private val binding by lazy { ActivityDatingcharmBinding.c(layoutInflater).also { initExtraViews(); setContentView(it.root) } }
+    private val binding by lazy { ActivityDatingcharmBinding.inflate(layoutInflater).also { initExtraViews(); setContentView(it.root) } }
     /**
      * Stays "0" when the launching intent has no uid extra.
      */

@@ -1,7 +1,6 @@
 package com.pelmevex.app277290.activity
 
 import android.os.Bundle
-import android.view.LayoutInflater
 
 import androidx.fragment.app.Fragment
 
@@ -18,8 +17,7 @@ class DatingGiftActivity : BaseActivity() {
 
     // Inflates the binding through its static inflate method and sets it as the content view
     val binding by lazy {
-        val viewBinding = ActivityDatinggiftBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityDatinggiftBinding
+        val viewBinding = ActivityDatinggiftBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(viewBinding.root)
         viewBinding

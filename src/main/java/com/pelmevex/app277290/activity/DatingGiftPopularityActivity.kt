@@ -2,7 +2,6 @@ package com.pelmevex.app277290.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 
 import androidx.fragment.app.Fragment
 
@@ -25,8 +24,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
 
     // Inflates the binding through its static inflate method and sets it as the content view
     val binding by lazy {
-        val viewBinding = ActivityDatinggiftpopuBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityDatinggiftpopuBinding
+        val viewBinding = ActivityDatinggiftpopuBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(viewBinding.root)
         viewBinding

@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.LayoutInflater
 
 import com.pelmevex.app277290.activity.My.DatingalbumActivity
 import com.pelmevex.app277290.activity.adapter.DatingBigPhotoAdapter
@@ -23,8 +22,7 @@ class DatingPhotoActivity : BaseActivity(){
 
     // Inflates the binding through its static inflate method and sets it as the content view
     val binding by lazy {
-        val viewBinding = ActivityDatingphotoBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityDatingphotoBinding
+        val viewBinding = ActivityDatingphotoBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(viewBinding.root)
         viewBinding

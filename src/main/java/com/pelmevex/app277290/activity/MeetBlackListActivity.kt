@@ -1,6 +1,5 @@
 package com.pelmevex.app277290.activity
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,11 +16,9 @@ import api.NicknameApi
 
 class MeetBlackListActivity : BaseActivity() {
 
-    // Inflates through the generated binding's static "c" method, then installs it as the content view.
+    // Inflates through the generated binding's static inflate method, then installs it as the content view.
     private val binding: ActivityMeetblacklistBinding by lazy {
-        val viewBinding = ActivityMeetblacklistBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityMeetblacklistBinding
+        val viewBinding = ActivityMeetblacklistBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(viewBinding.root)
         viewBinding

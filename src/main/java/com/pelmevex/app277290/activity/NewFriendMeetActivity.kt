@@ -52,7 +52,7 @@ class NewFriendMeetActivity : BaseActivity() {
      * setContentView. In init that first access is the layout-manager assignment.
      */
     private val binding by lazy {
-        ActivityNewfriendmeetBinding.c(layoutInflater).also {
+        ActivityNewfriendmeetBinding.inflate(layoutInflater).also {
             initExtraViews()
             setContentView(it.root)
         }

@@ -17,11 +17,9 @@ class PrivilegeDescripActivity : BaseActivity() {
      */
     val pages = ArrayList<View>()
 
-    // Inflates through the generated binding's static "c" method, then installs it as the content view.
+    // Inflates through the generated binding's static inflate method, then installs it as the content view.
     private val binding: ActivityPrivilegeDescripBinding by lazy {
-        val viewBinding = ActivityPrivilegeDescripBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPrivilegeDescripBinding
+        val viewBinding = ActivityPrivilegeDescripBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(viewBinding.root)
         viewBinding

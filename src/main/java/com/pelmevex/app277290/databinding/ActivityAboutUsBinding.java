@@ -101,12 +101,6 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     return rootView;
   }
 
-  /** The short name the screen calls; the same as inflate(inflater). */
-  @NonNull
-  public static ActivityAboutUsBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.pelmevex.app277290.R;
 
 /**
- * Binding for activity_choose_praise_and_reply_setting. Its inflate method also has the short name
- * {@code c}, the one ChoosePraiseAndReplySettingActivity looks up by reflection.
+ * Binding for activity_choose_praise_and_reply_setting.
  */
 public final class ActivityChoosePraiseAndReplySettingBinding implements ViewBinding {
   @NonNull
@@ -58,10 +57,6 @@ public final class ActivityChoosePraiseAndReplySettingBinding implements ViewBin
     return rootView;
   }
 
-  @NonNull
-  public static ActivityChoosePraiseAndReplySettingBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
 
   @NonNull
   public static ActivityChoosePraiseAndReplySettingBinding inflate(@NonNull LayoutInflater inflater) {

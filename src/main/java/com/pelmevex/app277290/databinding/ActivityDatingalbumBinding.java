@@ -33,12 +33,6 @@ public final class ActivityDatingalbumBinding implements ViewBinding {
     return rootView;
   }
 
-  /** The short name its callers look up. */
-  @NonNull
-  public static ActivityDatingalbumBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
   @NonNull
   public static ActivityDatingalbumBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

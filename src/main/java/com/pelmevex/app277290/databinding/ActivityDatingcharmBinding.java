@@ -14,12 +14,12 @@ public final class ActivityDatingcharmBinding extends DatingTabsBinding {
   }
 
   @NonNull
-  public static ActivityDatingcharmBinding c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
+  public static ActivityDatingcharmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityDatingcharmBinding c(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityDatingcharmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_datingcharm, parent, false);
     if (attachToParent) {
       parent.addView(root);

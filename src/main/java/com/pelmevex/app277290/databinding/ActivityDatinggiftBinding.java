@@ -14,12 +14,12 @@ public final class ActivityDatinggiftBinding extends DatingTabsBinding {
   }
 
   @NonNull
-  public static ActivityDatinggiftBinding c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
+  public static ActivityDatinggiftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityDatinggiftBinding c(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityDatinggiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_datinggift, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -63,12 +63,12 @@ public final class ActivityDatinggiftpopuBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityDatinggiftpopuBinding c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
+  public static ActivityDatinggiftpopuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityDatinggiftpopuBinding c(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityDatinggiftpopuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_datinggiftpopu, parent, false);
     if (attachToParent) {
       parent.addView(root);

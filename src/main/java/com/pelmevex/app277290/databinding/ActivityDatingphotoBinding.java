@@ -29,12 +29,6 @@ public final class ActivityDatingphotoBinding implements ViewBinding {
     return rootView;
   }
 
-  /** The short name its callers look up. */
-  @NonNull
-  public static ActivityDatingphotoBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
   @NonNull
   public static ActivityDatingphotoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -47,12 +47,6 @@ public final class ActivityEditDatingnameBinding implements ViewBinding {
     return rootView;
   }
 
-  /** The short name its callers look up. */
-  @NonNull
-  public static ActivityEditDatingnameBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
   @NonNull
   public static ActivityEditDatingnameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

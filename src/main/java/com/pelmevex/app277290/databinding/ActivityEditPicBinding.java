@@ -94,12 +94,12 @@ public final class ActivityEditPicBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityEditPicBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivityEditPicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityEditPicBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityEditPicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_edit_pic, parent, false);
     if (attachToParent) {

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevex.app277290.R;
 
 /**
- * Binding for activity_identification_finish. IdentificationFinishActivity reaches
- * {@link #inflate(LayoutInflater)} by reflection under its short name {@code c}.
+ * Binding for activity_identification_finish.
  */
 public final class ActivityIdentificationFinishBinding implements ViewBinding {
   @NonNull
@@ -52,10 +51,6 @@ public final class ActivityIdentificationFinishBinding implements ViewBinding {
   }
 
   /** {@link #inflate(LayoutInflater)} under the name the screen looks up. */
-  @NonNull
-  public static ActivityIdentificationFinishBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
 
   @NonNull
   public static ActivityIdentificationFinishBinding inflate(@NonNull LayoutInflater inflater,

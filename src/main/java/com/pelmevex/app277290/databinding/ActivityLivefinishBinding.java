@@ -63,23 +63,23 @@ public final class ActivityLivefinishBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityLivefinishBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivityLivefinishBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityLivefinishBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityLivefinishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null.
     View root = inflater.inflate(R.layout.activity_livefinish, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static ActivityLivefinishBinding a(@NonNull View rootView) {
+  public static ActivityLivefinishBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btn_back_livefinish;

@@ -46,23 +46,23 @@ public final class ActivityLivelookfinishBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityLivelookfinishBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivityLivelookfinishBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityLivelookfinishBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityLivelookfinishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null.
     View root = inflater.inflate(R.layout.activity_livelookfinish, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static ActivityLivelookfinishBinding a(@NonNull View rootView) {
+  public static ActivityLivelookfinishBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btn_follow_livelookfinish;

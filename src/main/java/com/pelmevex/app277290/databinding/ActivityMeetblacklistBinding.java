@@ -41,12 +41,12 @@ public final class ActivityMeetblacklistBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityMeetblacklistBinding c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
+  public static ActivityMeetblacklistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityMeetblacklistBinding c(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityMeetblacklistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_meetblacklist, parent, false);
     if (attachToParent) {
       parent.addView(root);

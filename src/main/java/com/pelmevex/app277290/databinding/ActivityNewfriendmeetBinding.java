@@ -63,12 +63,12 @@ public final class ActivityNewfriendmeetBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityNewfriendmeetBinding c(@NonNull LayoutInflater inflater) {
-    return c(inflater, null, false);
+  public static ActivityNewfriendmeetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityNewfriendmeetBinding c(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityNewfriendmeetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_newfriendmeet, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -34,12 +34,6 @@ public final class ActivityPersonInfoGuideBinding implements ViewBinding {
     return rootView;
   }
 
-  /** The short name the screen calls; the same as inflate(inflater). */
-  @NonNull
-  public static ActivityPersonInfoGuideBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityPersonInfoGuideBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

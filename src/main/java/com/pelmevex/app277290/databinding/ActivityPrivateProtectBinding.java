@@ -57,12 +57,6 @@ public final class ActivityPrivateProtectBinding implements ViewBinding {
     return rootView;
   }
 
-  /** The short name the screen calls; the same as inflate(inflater). */
-  @NonNull
-  public static ActivityPrivateProtectBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityPrivateProtectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -39,12 +39,6 @@ public final class ActivityPrivilegeDescripBinding implements ViewBinding {
     return rootView;
   }
 
-  /** The short name the screen calls; the same as inflate(inflater). */
-  @NonNull
-  public static ActivityPrivilegeDescripBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityPrivilegeDescripBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

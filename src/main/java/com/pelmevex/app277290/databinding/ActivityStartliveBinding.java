@@ -78,23 +78,23 @@ public final class ActivityStartliveBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityStartliveBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static ActivityStartliveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityStartliveBinding d(@NonNull LayoutInflater inflater,
+  public static ActivityStartliveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null.
     View root = inflater.inflate(R.layout.activity_startlive, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static ActivityStartliveBinding a(@NonNull View rootView) {
+  public static ActivityStartliveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.fl_preview_startlive;
@@ -120,14 +120,14 @@ public final class ActivityStartliveBinding implements ViewBinding {
       if (e_ == null) {
         break missingId;
       }
-      LayoutStartliveBarBinding e = LayoutStartliveBarBinding.a(e_);
+      LayoutStartliveBarBinding e = LayoutStartliveBarBinding.bind(e_);
 
       id = R.id.include_bar_landscape_startlive;
       View f_ = ViewBindings.findChildViewById(rootView, id);
       if (f_ == null) {
         break missingId;
       }
-      LayoutStartliveBarBinding f = LayoutStartliveBarBinding.a(f_);
+      LayoutStartliveBarBinding f = LayoutStartliveBarBinding.bind(f_);
 
       id = R.id.tv_duration_startlive;
       TextView g = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class ActivityStartliveBinding implements ViewBinding {
       if (h_ == null) {
         break missingId;
       }
-      LayoutStartliveTopBinding h = LayoutStartliveTopBinding.a(h_);
+      LayoutStartliveTopBinding h = LayoutStartliveTopBinding.bind(h_);
 
       id = R.id.btn_start_startlive;
       Button i = ViewBindings.findChildViewById(rootView, id);

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevex.app277290.R;
 
 /**
- * Binding for activity_verified_result. VerifiedResultActivity reaches {@link #inflate(LayoutInflater)}
- * by reflection under its short name {@code c}.
+ * Binding for activity_verified_result.
  */
 public final class ActivityVerifiedResultBinding implements ViewBinding {
   @NonNull
@@ -69,10 +68,6 @@ public final class ActivityVerifiedResultBinding implements ViewBinding {
   }
 
   /** {@link #inflate(LayoutInflater)} under the name the screen looks up. */
-  @NonNull
-  public static ActivityVerifiedResultBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
 
   @NonNull
   public static ActivityVerifiedResultBinding inflate(@NonNull LayoutInflater inflater,

@@ -29,12 +29,6 @@ public final class DialogCcbWhiteConfirmBinding extends DialogWhiteConfirmBindin
     this.tvAgreement = tvAgreement;
   }
 
-  /** The short name the dialog calls; the same as inflate(inflater). */
-  @NonNull
-  public static DialogCcbWhiteConfirmBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static DialogCcbWhiteConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -63,12 +63,6 @@ public class DialogWhiteConfirmBinding implements ViewBinding {
     return rootView;
   }
 
-  /** The short name the dialog calls; the same as inflate(inflater). */
-  @NonNull
-  public static DialogWhiteConfirmBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static DialogWhiteConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

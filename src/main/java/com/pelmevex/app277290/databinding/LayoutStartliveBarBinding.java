@@ -39,7 +39,7 @@ public final class LayoutStartliveBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutStartliveBarBinding a(@NonNull View rootView) {
+  public static LayoutStartliveBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_menu_bar_startlive;

@@ -33,7 +33,7 @@ public final class LayoutStartliveHotBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutStartliveHotBinding a(@NonNull View rootView) {
+  public static LayoutStartliveHotBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_hot_startlive;

@@ -47,7 +47,7 @@ public final class LayoutStartliveTopBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutStartliveTopBinding a(@NonNull View rootView) {
+  public static LayoutStartliveTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_avatar_startlive;
@@ -67,7 +67,7 @@ public final class LayoutStartliveTopBinding implements ViewBinding {
       if (h_ == null) {
         break missingId;
       }
-      LayoutStartliveHotBinding h = LayoutStartliveHotBinding.a(h_);
+      LayoutStartliveHotBinding h = LayoutStartliveHotBinding.bind(h_);
 
       id = R.id.tv_look_startlive;
       TextView q = ViewBindings.findChildViewById(rootView, id);

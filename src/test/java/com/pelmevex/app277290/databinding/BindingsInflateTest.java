@@ -38,12 +38,8 @@ public class BindingsInflateTest {
             java.lang.reflect.Method inflate;
             try {
                 inflate = type.getMethod("inflate", LayoutInflater.class);
-            } catch (NoSuchMethodException e) {
-                try {
-                    inflate = type.getMethod("c", LayoutInflater.class);
-                } catch (NoSuchMethodException included) {
-                    continue;
-                }
+            } catch (NoSuchMethodException included) {
+                continue;
             }
             ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater);
             assertNotNull(name, binding.getRoot());

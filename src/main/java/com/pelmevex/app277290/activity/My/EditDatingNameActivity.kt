@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 
@@ -40,9 +39,8 @@ class EditDatingNameActivity : BaseActivity() {
     private var nameValid = false
     lateinit var mAdapter: EditDatingNameAdapter
 
-    // The binding is created through the generated static factory, looked up reflectively.
-    private val binding by lazy { (ActivityEditDatingnameBinding::class.java.getMethod("c", LayoutInflater::class.java)
-        .invoke(null, layoutInflater) as ActivityEditDatingnameBinding).apply {
+    // The binding is created through the generated static factory.
+    private val binding by lazy { ActivityEditDatingnameBinding.inflate(layoutInflater).apply {
         // The binding is lazy, so its first use in init inflates and installs the layout.
         initExtraViews()
         setContentView(root)

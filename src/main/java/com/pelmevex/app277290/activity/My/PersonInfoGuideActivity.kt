@@ -1,7 +1,6 @@
 package com.pelmevex.app277290.activity.My
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 
 import com.pelmevex.app277290.databinding.ActivityPersonInfoGuideBinding
@@ -11,9 +10,8 @@ import com.qianfanyun.base.base.BaseActivity
  * Guide screen whose only action is closing.
  */
 class PersonInfoGuideActivity : BaseActivity() {
-    // The binding is created through the generated static factory, looked up reflectively.
-    private val binding by lazy { (ActivityPersonInfoGuideBinding::class.java.getMethod("c", LayoutInflater::class.java)
-        .invoke(null, layoutInflater) as ActivityPersonInfoGuideBinding).apply {
+    // The binding is created through the generated static factory.
+    private val binding by lazy { ActivityPersonInfoGuideBinding.inflate(layoutInflater).apply {
         initExtraViews()
         setContentView(root)
     } }

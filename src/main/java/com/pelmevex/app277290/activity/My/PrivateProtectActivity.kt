@@ -27,9 +27,7 @@ class PrivateProtectActivity : BaseActivity() {
     private val binding: ActivityPrivateProtectBinding by lazy {
         // The first read of binding runs this block, so initExtraViews and setContentView happen
         // on that first access, here inside init().
-        val inflated = ActivityPrivateProtectBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityPrivateProtectBinding
+        val inflated = ActivityPrivateProtectBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         inflated

@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity.Pai
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import callback.DataCallback
 import listener.NoDoubleClickListener
@@ -16,9 +15,7 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
 
     // 反射创建 ViewBinding 并设置为页面布局
     private val binding: ActivityChoosePraiseAndReplySettingBinding by lazy {
-        val viewBinding = ActivityChoosePraiseAndReplySettingBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityChoosePraiseAndReplySettingBinding
+        val viewBinding = ActivityChoosePraiseAndReplySettingBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(viewBinding.root)
         viewBinding

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.pelmevex.app277290.R
@@ -22,8 +21,7 @@ class LiveFinishActivity : BaseActivity(),View.OnClickListener {
     val binding: ActivityLivefinishBinding by lazy {
         // The first access inflates the layout and sets it as the content view, after
         // initExtraViews. So the first use of binding in init is what puts the layout on screen.
-        val inflated = ActivityLivefinishBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityLivefinishBinding
+        val inflated = ActivityLivefinishBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         inflated

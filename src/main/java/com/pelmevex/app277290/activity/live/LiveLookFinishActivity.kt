@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity.live
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -44,8 +43,7 @@ class LiveLookFinishActivity : BaseActivity(),View.OnClickListener {
 
     // The binding's inflate method is looked up by its shrunk name "c"
     val binding: ActivityLivelookfinishBinding by lazy {
-        val inflated = ActivityLivelookfinishBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityLivelookfinishBinding
+        val inflated = ActivityLivelookfinishBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         inflated

@@ -1,6 +1,5 @@
 package com.pelmevex.app277290.activity.live
 
-import android.view.LayoutInflater
 import com.pelmevex.app277290.databinding.ActivityStartliveBinding
 import com.qianfanyun.base.base.BaseActivity
 import kotlin.jvm.functions.Function0
@@ -12,11 +11,8 @@ class StartLiveBindingInitializer(private val thisBinding: BaseActivity) :
      */
     override fun invoke(): ActivityStartliveBinding {
         val inflater = thisBinding.layoutInflater
-        // Calls the generated binding's static inflate method by reflection
-        val binding = ActivityStartliveBinding::class.java.getMethod(
-            "c",
-            LayoutInflater::class.java
-        ).invoke(null, inflater) as ActivityStartliveBinding
+        // Calls the generated binding's static inflate method
+        val binding = ActivityStartliveBinding.inflate(inflater)
         // initExtraViews runs before setContentView, so the binding root is not attached yet when
         // it runs.
         thisBinding.initExtraViews()

@@ -34,7 +34,7 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
      * it looks up the sheet container.
      */
     private val binding: DialogCcbWhiteConfirmBinding by lazy {
-        DialogCcbWhiteConfirmBinding.c(layoutInflater).apply { setContentView(root) }
+        DialogCcbWhiteConfirmBinding.inflate(layoutInflater).apply { setContentView(root) }
     }
     private var h5Name = ""
     private var des = ""

@@ -24,7 +24,7 @@ class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
      * sheet container findable.
      */
     private val binding: DialogWhiteConfirmBinding by lazy {
-        DialogWhiteConfirmBinding.c(layoutInflater).apply {
+        DialogWhiteConfirmBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
     }

@@ -3,7 +3,6 @@ package com.pelmevex.app277290.activity.My.identification
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import android.view.LayoutInflater
 import android.view.View
 import com.pelmevex.app277290.MyApplication
 import com.pelmevex.app277290.databinding.ActivityIdentificationFinishBinding
@@ -15,9 +14,7 @@ class IdentificationFinishActivity : BaseActivity() {
 
     // Inflates the binding through its static inflate method and sets its root as the content view
     private val binding: ActivityIdentificationFinishBinding by lazy {
-        val inflated = ActivityIdentificationFinishBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityIdentificationFinishBinding
+        val inflated = ActivityIdentificationFinishBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         inflated

@@ -4,7 +4,6 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.LayoutInflater
 import android.view.View
 import com.pelmevex.app277290.MyApplication
 import com.pelmevex.app277290.R
@@ -36,9 +35,7 @@ class VerifiedResultActivity : BaseActivity() {
         // The first access to binding inflates the layout, runs initExtraViews and calls
         // setContentView. Whichever line touches binding first in init therefore sets the page
         // content.
-        val viewBinding = ActivityVerifiedResultBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityVerifiedResultBinding
+        val viewBinding = ActivityVerifiedResultBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(viewBinding.root)
         viewBinding

@@ -1,6 +1,5 @@
 package com.pelmevex.app277290.activity.photo.editpic
 
-import android.view.LayoutInflater
 import com.pelmevex.app277290.databinding.ActivityEditPicBinding
 import com.qianfanyun.base.base.BaseActivity
 
@@ -11,11 +10,8 @@ class EditPicBindingInitializer(private val thisBinding: BaseActivity) :
      */
     override fun invoke(): ActivityEditPicBinding {
         val inflater = thisBinding.layoutInflater
-        // Calls the generated binding's static inflate method by reflection
-        val binding = ActivityEditPicBinding::class.java.getMethod(
-            "c",
-            LayoutInflater::class.java
-        ).invoke(null, inflater) as ActivityEditPicBinding
+        // Calls the generated binding's static inflate method
+        val binding = ActivityEditPicBinding.inflate(inflater)
         // initExtraViews runs before setContentView, so the binding root is not attached yet when
         // it runs.
         thisBinding.initExtraViews()
