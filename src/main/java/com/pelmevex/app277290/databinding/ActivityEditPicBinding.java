@@ -18,79 +18,76 @@ import com.pelmevex.app277290.activity.photo.editpic.view.IMGColorGroup;
 import com.pelmevex.app277290.activity.photo.editpic.view.IMGView;
 
 /**
- * Binding for activity_edit_pic, with the short field and method names its callers use:
- * {@code c(inflater)} inflates; b undo, c pen colours, e canvas, j main bar, l doodle panel,
- * m crop panel, n mosaic panel, o doodle mode, p crop mode, r mosaic mode, s mosaic undo,
- * t and u the two mosaic styles.
+ * Binding for activity_edit_pic.
  */
 public final class ActivityEditPicBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout a;
+  public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView btnUndo;
 
   @NonNull
-  public final IMGColorGroup c;
+  public final IMGColorGroup cgPenColor;
 
   @NonNull
-  public final IMGView e;
+  public final IMGView imageCanvas;
 
   @NonNull
-  public final LinearLayout j;
+  public final LinearLayout llMainBar;
 
   @NonNull
-  public final LinearLayout l;
+  public final LinearLayout llDoodle;
 
   @NonNull
-  public final LinearLayout m;
+  public final LinearLayout llClub;
 
   @NonNull
-  public final LinearLayout n;
+  public final LinearLayout llMosaic;
 
   @NonNull
-  public final TextView o;
+  public final TextView tuya;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvClub;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvMask;
 
   @NonNull
-  public final ImageView s;
+  public final ImageView tvMskBack;
 
   @NonNull
-  public final TextView t;
+  public final TextView tvMskStyleOne;
 
   @NonNull
-  public final TextView u;
+  public final TextView tvMskStyleTwo;
 
-  public ActivityEditPicBinding(@NonNull RelativeLayout a, @NonNull ImageView b,
-      @NonNull IMGColorGroup c, @NonNull IMGView e, @NonNull LinearLayout j,
-      @NonNull LinearLayout l, @NonNull LinearLayout m, @NonNull LinearLayout n,
-      @NonNull TextView o, @NonNull TextView p, @NonNull TextView r, @NonNull ImageView s,
-      @NonNull TextView t, @NonNull TextView u) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.e = e;
-    this.j = j;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
+  public ActivityEditPicBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnUndo,
+      @NonNull IMGColorGroup cgPenColor, @NonNull IMGView imageCanvas, @NonNull LinearLayout llMainBar,
+      @NonNull LinearLayout llDoodle, @NonNull LinearLayout llClub, @NonNull LinearLayout llMosaic,
+      @NonNull TextView tuya, @NonNull TextView tvClub, @NonNull TextView tvMask, @NonNull ImageView tvMskBack,
+      @NonNull TextView tvMskStyleOne, @NonNull TextView tvMskStyleTwo) {
+    this.rootView = rootView;
+    this.btnUndo = btnUndo;
+    this.cgPenColor = cgPenColor;
+    this.imageCanvas = imageCanvas;
+    this.llMainBar = llMainBar;
+    this.llDoodle = llDoodle;
+    this.llClub = llClub;
+    this.llMosaic = llMosaic;
+    this.tuya = tuya;
+    this.tvClub = tvClub;
+    this.tvMask = tvMask;
+    this.tvMskBack = tvMskBack;
+    this.tvMskStyleOne = tvMskStyleOne;
+    this.tvMskStyleTwo = tvMskStyleTwo;
   }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -114,47 +111,47 @@ public final class ActivityEditPicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_undo;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) break missingId;
+      ImageView btnUndo = ViewBindings.findChildViewById(rootView, id);
+      if (btnUndo == null) break missingId;
       id = R.id.cg_pen_color;
-      IMGColorGroup c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) break missingId;
+      IMGColorGroup cgPenColor = ViewBindings.findChildViewById(rootView, id);
+      if (cgPenColor == null) break missingId;
       id = R.id.image_canvas;
-      IMGView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) break missingId;
+      IMGView imageCanvas = ViewBindings.findChildViewById(rootView, id);
+      if (imageCanvas == null) break missingId;
       id = R.id.ll_main_bar;
-      LinearLayout j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) break missingId;
+      LinearLayout llMainBar = ViewBindings.findChildViewById(rootView, id);
+      if (llMainBar == null) break missingId;
       id = R.id.ll_doodle;
-      LinearLayout l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) break missingId;
+      LinearLayout llDoodle = ViewBindings.findChildViewById(rootView, id);
+      if (llDoodle == null) break missingId;
       id = R.id.ll_club;
-      LinearLayout m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) break missingId;
+      LinearLayout llClub = ViewBindings.findChildViewById(rootView, id);
+      if (llClub == null) break missingId;
       id = R.id.ll_mosaic;
-      LinearLayout n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) break missingId;
+      LinearLayout llMosaic = ViewBindings.findChildViewById(rootView, id);
+      if (llMosaic == null) break missingId;
       id = R.id.tuya;
-      TextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) break missingId;
+      TextView tuya = ViewBindings.findChildViewById(rootView, id);
+      if (tuya == null) break missingId;
       id = R.id.tv_club;
-      TextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) break missingId;
+      TextView tvClub = ViewBindings.findChildViewById(rootView, id);
+      if (tvClub == null) break missingId;
       id = R.id.tv_mask;
-      TextView r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) break missingId;
+      TextView tvMask = ViewBindings.findChildViewById(rootView, id);
+      if (tvMask == null) break missingId;
       id = R.id.tv_msk_back;
-      ImageView s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) break missingId;
+      ImageView tvMskBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvMskBack == null) break missingId;
       id = R.id.tv_msk_style_one;
-      TextView t = ViewBindings.findChildViewById(rootView, id);
-      if (t == null) break missingId;
+      TextView tvMskStyleOne = ViewBindings.findChildViewById(rootView, id);
+      if (tvMskStyleOne == null) break missingId;
       id = R.id.tv_msk_style_two;
-      TextView u = ViewBindings.findChildViewById(rootView, id);
-      if (u == null) break missingId;
+      TextView tvMskStyleTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tvMskStyleTwo == null) break missingId;
 
-      return new ActivityEditPicBinding((RelativeLayout) rootView, b, c, e, j, l, m, n, o, p, r, s,
-          t, u);
+      return new ActivityEditPicBinding((RelativeLayout) rootView, btnUndo, cgPenColor, imageCanvas, llMainBar, llDoodle, llClub, llMosaic, tuya, tvClub, tvMask, tvMskBack,
+          tvMskStyleOne, tvMskStyleTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

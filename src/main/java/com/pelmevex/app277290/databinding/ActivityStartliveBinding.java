@@ -15,66 +15,64 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevex.app277290.R;
 
 /**
- * Binding for activity_startlive (shrunk names: c inflates, a binds): b the camera preview, c the close
- * icon, d the title, e and f the portrait and landscape bottom bars, g the live's duration, h the top
- * info, i the start button, j and k the background music's name and icon, l the cover.
+ * Binding for activity_startlive.
  */
 public final class ActivityStartliveBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout b;
+  public final FrameLayout flPreviewStartlive;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivCloseStartlive;
 
   @NonNull
-  public final EditText d;
+  public final EditText etTitleStartlive;
 
   @NonNull
-  public final LayoutStartliveBarBinding e;
+  public final LayoutStartliveBarBinding includeBarPortraitStartlive;
 
   @NonNull
-  public final LayoutStartliveBarBinding f;
+  public final LayoutStartliveBarBinding includeBarLandscapeStartlive;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvDurationStartlive;
 
   @NonNull
-  public final LayoutStartliveTopBinding h;
+  public final LayoutStartliveTopBinding includeTopStartlive;
 
   @NonNull
-  public final Button i;
+  public final Button btnStartStartlive;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvMusicStartlive;
 
   @NonNull
-  public final ImageView k;
+  public final ImageView ivMusicStartlive;
 
   @NonNull
-  public final ImageView l;
+  public final ImageView ivCoverStartlive;
 
-  private ActivityStartliveBinding(@NonNull FrameLayout a, @NonNull FrameLayout b, @NonNull ImageView c, @NonNull EditText d, @NonNull LayoutStartliveBarBinding e, @NonNull LayoutStartliveBarBinding f, @NonNull TextView g, @NonNull LayoutStartliveTopBinding h, @NonNull Button i, @NonNull TextView j, @NonNull ImageView k, @NonNull ImageView l) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
+  private ActivityStartliveBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flPreviewStartlive, @NonNull ImageView ivCloseStartlive, @NonNull EditText etTitleStartlive, @NonNull LayoutStartliveBarBinding includeBarPortraitStartlive, @NonNull LayoutStartliveBarBinding includeBarLandscapeStartlive, @NonNull TextView tvDurationStartlive, @NonNull LayoutStartliveTopBinding includeTopStartlive, @NonNull Button btnStartStartlive, @NonNull TextView tvMusicStartlive, @NonNull ImageView ivMusicStartlive, @NonNull ImageView ivCoverStartlive) {
+    this.rootView = rootView;
+    this.flPreviewStartlive = flPreviewStartlive;
+    this.ivCloseStartlive = ivCloseStartlive;
+    this.etTitleStartlive = etTitleStartlive;
+    this.includeBarPortraitStartlive = includeBarPortraitStartlive;
+    this.includeBarLandscapeStartlive = includeBarLandscapeStartlive;
+    this.tvDurationStartlive = tvDurationStartlive;
+    this.includeTopStartlive = includeTopStartlive;
+    this.btnStartStartlive = btnStartStartlive;
+    this.tvMusicStartlive = tvMusicStartlive;
+    this.ivMusicStartlive = ivMusicStartlive;
+    this.ivCoverStartlive = ivCoverStartlive;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -98,75 +96,75 @@ public final class ActivityStartliveBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_preview_startlive;
-      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      FrameLayout flPreviewStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (flPreviewStartlive == null) {
         break missingId;
       }
 
       id = R.id.iv_close_startlive;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivCloseStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (ivCloseStartlive == null) {
         break missingId;
       }
 
       id = R.id.et_title_startlive;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText etTitleStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (etTitleStartlive == null) {
         break missingId;
       }
 
       id = R.id.include_bar_portrait_startlive;
-      View e_ = ViewBindings.findChildViewById(rootView, id);
-      if (e_ == null) {
+      View includeBarPortraitStartlive_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeBarPortraitStartlive_ == null) {
         break missingId;
       }
-      LayoutStartliveBarBinding e = LayoutStartliveBarBinding.bind(e_);
+      LayoutStartliveBarBinding includeBarPortraitStartlive = LayoutStartliveBarBinding.bind(includeBarPortraitStartlive_);
 
       id = R.id.include_bar_landscape_startlive;
-      View f_ = ViewBindings.findChildViewById(rootView, id);
-      if (f_ == null) {
+      View includeBarLandscapeStartlive_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeBarLandscapeStartlive_ == null) {
         break missingId;
       }
-      LayoutStartliveBarBinding f = LayoutStartliveBarBinding.bind(f_);
+      LayoutStartliveBarBinding includeBarLandscapeStartlive = LayoutStartliveBarBinding.bind(includeBarLandscapeStartlive_);
 
       id = R.id.tv_duration_startlive;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView tvDurationStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (tvDurationStartlive == null) {
         break missingId;
       }
 
       id = R.id.include_top_startlive;
-      View h_ = ViewBindings.findChildViewById(rootView, id);
-      if (h_ == null) {
+      View includeTopStartlive_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeTopStartlive_ == null) {
         break missingId;
       }
-      LayoutStartliveTopBinding h = LayoutStartliveTopBinding.bind(h_);
+      LayoutStartliveTopBinding includeTopStartlive = LayoutStartliveTopBinding.bind(includeTopStartlive_);
 
       id = R.id.btn_start_startlive;
-      Button i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      Button btnStartStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (btnStartStartlive == null) {
         break missingId;
       }
 
       id = R.id.tv_music_startlive;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvMusicStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (tvMusicStartlive == null) {
         break missingId;
       }
 
       id = R.id.iv_music_startlive;
-      ImageView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      ImageView ivMusicStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (ivMusicStartlive == null) {
         break missingId;
       }
 
       id = R.id.iv_cover_startlive;
-      ImageView l = ViewBindings.findChildViewById(rootView, id);
-      if (l == null) {
+      ImageView ivCoverStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoverStartlive == null) {
         break missingId;
       }
 
-      return new ActivityStartliveBinding((FrameLayout) rootView, b, c, d, e, f, g, h, i, j, k, l);
+      return new ActivityStartliveBinding((FrameLayout) rootView, flPreviewStartlive, ivCloseStartlive, etTitleStartlive, includeBarPortraitStartlive, includeBarLandscapeStartlive, tvDurationStartlive, includeTopStartlive, btnStartStartlive, tvMusicStartlive, ivMusicStartlive, ivCoverStartlive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

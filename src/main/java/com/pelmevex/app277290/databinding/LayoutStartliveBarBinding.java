@@ -12,30 +12,28 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevex.app277290.R;
 
 /**
- * Binding for layout_startlive_bar (shrunk names): the start-live screen's bottom bar, r the "更多"
- * entry that opens the settings menu, s the "音乐" entry that opens the music volumes. The screen has
- * two, for portrait and landscape.
+ * Binding for layout_startlive_bar.
  */
 public final class LayoutStartliveBarBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvMenuBarStartlive;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvMusicBarStartlive;
 
-  private LayoutStartliveBarBinding(@NonNull LinearLayout a, @NonNull TextView r, @NonNull TextView s) {
-    this.a = a;
-    this.r = r;
-    this.s = s;
+  private LayoutStartliveBarBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMenuBarStartlive, @NonNull TextView tvMusicBarStartlive) {
+    this.rootView = rootView;
+    this.tvMenuBarStartlive = tvMenuBarStartlive;
+    this.tvMusicBarStartlive = tvMusicBarStartlive;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -43,18 +41,18 @@ public final class LayoutStartliveBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_menu_bar_startlive;
-      TextView r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      TextView tvMenuBarStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (tvMenuBarStartlive == null) {
         break missingId;
       }
 
       id = R.id.tv_music_bar_startlive;
-      TextView s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
+      TextView tvMusicBarStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (tvMusicBarStartlive == null) {
         break missingId;
       }
 
-      return new LayoutStartliveBarBinding((LinearLayout) rootView, r, s);
+      return new LayoutStartliveBarBinding((LinearLayout) rootView, tvMenuBarStartlive, tvMusicBarStartlive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

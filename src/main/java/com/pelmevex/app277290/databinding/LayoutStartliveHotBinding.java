@@ -12,24 +12,24 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevex.app277290.R;
 
 /**
- * Binding for layout_startlive_hot (shrunk names): j shows the live's hot value.
+ * Binding for layout_startlive_hot.
  */
 public final class LayoutStartliveHotBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvHotStartlive;
 
-  private LayoutStartliveHotBinding(@NonNull LinearLayout a, @NonNull TextView j) {
-    this.a = a;
-    this.j = j;
+  private LayoutStartliveHotBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHotStartlive) {
+    this.rootView = rootView;
+    this.tvHotStartlive = tvHotStartlive;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -37,12 +37,12 @@ public final class LayoutStartliveHotBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_hot_startlive;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView tvHotStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (tvHotStartlive == null) {
         break missingId;
       }
 
-      return new LayoutStartliveHotBinding((LinearLayout) rootView, j);
+      return new LayoutStartliveHotBinding((LinearLayout) rootView, tvHotStartlive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

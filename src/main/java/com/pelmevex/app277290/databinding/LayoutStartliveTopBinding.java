@@ -13,37 +13,36 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevex.app277290.R;
 
 /**
- * Binding for layout_startlive_top (shrunk names): the host's avatar (c) and name (d), the hot panel (h)
- * and the viewer count (q, "N观看").
+ * Binding for layout_startlive_top.
  */
 public final class LayoutStartliveTopBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout a;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivAvatarStartlive;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvNameStartlive;
 
   @NonNull
-  public final LayoutStartliveHotBinding h;
+  public final LayoutStartliveHotBinding includeHotStartlive;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvLookStartlive;
 
-  private LayoutStartliveTopBinding(@NonNull LinearLayout a, @NonNull ImageView c, @NonNull TextView d, @NonNull LayoutStartliveHotBinding h, @NonNull TextView q) {
-    this.a = a;
-    this.c = c;
-    this.d = d;
-    this.h = h;
-    this.q = q;
+  private LayoutStartliveTopBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatarStartlive, @NonNull TextView tvNameStartlive, @NonNull LayoutStartliveHotBinding includeHotStartlive, @NonNull TextView tvLookStartlive) {
+    this.rootView = rootView;
+    this.ivAvatarStartlive = ivAvatarStartlive;
+    this.tvNameStartlive = tvNameStartlive;
+    this.includeHotStartlive = includeHotStartlive;
+    this.tvLookStartlive = tvLookStartlive;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -51,31 +50,31 @@ public final class LayoutStartliveTopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_avatar_startlive;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivAvatarStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatarStartlive == null) {
         break missingId;
       }
 
       id = R.id.tv_name_startlive;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView tvNameStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameStartlive == null) {
         break missingId;
       }
 
       id = R.id.include_hot_startlive;
-      View h_ = ViewBindings.findChildViewById(rootView, id);
-      if (h_ == null) {
+      View includeHotStartlive_ = ViewBindings.findChildViewById(rootView, id);
+      if (includeHotStartlive_ == null) {
         break missingId;
       }
-      LayoutStartliveHotBinding h = LayoutStartliveHotBinding.bind(h_);
+      LayoutStartliveHotBinding includeHotStartlive = LayoutStartliveHotBinding.bind(includeHotStartlive_);
 
       id = R.id.tv_look_startlive;
-      TextView q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      TextView tvLookStartlive = ViewBindings.findChildViewById(rootView, id);
+      if (tvLookStartlive == null) {
         break missingId;
       }
 
-      return new LayoutStartliveTopBinding((LinearLayout) rootView, c, d, h, q);
+      return new LayoutStartliveTopBinding((LinearLayout) rootView, ivAvatarStartlive, tvNameStartlive, includeHotStartlive, tvLookStartlive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,10 @@ class LiveInfoCallback(private val activity: StartLiveActivity) : ApiCallback<Ba
         if (activity.dialog != null) {
             activity.dialog!!.dismiss()
         }
-        activity.binding.f.s.isEnabled = true
-        activity.binding.e.s.isEnabled = true
-        activity.binding.f.r.isEnabled = true
-        activity.binding.e.r.isEnabled = true
+        activity.binding.includeBarLandscapeStartlive.tvMusicBarStartlive.isEnabled = true
+        activity.binding.includeBarPortraitStartlive.tvMusicBarStartlive.isEnabled = true
+        activity.binding.includeBarLandscapeStartlive.tvMenuBarStartlive.isEnabled = true
+        activity.binding.includeBarPortraitStartlive.tvMenuBarStartlive.isEnabled = true
     }
 
     override fun onFail(call: Call<BaseEntity<LiveEntity>>?, t: Throwable?, httpCode: Int) {

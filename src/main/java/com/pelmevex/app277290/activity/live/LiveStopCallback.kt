@@ -23,9 +23,9 @@ class LiveStopCallback(private val fromClose: Boolean, private val liveActivity:
                 val bundle = Bundle()
                 val avatar = liveActivity.liveBean?.data?.user?.avatar
                 bundle.putString("avatar", avatar)
-                bundle.putString("hot", liveActivity.binding.h.h.j.text.toString())
+                bundle.putString("hot", liveActivity.binding.includeTopStartlive.includeHotStartlive.tvHotStartlive.text.toString())
                 // The "观看" label is stripped so only the viewer count is passed on.
-                bundle.putString("look", liveActivity.binding.h.q.text.toString().replace("观看", ""))
+                bundle.putString("look", liveActivity.binding.includeTopStartlive.tvLookStartlive.text.toString().replace("观看", ""))
                 bundle.putString("gift", response?.data?.gift_num ?: "0")
                 // A null live_num falls back to "0", as gift
                 // does.

@@ -19,8 +19,8 @@ class MusicDialogClickListener(private val dialog: Custom2btnDialog, private val
                 if (LiveState.stopMusic()) {
                     activity.musicEnabled = false
                     activity.musicClosed = true
-                    activity.binding.k.visibility = View.GONE
-                    activity.binding.j.visibility = View.GONE
+                    activity.binding.ivMusicStartlive.visibility = View.GONE
+                    activity.binding.tvMusicStartlive.visibility = View.GONE
                     activity.musicName = null
                     activity.musicUrl = null
                 } else {

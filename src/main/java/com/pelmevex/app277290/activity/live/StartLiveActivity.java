@@ -106,18 +106,18 @@ public class StartLiveActivity extends BaseActivity {
             return;
         }
         ActivityStartliveBinding binding = getBinding();
-        binding.e.r.setEnabled(false);
-        binding.f.r.setEnabled(false);
-        binding.e.s.setEnabled(false);
-        binding.f.s.setEnabled(false);
-        binding.e.r.setOnClickListener(v -> openMenu());
-        binding.f.r.setOnClickListener(v -> openMenu());
-        binding.e.s.setOnClickListener(v -> openMusicVolumes());
-        binding.f.s.setOnClickListener(v -> openMusicVolumes());
-        binding.c.setOnClickListener(v -> onBackPressed());
-        binding.i.setOnClickListener(v -> startLive());
-        binding.k.setOnClickListener(v -> confirm(R.string.live_music_confirm, "music", false));
-        binding.b.setOnClickListener(new PreviewClickListener(this));
+        binding.includeBarPortraitStartlive.tvMenuBarStartlive.setEnabled(false);
+        binding.includeBarLandscapeStartlive.tvMenuBarStartlive.setEnabled(false);
+        binding.includeBarPortraitStartlive.tvMusicBarStartlive.setEnabled(false);
+        binding.includeBarLandscapeStartlive.tvMusicBarStartlive.setEnabled(false);
+        binding.includeBarPortraitStartlive.tvMenuBarStartlive.setOnClickListener(v -> openMenu());
+        binding.includeBarLandscapeStartlive.tvMenuBarStartlive.setOnClickListener(v -> openMenu());
+        binding.includeBarPortraitStartlive.tvMusicBarStartlive.setOnClickListener(v -> openMusicVolumes());
+        binding.includeBarLandscapeStartlive.tvMusicBarStartlive.setOnClickListener(v -> openMusicVolumes());
+        binding.ivCloseStartlive.setOnClickListener(v -> onBackPressed());
+        binding.btnStartStartlive.setOnClickListener(v -> startLive());
+        binding.ivMusicStartlive.setOnClickListener(v -> confirm(R.string.live_music_confirm, "music", false));
+        binding.flPreviewStartlive.setOnClickListener(new PreviewClickListener(this));
 
         recorder = new StreamRecorder(PrefUtil.getInstance().getInt(PREF_CAMERA, 0) == 1);
         recorder.setStreamListener(new NoOpStreamListener());
@@ -139,22 +139,22 @@ public class StartLiveActivity extends BaseActivity {
         LiveEntity.DataEntity room = info.getData();
         liveBean = info;
         ActivityStartliveBinding binding = getBinding();
-        binding.h.h.j.setText(room.getHot() == null ? "0" : room.getHot());
-        binding.h.q.setText(getString(R.string.live_watching, room.getLook_num()));
+        binding.includeTopStartlive.includeHotStartlive.tvHotStartlive.setText(room.getHot() == null ? "0" : room.getHot());
+        binding.includeTopStartlive.tvLookStartlive.setText(getString(R.string.live_watching, room.getLook_num()));
         if (refreshOnly) return;
         if (room.getUser() != null) {
-            binding.h.d.setText(room.getUser().getUsername());
+            binding.includeTopStartlive.tvNameStartlive.setText(room.getUser().getUsername());
             String avatar = room.getUser().getAvatar();
-            ImageLoader.loadWithPlaceholder(binding.h.c, Uri.parse(avatar == null ? "" : avatar), R.mipmap.icon_default_avatar_female);
+            ImageLoader.loadWithPlaceholder(binding.includeTopStartlive.ivAvatarStartlive, Uri.parse(avatar == null ? "" : avatar), R.mipmap.icon_default_avatar_female);
         }
-        if (binding.d.getText().length() == 0 && room.getTitle() != null) binding.d.setText(room.getTitle());
+        if (binding.etTitleStartlive.getText().length() == 0 && room.getTitle() != null) binding.etTitleStartlive.setText(room.getTitle());
         if (!musicClosed && room.getMusic_url() != null) {
             musicName = room.getMusic_name();
             musicUrl = room.getMusic_url();
             musicEnabled = true;
-            binding.j.setText(musicName);
-            binding.j.setVisibility(View.VISIBLE);
-            binding.k.setVisibility(View.VISIBLE);
+            binding.tvMusicStartlive.setText(musicName);
+            binding.tvMusicStartlive.setVisibility(View.VISIBLE);
+            binding.ivMusicStartlive.setVisibility(View.VISIBLE);
         }
         if (room.getStatus() == 1 && !living) {
             confirm(R.string.live_unfinished_confirm, "living", true);
@@ -175,8 +175,8 @@ public class StartLiveActivity extends BaseActivity {
     private void startLive() {
         if (living) return;
         closing = false;
-        getBinding().i.setEnabled(false);
-        api().startLive(getBinding().d.getText().toString()).enqueue(new ApiCallback<BaseEntity<LiveEntity>>() {
+        getBinding().btnStartStartlive.setEnabled(false);
+        api().startLive(getBinding().etTitleStartlive.getText().toString()).enqueue(new ApiCallback<BaseEntity<LiveEntity>>() {
             @Override
             public void onSuc(BaseEntity<LiveEntity> entity) {
                 onLiveStarted(entity.getData());
@@ -194,7 +194,7 @@ public class StartLiveActivity extends BaseActivity {
 
             @Override
             public void onAfter() {
-                getBinding().i.setEnabled(!living);
+                getBinding().btnStartStartlive.setEnabled(!living);
             }
         });
     }
@@ -209,8 +209,8 @@ public class StartLiveActivity extends BaseActivity {
             recorder.playMusic(musicUrl);
         }
         ActivityStartliveBinding binding = getBinding();
-        binding.i.setVisibility(View.GONE);
-        binding.d.setEnabled(false);
+        binding.btnStartStartlive.setVisibility(View.GONE);
+        binding.etTitleStartlive.setEnabled(false);
         startedAt = SystemClock.elapsedRealtime();
         handler.sendEmptyMessageDelayed(MSG_TICK, 1000);
     }
@@ -239,7 +239,7 @@ public class StartLiveActivity extends BaseActivity {
         } else if (msg.what == MSG_TICK) {
             long seconds = (SystemClock.elapsedRealtime() - startedAt) / 1000;
             duration = String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
-            getBinding().g.setText(duration);
+            getBinding().tvDurationStartlive.setText(duration);
             handler.sendEmptyMessageDelayed(MSG_TICK, 1000);
         }
         return true;
@@ -265,8 +265,8 @@ public class StartLiveActivity extends BaseActivity {
             screen = screen == 1 ? 2 : 1;
             recorder.setLandscape(screen == 2);
             setRequestedOrientation(screen == 2 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            getBinding().e.getRoot().setVisibility(screen == 1 ? View.VISIBLE : View.GONE);
-            getBinding().f.getRoot().setVisibility(screen == 2 ? View.VISIBLE : View.GONE);
+            getBinding().includeBarPortraitStartlive.getRoot().setVisibility(screen == 1 ? View.VISIBLE : View.GONE);
+            getBinding().includeBarLandscapeStartlive.getRoot().setVisibility(screen == 2 ? View.VISIBLE : View.GONE);
             menu.updateOrientationText(screen);
         } else if (id == R.id.ll_splash_bottom_menu) {
             if (!recorder.setFlashOn(!recorder.isFlashOn())) {
@@ -274,7 +274,7 @@ public class StartLiveActivity extends BaseActivity {
             }
         } else if (id == R.id.ll_fengmian_bottom_menu) {
             Bitmap frame = recorder.takeSnapshot(320, 320);
-            getBinding().l.setImageBitmap(frame);
+            getBinding().ivCoverStartlive.setImageBitmap(frame);
         } else if (id == R.id.ll_voice_camera_bottom_menu) {
             recorder.setMuted(!recorder.isMuted());
         } else if (id == R.id.ll_filter_camera_bottom_menu) {

@@ -35,10 +35,10 @@ public class LiveFromStartTest {
         Activity top = runner.launch("pelmevex://create_live");
         assertTrue(top.getClass().getName(), top instanceof StartLiveActivity);
         StartLiveActivity live = (StartLiveActivity) top;
-        waitFor(() -> live.getBinding().e.r.isEnabled());
+        waitFor(() -> live.getBinding().includeBarPortraitStartlive.tvMenuBarStartlive.isEnabled());
         assertTrue(String.join("|", AppRunner.visibleTexts(live)).contains("主播小王的直播间"));
 
-        live.getBinding().i.performClick();
+        live.getBinding().btnStartStartlive.performClick();
         waitFor(live::isLiving);
         post(VIEWER_TOKEN, "live/enter", "live_id", "1");
         live.onBackPressed();

@@ -51,12 +51,12 @@ public class StartLiveActivityTest {
         controller = Robolectric.buildActivity(StartLiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StartLiveActivity.class)).setup();
         StartLiveActivity activity = controller.get();
-        waitFor(() -> activity.getBinding().e.r.isEnabled());
+        waitFor(() -> activity.getBinding().includeBarPortraitStartlive.tvMenuBarStartlive.isEnabled());
         return activity;
     }
 
     private static void startLive(StartLiveActivity activity) {
-        activity.getBinding().i.performClick();
+        activity.getBinding().btnStartStartlive.performClick();
         waitFor(activity::isLiving);
     }
 
@@ -70,11 +70,11 @@ public class StartLiveActivityTest {
         State st = LiveTestSupport.start(true);
         StartLiveActivity activity = open(st);
 
-        assertEquals("主播小王", activity.getBinding().h.d.getText().toString());
-        assertEquals("主播小王的直播间", activity.getBinding().d.getText().toString());
-        assertEquals("0", activity.getBinding().h.h.j.getText().toString());
-        assertEquals("0观看", activity.getBinding().h.q.getText().toString());
-        assertTrue(activity.getBinding().f.s.isEnabled() && activity.getBinding().e.s.isEnabled() && activity.getBinding().f.r.isEnabled());
+        assertEquals("主播小王", activity.getBinding().includeTopStartlive.tvNameStartlive.getText().toString());
+        assertEquals("主播小王的直播间", activity.getBinding().etTitleStartlive.getText().toString());
+        assertEquals("0", activity.getBinding().includeTopStartlive.includeHotStartlive.tvHotStartlive.getText().toString());
+        assertEquals("0观看", activity.getBinding().includeTopStartlive.tvLookStartlive.getText().toString());
+        assertTrue(activity.getBinding().includeBarLandscapeStartlive.tvMusicBarStartlive.isEnabled() && activity.getBinding().includeBarPortraitStartlive.tvMusicBarStartlive.isEnabled() && activity.getBinding().includeBarLandscapeStartlive.tvMenuBarStartlive.isEnabled());
         assertFalse(activity.dialog.isShowing());
         assertEquals(StreamRecorder.State.PREVIEWING, activity.recorder.getState());
     }
@@ -100,10 +100,10 @@ public class StartLiveActivityTest {
         post(VIEWER_TOKEN, "live/like", "live_id", "1");
         post(VIEWER_TOKEN, "live/gift", "live_id", "1", "num", "2");
         shadowOf(Looper.getMainLooper()).idleFor(LiveState.REFRESH_INTERVAL_MS, TimeUnit.MILLISECONDS);
-        waitFor(() -> "1观看".equals(activity.getBinding().h.q.getText().toString()));
-        assertEquals("22", activity.getBinding().h.h.j.getText().toString());
+        waitFor(() -> "1观看".equals(activity.getBinding().includeTopStartlive.tvLookStartlive.getText().toString()));
+        assertEquals("22", activity.getBinding().includeTopStartlive.includeHotStartlive.tvHotStartlive.getText().toString());
         String duration = activity.duration;
-        assertEquals(duration, activity.getBinding().g.getText().toString());
+        assertEquals(duration, activity.getBinding().tvDurationStartlive.getText().toString());
         assertTrue(duration, duration.compareTo("00:00:09") >= 0);
 
         activity.onBackPressed();
@@ -163,18 +163,18 @@ public class StartLiveActivityTest {
         State st = LiveTestSupport.start(true);
         LiveRoom room = roomWithMusic(st);
         StartLiveActivity activity = open(st);
-        assertEquals("晚风", activity.getBinding().j.getText().toString());
+        assertEquals("晚风", activity.getBinding().tvMusicStartlive.getText().toString());
         startLive(activity);
         assertTrue(MusicPlayer.isPlaying);
         assertEquals(room.musicUrl, activity.recorder.getMusicUrl());
 
-        activity.getBinding().k.performClick();
+        activity.getBinding().ivMusicStartlive.performClick();
         latestConfirm().getPositiveButton().performClick();
 
         assertFalse(MusicPlayer.isPlaying);
         assertNull(activity.recorder.getMusicUrl());
-        assertEquals(View.GONE, activity.getBinding().j.getVisibility());
-        assertEquals(View.GONE, activity.getBinding().k.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().tvMusicStartlive.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().ivMusicStartlive.getVisibility());
         assertTrue(activity.musicClosed);
         assertFalse(activity.musicEnabled);
         assertNull(activity.musicUrl);
@@ -187,12 +187,12 @@ public class StartLiveActivityTest {
         StartLiveActivity activity = open(st);
         LiveState.reset();
 
-        activity.getBinding().k.performClick();
+        activity.getBinding().ivMusicStartlive.performClick();
         latestConfirm().getPositiveButton().performClick();
 
         assertEquals("关闭音乐失败", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.musicEnabled);
-        assertEquals(View.VISIBLE, activity.getBinding().k.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().ivMusicStartlive.getVisibility());
     }
 
     // ...or, before the live, ends the screen.
@@ -232,7 +232,7 @@ public class StartLiveActivityTest {
 
         activity.handler.sendEmptyMessage(StartLiveActivity.MSG_REFRESH);
         waitForQuiet();
-        assertEquals("0观看", activity.getBinding().h.q.getText().toString());
+        assertEquals("0观看", activity.getBinding().includeTopStartlive.tvLookStartlive.getText().toString());
     }
 
     // Job: stream-restart events reach the recorder; audio failures are ignored.
@@ -265,7 +265,7 @@ public class StartLiveActivityTest {
     public void previewClickReleasesRecorder() throws IOException {
         State st = LiveTestSupport.start(true);
         StartLiveActivity activity = open(st);
-        activity.getBinding().b.performClick();
+        activity.getBinding().flPreviewStartlive.performClick();
         assertEquals(StreamRecorder.State.RELEASED, activity.recorder.getState());
     }
 

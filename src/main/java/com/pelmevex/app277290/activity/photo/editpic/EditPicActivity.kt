@@ -26,38 +26,38 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
 
     override fun init(savedInstanceState: Bundle?) {
         originPath = intent.getStringExtra("path")
-        binding.o.setOnClickListener(this)
-        binding.p.setOnClickListener(this)
-        binding.r.setOnClickListener(this)
-        binding.b.setOnClickListener(this)
+        binding.tuya.setOnClickListener(this)
+        binding.tvClub.setOnClickListener(this)
+        binding.tvMask.setOnClickListener(this)
+        binding.btnUndo.setOnClickListener(this)
         // The screen starts with the first mosaic style button selected.
-        binding.t.isSelected = true
-        binding.e.setDoodleMaskListener(object : DoodleMaskListener {
+        binding.tvMskStyleOne.isSelected = true
+        binding.imageCanvas.setDoodleMaskListener(object : DoodleMaskListener {
             override fun onDoodleCancelChanged(canCancel: Boolean) {
                 if (!canCancel) {
-                    binding.b.setImageResource(R.mipmap.edip_pic_cancel)
+                    binding.btnUndo.setImageResource(R.mipmap.edip_pic_cancel)
                 } else {
-                    binding.b.setImageResource(R.mipmap.edip_pic_cancel_enable)
+                    binding.btnUndo.setImageResource(R.mipmap.edip_pic_cancel_enable)
                 }
             }
 
             override fun onMskCancelChanged(canCancel: Boolean) {
                 if (!canCancel) {
-                    binding.s.setImageResource(R.mipmap.msk_back)
+                    binding.tvMskBack.setImageResource(R.mipmap.msk_back)
                 } else {
-                    binding.s.setImageResource(R.mipmap.msk_back_enable)
+                    binding.tvMskBack.setImageResource(R.mipmap.msk_back_enable)
                 }
             }
         })
         // The bitmap is decoded within MAX_WIDTH by MAX_HEIGHT, 1024 by 1024.
         val bitmap = ImageUtils.decodeBitmap(originPath, MAX_WIDTH, MAX_HEIGHT)
-        binding.e.setImageBitmap(bitmap)
+        binding.imageCanvas.setImageBitmap(bitmap)
         // The pen stays white until a colour is checked in c.
-        binding.e.setPenColor(Color.WHITE)
+        binding.imageCanvas.setPenColor(Color.WHITE)
 
-        binding.c.setOnCheckedChangeListener { _, _ ->
-            binding.e.setPenColor(binding.c.checkColor)
-            LogUtils.d("${binding.c.checkColor}颜色")
+        binding.cgPenColor.setOnCheckedChangeListener { _, _ ->
+            binding.imageCanvas.setPenColor(binding.cgPenColor.checkColor)
+            LogUtils.d("${binding.cgPenColor.checkColor}颜色")
         }
     }
 
@@ -66,19 +66,19 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
      * unselected and hidden.
      */
     fun updateModeButtons() {
-        binding.r.isSelected = false
-        binding.o.isSelected = false
-        binding.l.visibility = View.GONE
-        binding.n.visibility = View.GONE
+        binding.tvMask.isSelected = false
+        binding.tuya.isSelected = false
+        binding.llDoodle.visibility = View.GONE
+        binding.llMosaic.visibility = View.GONE
 
-        when (binding.e.getMode()) {
+        when (binding.imageCanvas.getMode()) {
             IMGMode.DOODLE -> {
-                binding.o.isSelected = true
-                binding.l.visibility = View.VISIBLE
+                binding.tuya.isSelected = true
+                binding.llDoodle.visibility = View.VISIBLE
             }
             IMGMode.MOSAIC -> {
-                binding.r.isSelected = true
-                binding.n.visibility = View.VISIBLE
+                binding.tvMask.isSelected = true
+                binding.llMosaic.visibility = View.VISIBLE
             }
             else -> {
             }
@@ -100,44 +100,44 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         }
         // Undo acts only in DOODLE or MOSAIC; in other modes the tap does nothing.
         if (v.id == R.id.btn_undo) {
-            if (binding.e.getMode() == IMGMode.DOODLE) {
-                binding.e.undoDoodle()
-            } else if (binding.e.getMode() == IMGMode.MOSAIC) {
-                binding.e.undoMosaic()
+            if (binding.imageCanvas.getMode() == IMGMode.DOODLE) {
+                binding.imageCanvas.undoDoodle()
+            } else if (binding.imageCanvas.getMode() == IMGMode.MOSAIC) {
+                binding.imageCanvas.undoMosaic()
             }
         }
         if (v.id == R.id.iv_club_cancel) {
-            binding.e.cancelClip()
-            binding.m.visibility = View.GONE
-            binding.j.visibility = View.VISIBLE
+            binding.imageCanvas.cancelClip()
+            binding.llClub.visibility = View.GONE
+            binding.llMainBar.visibility = View.VISIBLE
             // This passes through onModeClick so the mode buttons and panels are refreshed too.
             onModeClick(IMGMode.NONE)
         }
         if (v.id == R.id.iv_club_finish) {
-            binding.e.finishClip()
-            binding.m.visibility = View.GONE
-            binding.j.visibility = View.VISIBLE
+            binding.imageCanvas.finishClip()
+            binding.llClub.visibility = View.GONE
+            binding.llMainBar.visibility = View.VISIBLE
             onModeClick(IMGMode.NONE)
         }
         if (v.id == R.id.tv_original) {
-            binding.e.reset()
+            binding.imageCanvas.reset()
         }
         if (v.id == R.id.iv_rotate) {
-            binding.e.rotateAngle()
+            binding.imageCanvas.rotateAngle()
         }
 
         if (v.id == R.id.tv_msk_back) {
-            binding.e.undoMosaic()
+            binding.imageCanvas.undoMosaic()
         }
         if (v.id == R.id.tv_msk_style_one) {
-            binding.t.isSelected = true
-            binding.u.isSelected = false
-            binding.e.setMskStyle(IMGMode.MOSAIC, MskStyleMode.COMMONMSK)
+            binding.tvMskStyleOne.isSelected = true
+            binding.tvMskStyleTwo.isSelected = false
+            binding.imageCanvas.setMskStyle(IMGMode.MOSAIC, MskStyleMode.COMMONMSK)
         }
         if (v.id == R.id.tv_msk_style_two) {
-            binding.t.isSelected = false
-            binding.u.isSelected = true
-            binding.e.setMskStyle(IMGMode.MOSAIC, MskStyleMode.BLUR)
+            binding.tvMskStyleOne.isSelected = false
+            binding.tvMskStyleTwo.isSelected = true
+            binding.imageCanvas.setMskStyle(IMGMode.MOSAIC, MskStyleMode.BLUR)
         }
         if (v.id == R.id.iv_finish_activty) {
             onBackPressed()
@@ -145,7 +145,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         if (v.id == R.id.tv_last_finish) {
             // Each save writes a new file, named by the current time in milliseconds, under
             // AppConfig.IMAGE_DIR.
-            BitmapSaver.save(ImageCompressor.compressToFile(binding.e.getEditedBitmap(), File(AppConfig.IMAGE_DIR + System.currentTimeMillis() + ".jpg"), 100, true), object : BitmapSaver.SaveCallback {
+            BitmapSaver.save(ImageCompressor.compressToFile(binding.imageCanvas.getEditedBitmap(), File(AppConfig.IMAGE_DIR + System.currentTimeMillis() + ".jpg"), 100, true), object : BitmapSaver.SaveCallback {
                 override fun onError(errorMessage: String) {
                     Toast.makeText(mContext, "保存编辑图片失败", Toast.LENGTH_SHORT).show()
                 }
@@ -172,15 +172,15 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
      */
     fun onModeClick(mode: IMGMode) {
         var tempMode = mode
-        if (binding.e.getMode() == tempMode) {
+        if (binding.imageCanvas.getMode() == tempMode) {
             tempMode = IMGMode.NONE
         }
-        binding.e.setMode(tempMode)
+        binding.imageCanvas.setMode(tempMode)
         updateModeButtons()
         // Only entering CLIP shows m and hides j; the clip cancel and finish taps swap them back.
         if (tempMode === IMGMode.CLIP) {
-            binding.m.visibility = View.VISIBLE
-            binding.j.visibility = View.GONE
+            binding.llClub.visibility = View.VISIBLE
+            binding.llMainBar.visibility = View.GONE
         }
     }
 

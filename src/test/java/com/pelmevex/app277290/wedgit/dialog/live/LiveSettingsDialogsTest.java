@@ -40,7 +40,7 @@ public class LiveSettingsDialogsTest {
         LiveTestSupport.start(true);
         activity = Robolectric.buildActivity(StartLiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StartLiveActivity.class)).setup().get();
-        waitFor(() -> activity.getBinding().e.r.isEnabled());
+        waitFor(() -> activity.getBinding().includeBarPortraitStartlive.tvMenuBarStartlive.isEnabled());
         recorder = activity.recorder;
     }
 
@@ -50,7 +50,7 @@ public class LiveSettingsDialogsTest {
     }
 
     private BottomMenuDialog openMenu() {
-        activity.getBinding().e.r.performClick();
+        activity.getBinding().includeBarPortraitStartlive.tvMenuBarStartlive.performClick();
         return (BottomMenuDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -80,7 +80,7 @@ public class LiveSettingsDialogsTest {
         assertEquals("竖屏", menu.getBinding().tvScreenBottomMenu.getText().toString());
 
         menu.getBinding().llFengmianBottomMenu.performClick();
-        assertNotNull(activity.getBinding().l.getDrawable());
+        assertNotNull(activity.getBinding().ivCoverStartlive.getDrawable());
 
         menu.getBinding().llScreenLiveCameraBottomMenu.performClick();
         assertTrue(recorder.isScreenCapture());
@@ -116,7 +116,7 @@ public class LiveSettingsDialogsTest {
     // Job: the two bars set the music volume and the pitch when the drag ends.
     @Test
     public void musicBarsDriveRecorder() {
-        activity.getBinding().e.s.performClick();
+        activity.getBinding().includeBarPortraitStartlive.tvMusicBarStartlive.performClick();
         BottomMusicDialog music = (BottomMusicDialog) ShadowDialog.getLatestDialog();
 
         SeekBar volume = music.getBinding().seekBarMDialogLiveBottomMusic;
