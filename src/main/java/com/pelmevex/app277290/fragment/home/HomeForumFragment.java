@@ -133,10 +133,10 @@ public class HomeForumFragment extends BaseColumnFragment {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
-        // The key includes messages, so each value keeps its own cache entry.
-        cacheKey = "forum_cache_key" + messages;
-        myAvatar.showLoading(false);
-        dataCache = CacheUtil.getInstance(userName);
+        // The key includes tabId, so each value keeps its own cache entry.
+        cacheKey = "forum_cache_key" + tabId;
+        loadingView.showLoading(false);
+        dataCache = CacheUtil.getInstance(context);
 
         initViews();
 
@@ -255,7 +255,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     public final void loadData(final int page) {
         String selectId = PrefUtil.getInstance().getString("select_name", "");
         request = RetrofitClient.getInstance().create(InfoFlowApi.class)
-                .getHomeForumData(messages, channelId, this.page, this.cursor, selectId, ValueUtils.Companion.getRequestValue());
+                .getHomeForumData(tabId, channelId, this.page, this.cursor, selectId, ValueUtils.Companion.getRequestValue());
         request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
@@ -280,12 +280,12 @@ public class HomeForumFragment extends BaseColumnFragment {
                             if (!data.getData().hasModuleData() && data.getData().getExt() != null && data.getData().getExt().getForum() != null) {
                                 if (isInChannel) {
                                     if (!ChannelFragment.isRefreshDisabled(HomeForumFragment.this)) {
-                                        myAvatar.showEmpty(false);
+                                        loadingView.showEmpty(false);
                                     } else {
-                                        myAvatar.dismissLoadingView();
+                                        loadingView.dismissLoadingView();
                                     }
                                 } else {
-                                    myAvatar.showEmpty(false);
+                                    loadingView.showEmpty(false);
                                 }
                                 return;
                             }
@@ -308,7 +308,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                                     // 70 dp of top padding keeps the first items clear of the
                                     // visible top-forum header. The padding goes back to 0 when
                                     // the header is hidden.
-                                    recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtil.dp2px(userName, 70), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+                                    recyclerView.setPadding(recyclerView.getPaddingLeft(), DensityUtil.dp2px(context, 70), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
                                 } else {
                                     rl_top_forum.setVisibility(View.GONE);
                                     recyclerView.setPadding(recyclerView.getPaddingLeft(), 0, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
@@ -330,7 +330,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                myAvatar.dismissLoadingView();
+                                loadingView.dismissLoadingView();
                             }
                         }, 200);
 
@@ -347,12 +347,12 @@ public class HomeForumFragment extends BaseColumnFragment {
                             forumData = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
 
                             if (forumData == null) {
-                                myAvatar.showFailed(false, data.getRet());
+                                loadingView.showFailed(false, data.getRet());
                                 // 显示失败视图的重新點擊加载事件
-                                myAvatar.setOnFailedClickListener(new View.OnClickListener() {
+                                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        myAvatar.showLoading(false);
+                                        loadingView.showLoading(false);
                                         loadData(HomeForumFragment.this.page);
                                     }
                                 });
@@ -372,18 +372,18 @@ public class HomeForumFragment extends BaseColumnFragment {
                     // Ret 1211 shows the pai_topic_error message and leaves the footer unchanged.
                     // Every other ret takes the same path as a failed response.
                     if (ret == 1211) {
-                        myAvatar.showEmptyMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmptyMessage(getString(R.string.pai_topic_error), false);
                     } else {
                         adapter.setFooterState(1106);
                         if (HomeForumFragment.this.page == 1) {
                             forumData = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
                             if (forumData == null) {
-                                myAvatar.showFailed(false, data.getRet());
+                                loadingView.showFailed(false, data.getRet());
                                 // 显示失败视图的重新點擊加载事件
-                                myAvatar.setOnFailedClickListener(new View.OnClickListener() {
+                                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        myAvatar.showLoading(false);
+                                        loadingView.showLoading(false);
                                         loadData(HomeForumFragment.this.page);
                                     }
                                 });
@@ -405,12 +405,12 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (page == 1) {
                         forumData = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
                         if (forumData == null) {
-                            myAvatar.showFailed(false, code);
+                            loadingView.showFailed(false, code);
                             // 显示失败视图的重新點擊加载事件
-                            myAvatar.setOnFailedClickListener(new View.OnClickListener() {
+                            loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    myAvatar.showLoading(false);
+                                    loadingView.showLoading(false);
                                     loadData(HomeForumFragment.this.page);
                                 }
                             });
@@ -463,7 +463,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
             fid = forumExt.getFid();
         }
-        myAvatar.dismissLoadingView();
+        loadingView.dismissLoadingView();
         adapter.cleanDataWithNotify();
         adapter.addData(forumData);
         updateFooterState(forumData.getFeed() == null ? 0 : forumData.getFeed().size());
@@ -474,16 +474,16 @@ public class HomeForumFragment extends BaseColumnFragment {
 
         behavior = CommonBehavior.from(rl_top_forum).setInChannel(isInChannel).setOffset(80).setThreshold(100).setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
 
-        layoutManager = new VirtualLayoutManager(userName);
+        layoutManager = new VirtualLayoutManager(context);
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
         if (recyclerView.getItemAnimator() != null) {
             recyclerView.getItemAnimator().setChangeDuration(0);
         }
 
-        adapter = new InfoFlowDelegateAdapter(userName, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new ModuleDivider(userName, adapter.getAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -511,7 +511,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // The loading view is dismissed on the first idle scroll state only.
                 // searchBarVisible is never set back to true in this class.
                 if (searchBarVisible && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    myAvatar.dismissLoadingView();
+                    loadingView.dismissLoadingView();
                     searchBarVisible = false;
                     LogUtils.e("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
@@ -563,7 +563,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // fid stays -1 until forum info has been received or read from cache; until then,
                 // clicks on the header do nothing.
                 if (fid != -1) {
-                    Intent intent2 = new Intent(userName, ForumPlateActivity.class);
+                    Intent intent2 = new Intent(context, ForumPlateActivity.class);
                     intent2.putExtra("fid", String.valueOf(fid));
                     startActivity(intent2);
                 }

@@ -96,10 +96,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             MyApplication.getBus().register(this);
         }
         LogUtils.e("MultiHomeActivityFragment", "onFirstUserVisible");
-        myAvatar.showLoading(false);
+        loadingView.showLoading(false);
         // Order matters: cache must exist and initViews must set cacheKey and the adapter before
         // loadInitialData and the fetch callbacks use them.
-        cache = CacheUtil.getInstance(userName);
+        cache = CacheUtil.getInstance(context);
         initViews();
         bindListeners();
         loadInitialData();
@@ -119,7 +119,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {
-                    myAvatar.dismissLoadingView();
+                    loadingView.dismissLoadingView();
                     // More pages are assumed while any of top, head or feed is non-empty. An
                     // all-empty response sets hasMore false, which stops load-more.
                     if((entity.getData().getTop() != null && entity.getData().getTop().size() > 0)
@@ -139,14 +139,14 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                         onModuleDataLoaded(entity.getData());
                         //无数据
                         if (!entity.getData().hasModuleData()) {
-                            if (inChannel) {
+                            if (isInChannel) {
                                 if (!ChannelFragment.usesChannelRefresh(MultiHomeActivityFragment.this)) {
-                                    myAvatar.showEmpty(false);
+                                    loadingView.showEmpty(false);
                                 } else {
-                                    myAvatar.dismissLoadingView();
+                                    loadingView.dismissLoadingView();
                                 }
                             } else {
-                                myAvatar.showEmpty(false);
+                                loadingView.showEmpty(false);
                             }
                             // With no module data on the first page, page is not advanced and
                             // nothing is added, so a retry asks for page 1 again.
@@ -156,7 +156,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                         // Later pages append.
                         adapter.cleanData();
                         if(size == 0){
-                            myAvatar.showEmptyWithIcon(R.mipmap.icon_empty,"这两天没有活动安排哦，敬请期待~");
+                            loadingView.showEmptyWithIcon(R.mipmap.icon_empty,"这两天没有活动安排哦，敬请期待~");
                         }
                         cache.put(cacheKey, entity.getData());
                     }
@@ -173,7 +173,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
                 try {
                     if(ret == 1211){
-                        myAvatar.showFailedWithMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showFailedWithMessage(getString(R.string.pai_topic_error), false);
                     }else {
                         // A HomeActivitysEntity stored under this key would make the cast below
                         // throw, so the whole cache, not just this key, is cleared first.
@@ -187,7 +187,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                             if (moduleDataEntity != null) {
                                 showEntity(moduleDataEntity, false);
                             } else {
-                                myAvatar.showFailed(false, ret);
+                                loadingView.showFailed(false, ret);
                             }
                         }
                     }
@@ -199,7 +199,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int tag) {
                 try {
-                    myAvatar.showFailed(false, tag);
+                    loadingView.showFailed(false, tag);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -235,7 +235,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                 @Override
                 public void run() {
                     resetPaging();
-                    fetchPageData(messages, channelId, "", page, lastTime);
+                    fetchPageData(tabId, channelId, "", page, lastTime);
                 }
             }, 1000);
         }
@@ -261,10 +261,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     public void onEvent(TabRefreshEvent event) {
         // Only the fragment whose content view tag matches the event tag refreshes. Other tabs
         // ignore the event.
-        if (inChannel && contentView != null && event.getTag().equals(contentView.getTag())) {
+        if (isInChannel && contentView != null && event.getTag().equals(contentView.getTag())) {
             resetPaging();
             scrollToTop();
-            fetchPageData(messages, channelId, "", page, lastTime);
+            fetchPageData(tabId, channelId, "", page, lastTime);
         }
     }
 
@@ -283,10 +283,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             showEntity(moduleDataEntity, true);
             swiperefreshlayout.setRefreshing(true);
             resetPaging();
-            fetchPageData(messages, channelId, "", page, lastTime);
+            fetchPageData(tabId, channelId, "", page, lastTime);
         } else {
             //无缓存
-            fetchPageData(messages, channelId, "", page, lastTime);
+            fetchPageData(tabId, channelId, "", page, lastTime);
         }
     }
 
@@ -295,18 +295,18 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             page = getArguments().getInt("page", 0);
             lastTime = getArguments().getString("last_time", "0");
         }
-        // One cache entry per messages value, so columns do not share cached pages.
-        cacheKey = "homeActivity" + messages;
+        // One cache entry per tabId value, so columns do not share cached pages.
+        cacheKey = "homeActivity" + tabId;
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        swiperefreshlayout.setBackgroundColor(userName.getResources().getColor(R.color.white));
-        if(inChannel){
+        swiperefreshlayout.setBackgroundColor(context.getResources().getColor(R.color.white));
+        if(isInChannel){
             // Inside a channel, pull-to-refresh is off when the channel handles refreshing itself.
             swiperefreshlayout.setEnabled(!ChannelFragment.usesChannelRefresh(MultiHomeActivityFragment.this));
         }
-        layoutManager = new VirtualLayoutManager(userName);
+        layoutManager = new VirtualLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new HomeActivityAdapterNew(userName, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new HomeActivityAdapterNew(context, recyclerView.getRecycledViewPool(), layoutManager);
         if (recyclerView.getItemAnimator() != null) {
             // A zero change duration stops changed items from cross-fading when they are rebound.
             recyclerView.getItemAnimator().setChangeDuration(0);
@@ -319,21 +319,21 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             @Override
             public void onRefresh() {
                 resetPaging();
-                fetchPageData(messages, channelId, "", page, lastTime);
+                fetchPageData(tabId, channelId, "", page, lastTime);
             }
         });
-        myAvatar.setOnFailedClickListener(new View.OnClickListener() {
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myAvatar.showLoading(false);
-                fetchPageData(messages, channelId, "", page, lastTime);
+                loadingView.showLoading(false);
+                fetchPageData(tabId, channelId, "", page, lastTime);
             }
         });
-        myAvatar.setOnEmptyClickListener(new View.OnClickListener() {
+        loadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myAvatar.showLoading(false);
-                fetchPageData(messages, channelId, "", page, lastTime);
+                loadingView.showLoading(false);
+                fetchPageData(tabId, channelId, "", page, lastTime);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -344,7 +344,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!inChannel) {
+                if (!isInChannel) {
                     // Outside a channel, pull-to-refresh works only while the first item is fully
                     // visible, so a downward swipe mid-list scrolls instead.
                     swiperefreshlayout.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
@@ -375,7 +375,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                 // Set before the request so another scroll event cannot start a duplicate fetch.
                 loading = true;
                 adapter.setFooterState(1103);
-                fetchPageData(messages, channelId, "", page, lastTime);
+                fetchPageData(tabId, channelId, "", page, lastTime);
             }
 
             @Override
@@ -409,8 +409,8 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     public final void showEntity(ModuleDataEntity.DataEntity data, boolean fromCache) {
-        if (myAvatar.isShowing()) {
-            myAvatar.dismissLoadingView();
+        if (loadingView.isShowing()) {
+            loadingView.dismissLoadingView();
         }
     }
 
@@ -429,7 +429,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     @Override
                     public void run() {
                         resetPaging();
-                        fetchPageData(messages, channelId, "", page, lastTime);
+                        fetchPageData(tabId, channelId, "", page, lastTime);
                     }
                 }, 1000);
             }

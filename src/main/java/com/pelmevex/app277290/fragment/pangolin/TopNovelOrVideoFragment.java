@@ -175,7 +175,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         String selectName = PrefUtil.getInstance().getString("select_name", "");
         RetrofitClient.getInstance()
                 .create(InfoFlowApi.class)
-                .getModuleData(messages,tabId, pageIndex, sortId,selectName, ValueUtils.Companion.getExtraParam())
+                .getModuleData(tabId,tabId, pageIndex, sortId,selectName, ValueUtils.Companion.getExtraParam())
                 .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
@@ -615,7 +615,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
         switch (displayType) {
             case 1:
-                NovelActivity.showDisclaimer(userName);
+                NovelActivity.showDisclaimer(context);
                 fl_novel.setVisibility(View.VISIBLE);
                 showNovelFragment();
                 break;
@@ -643,12 +643,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // method returns before any container is made visible. cloudGameShown then stays
                 // false.
                 if (!LoginManager.getInstance().isLogin()) {
-                    loadingView.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(userName),
+                    loadingView.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(context),
                             getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            RouteUtil.goToLogin(userName);
+                            RouteUtil.goToLogin(context);
                         }
                     });
                     return;
@@ -665,7 +665,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                             .beginTransaction()
                             .replace(R.id.fragment_container, webFragment)
                             .commitAllowingStateLoss();
-                    CloudGameActivity.showDisclaimer(userName);
+                    CloudGameActivity.showDisclaimer(context);
                 } else {
                     // An empty link shows the generic error text. Tapping it reloads the data.
                     showError(-1);

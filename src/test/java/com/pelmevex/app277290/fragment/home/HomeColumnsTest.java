@@ -78,7 +78,7 @@ public class HomeColumnsTest {
         waitUntil(() -> column.adapter.getDataItemCount() == 25);
         StandInServer.stop();
         HomeForumFragment again = show(HomeForumFragment.newInstance(3, 0, false, null));
-        waitUntil(() -> again.adapter != null && again.adapter.getDataItemCount() == 20 && !again.myAvatar.isShowing());
+        waitUntil(() -> again.adapter != null && again.adapter.getDataItemCount() == 20 && !again.loadingView.isShowing());
         assertEquals("本地生活", again.tv_forum_name.getText().toString());
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the maker's base library fragment of one home column (one show_ret of a channel's tab row).
 package com.qianfanyun.base.base.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,16 +27,11 @@ public class BaseColumnFragment extends BaseHomeFragment {
 
     /** The column (tab) id. */
     public int tabId;
-    public int messages;
     public int channelId;
     public boolean isInChannel;
-    public boolean inChannel;
     public ChannelAuthEntity channelAuth;
-    /** The host's context (as {@link #context}). */
-    public Context userName;
     /** The column's cover (loading, failed, empty). */
     public LoadingView stateLayout;
-    public LoadingView myAvatar;
     /** The tab of this column in its channel's tab row, when it sits in one. */
     public View tabView;
     public View contentView;
@@ -55,23 +49,17 @@ public class BaseColumnFragment extends BaseHomeFragment {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
-            tabId = messages = args.getInt("tab_id", 0);
+            tabId = args.getInt("tab_id", 0);
             channelId = args.getInt("channel_id", 0);
-            isInChannel = inChannel = args.getBoolean("is_in_channel", false);
+            isInChannel = args.getBoolean("is_in_channel", false);
             channelAuth = (ChannelAuthEntity) args.getSerializable("channel_auth");
         }
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        this.userName = context;
     }
 
     /** Binds the views; the first load waits until the column is first shown. */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        stateLayout = myAvatar = statusView = loadingView;
+        stateLayout = statusView = loadingView;
         if (module != null) onModuleChanged(module);
     }
 
