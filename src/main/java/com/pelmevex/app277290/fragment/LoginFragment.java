@@ -993,20 +993,20 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (AppSettings.getInstance().isBaseSettingReady()) {
             setupFromArguments();
         } else {
-            titleBar.showFailed(
+            loadingView.showFailed(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             initData();
                         }
                     }, 0);
-            titleBar.showLoading(false);
+            loadingView.showLoading(false);
             AppSettings.getInstance().requestBaseSetting(
                     new SettingsReceivedListener() {
                         @Override
                         public void onBaseSettingReceived(boolean success) {
-                            titleBar.dismissLoadingView();
-                            titleBar.dismissFailedView();
+                            loadingView.dismissLoadingView();
+                            loadingView.dismissFailedView();
                             setupFromArguments();
                         }
                     }

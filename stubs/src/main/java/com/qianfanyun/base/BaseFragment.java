@@ -28,8 +28,6 @@ public class BaseFragment extends Fragment {
     /** The cover over the fragment's content; subclasses name it either way. */
     public LoadingView loadingView;
     public LoadingView mLoadingView;
-    /** The cover again, under the name the login fragments use. */
-    public LoadingView titleBar;
     private Unbinder unbinder;
 
     public int getLayoutId() {
@@ -62,7 +60,7 @@ public class BaseFragment extends Fragment {
         if (getLayoutResId() != 0) {
             frame.addView(inflater.inflate(getLayoutResId(), frame, false));
         }
-        loadingView = mLoadingView = titleBar = new LoadingView(inflater.getContext());
+        loadingView = mLoadingView = new LoadingView(inflater.getContext());
         frame.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootView = mRootView = frame;
         unbinder = ButterKnife.bind(this, frame);
