@@ -27,8 +27,7 @@ class LiveStopCallback(private val fromClose: Boolean, private val liveActivity:
                 // The "观看" label is stripped so only the viewer count is passed on.
                 bundle.putString("look", liveActivity.binding.includeTopStartlive.tvLookStartlive.text.toString().replace("观看", ""))
                 bundle.putString("gift", response?.data?.gift_num ?: "0")
-                // A null live_num falls back to "0", as gift
-                // does.
+                // A null live_num falls back to "0", as gift does.
                 bundle.putString("num", "" + (response?.data?.live_num ?: "0"))
                 bundle.putString("duration", liveActivity.duration)
                 val intent = Intent(liveActivity, LiveFinishActivity::class.java)

@@ -112,7 +112,6 @@ import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -225,9 +224,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final String userId;
     public final String currentUserId;
     public final String avatarUrl;
-    public final String avatarUrl2;
+    public final String peerNickname;
     public final String ownAvatar;
-    public final String conversationId;
+    public final String myAvatar;
     public final QfConversation conversation;
     public final MessageManager.MessageOperationCallback conversationCallback;
     public String chatId;
@@ -491,7 +490,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final Handler handler2;
 
     public ChatActivityAdapter(Context context, String userId, String currentUser,
-                               String avatarUrl, String icon, final String conversationId, int channelType,
+                               String avatarUrl, String nickname, final String myAvatar, int channelType,
                                String userAvatarUrl, Handler handler, MessageManager.MessageOperationCallback callback, boolean ispublic) {
 
         this.inflater = LayoutInflater.from(context);
@@ -502,9 +501,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.userId = userId;
         this.currentUserId = currentUser;
         this.avatarUrl = avatarUrl;
-        this.conversationId = conversationId;
+        this.myAvatar = myAvatar;
         this.handler2 = handler;
-        this.avatarUrl2 = icon;
+        this.peerNickname = nickname;
         this.ownAvatar = userAvatarUrl;
 
         this.conversation = ConversationManager.INSTANCE.getConversation(userId, channelType);
@@ -1675,9 +1674,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
 
-            // "" + conversationId gives "null" rather than a null argument when the id is null.
+            // "" + myAvatar gives "null" rather than a null argument when it is null.
             ImageLoader.INSTANCE.loadImage(holder.userHeadView, Uri
-                    .parse("" + conversationId));
+                    .parse("" + myAvatar));
 
             String img2 = image;
             ImageDisplayer.INSTANCE.loadUrl(holder.sendPictureImage, ImageUrlUtils.formatUrl(img2),
@@ -2437,12 +2436,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindEncounterFrom(RecyclerView.ViewHolder holder, int position, QfMessage message) {
         try {
             EncounterFromHolder viewHolder = (EncounterFromHolder) holder;
-            String peerName = avatarUrl2;
+            String peerName = peerNickname;
             bindTime(viewHolder.timestampView, position);
             JSONObject encounter = message.getJsonObjectExt("encounter");
             String age = "";
             String height = "";
-            // The nickname falls back to avatarUrl2 when the encounter lacks from_nickname.
+            // The nickname falls back to peerNickname when the encounter lacks from_nickname.
             String nickname = peerName;
             String targetAvatar =  message.getStringExt("from_avatar");
             String redirectUrl = "";
@@ -2470,7 +2469,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             ImageLoader loader = ImageLoader.instance;
-            loader.loadUri(viewHolder.myHeaderView, Uri.parse("" + conversationId));
+            loader.loadUri(viewHolder.myHeaderView, Uri.parse("" + myAvatar));
             loader.loadUri(viewHolder.heHeaderView, Uri.parse("" + targetAvatar));
             loader.loadUri(viewHolder.userHeadView, Uri.parse("" + avatarUrl));
 
@@ -2527,7 +2526,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Sent-side counterpart of bindEncounterFrom. It also binds read and send status, and its
-     * headline uses avatarUrl2 rather than a nickname from the payload.
+     * headline uses peerNickname rather than a nickname from the payload.
      */
     public final void bindEncounterTo(RecyclerView.ViewHolder holder, int position, QfMessage
             message) {
@@ -2557,8 +2556,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             String targetAvatar =  message.getStringExt("to_avatar");
             ImageLoader loader = ImageLoader.instance;
-            loader.loadUri(viewHolder.userHeadView, Uri.parse("" + conversationId));
-            loader.loadUri(viewHolder.myHeaderView, Uri.parse("" + conversationId));
+            loader.loadUri(viewHolder.userHeadView, Uri.parse("" + myAvatar));
+            loader.loadUri(viewHolder.myHeaderView, Uri.parse("" + myAvatar));
             loader.loadUri(viewHolder.heHeaderView, Uri.parse("" + targetAvatar));
             // This avatar opens the logged-in user's home page, not the peer's.
             viewHolder.userHeadView.setOnClickListener(new View.OnClickListener() {
@@ -2595,7 +2594,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.line.setVisibility(View.VISIBLE);
                 viewHolder.ageView.setText(age);
             }
-            Spanned desc = Html.fromHtml("你和 <b><font>" + this.avatarUrl2 + "</font></b> 互相喜欢了对方");
+            Spanned desc = Html.fromHtml("你和 <b><font>" + this.peerNickname + "</font></b> 互相喜欢了对方");
             viewHolder.pairDesView.setText(desc);
             viewHolder.heightView.setText(height);
 
@@ -2945,13 +2944,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (message.getDirect() == 1) {
                     redPacketEntity.setUid(LoginManager.getInstance().getUid());
                     redPacketEntity.setUserName(LoginManager.getInstance().getUserName());
-                    redPacketEntity.setUserAvatar(conversationId);
+                    redPacketEntity.setUserAvatar(myAvatar);
                 } else {
                     // The peer uid is parsed here from ChatActivity.toUserUid, and in groups from
                     // from_uid. A non-numeric value raises NumberFormatException; the catch below
                     // prints it and nothing is shown.
                     redPacketEntity.setUid(Integer.parseInt(ChatActivity.toUserUid));
-                    redPacketEntity.setUserName(avatarUrl2);
+                    redPacketEntity.setUserName(peerNickname);
                     redPacketEntity.setUserAvatar(avatarUrl);
                 }
             } else {
@@ -2959,7 +2958,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (message.getDirect() == 1) {
                     redPacketEntity.setUid(LoginManager.getInstance().getUid());
                     redPacketEntity.setUserName(LoginManager.getInstance().getUserName());
-                    redPacketEntity.setUserAvatar(conversationId);
+                    redPacketEntity.setUserAvatar(myAvatar);
                 } else {
                     redPacketEntity.setUid(Integer.parseInt(message.getStringExt("from_uid")));
                     redPacketEntity.setUserName(message.getStringExt("from_nickname"));
@@ -3809,7 +3808,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindAvatar(ImageView iv) {
         // Concatenating with "" turns a null own avatar into the string "null", so Uri.parse always
         // receives a non-null string.
-        ImageLoader.INSTANCE.loadAvatar(iv, Uri.parse("" + conversationId));
+        ImageLoader.INSTANCE.loadAvatar(iv, Uri.parse("" + myAvatar));
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -866,16 +866,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                     // On a non-success result, the count snapshot is restored and the like flag
                     // and icon are flipped back to their state before the tap.
-                    holder.setLikeCount(likeCount);
-                    int count = Integer.parseInt(likeCount);
-                    entity.setLike_num(count < 0 ? 0 : count);
-                    if (entity.getIs_liked() == 1) {
-                        entity.setIs_liked(0);
-                        holder.likeIcon.setImageResource(R.mipmap.video_zan_white);
-                    } else {
-                        entity.setIs_liked(1);
-                        holder.likeIcon.setImageDrawable(DrawableUtil.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan), ConfigHelper.getColorMainInt(context)));
-                    }
+                    rollbackLike(entity, holder, likeCount);
                 }
             });
         } else {
@@ -919,16 +910,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 public void onOtherRet(BaseEntity<Void> data, int ret) {
 
                     // This rolls back the same way as the thumbs-up branch.
-                    holder.setLikeCount(likeCount);
-                    int count = Integer.parseInt(likeCount);
-                    entity.setLike_num(count < 0 ? 0 : count);
-                    if (entity.getIs_liked() == 1) {
-                        entity.setIs_liked(0);
-                        holder.likeIcon.setImageResource(R.mipmap.video_zan_white);
-                    } else {
-                        entity.setIs_liked(1);
-                        holder.likeIcon.setImageDrawable(DrawableUtil.tint(ContextCompat.getDrawable(context, R.mipmap.video_zan), ConfigHelper.getColorMainInt(context)));
-                    }
+                    rollbackLike(entity, holder, likeCount);
                 }
             });
         }
