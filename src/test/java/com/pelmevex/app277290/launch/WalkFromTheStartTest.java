@@ -17,12 +17,11 @@ import android.widget.TextView;
 
 import com.pelmevex.app277290.MainTabActivity;
 import com.pelmevex.app277290.R;
-import com.pelmevex.app277290.ScreenTestSupport;
 import com.pelmevex.app277290.activity.Forum.SystemPostActivity;
 import com.pelmevex.app277290.activity.LoginActivity;
+import com.pelmevex.app277290.activity.login.LoginTestBase;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import account.LoginManager;
 import org.junit.After;
@@ -87,7 +86,8 @@ public class WalkFromTheStartTest {
         touch(post, "说点什么吧...");
         Activity login = runner.top();
         assertTrue(login instanceof LoginActivity);
-        waitFor(() -> login.findViewById(R.id.btn_login) != null);
+        LoginTestBase.waitFor(() -> login.findViewById(R.id.btn_login) != null);
+        settle();
         checkControls(login.getWindow().getDecorView());
         touch(login.findViewById(R.id.username));
         ((EditText) login.findViewById(R.id.username)).setText("alice");
@@ -95,7 +95,7 @@ public class WalkFromTheStartTest {
         ((EditText) login.findViewById(R.id.password)).setText("abc123");
         touch(login.findViewById(R.id.iv_select_privacy_login));
         touch(login.findViewById(R.id.btn_login));
-        waitFor(login::isFinishing);
+        LoginTestBase.waitFor(login::isFinishing);
         runner.followStarts();
         assertTrue(LoginManager.getInstance().isLogin());
 
@@ -110,26 +110,11 @@ public class WalkFromTheStartTest {
         }
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds (answers come from the server's thread). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + ScreenTestSupport.WAIT_MS;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("the screen did not get there", condition.getAsBoolean());
-        settle();
-    }
-
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Touches the shown text's control on the screen (within root when given). */
+    /** Touches the control of the shown text on the screen, or within root. */
     private void touch(Activity screen, String text) {
         touch(screen.getWindow().getDecorView(), text);
     }

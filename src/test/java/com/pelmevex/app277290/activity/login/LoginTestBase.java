@@ -90,7 +90,7 @@ public abstract class LoginTestBase {
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, for up to ScreenTestSupport.WAIT_MS of real time. */
-    protected static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + ScreenTestSupport.WAIT_MS;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
