@@ -280,8 +280,8 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     public void onEvent(PayResultEvent payResultEvent) {
-        // Null, or an event with no upload started here, is ignored. Any other pay result completes the publish.
-        if (payResultEvent == null || forumPageData == null)return;
+        // Null, an event with no upload started here, or a payment not made (9000 = paid) is ignored. A paid result completes the publish.
+        if (payResultEvent == null || forumPageData == null || payResultEvent.getResultCode() != 9000)return;
         publishForumSuccess();
     }
 

@@ -108,6 +108,26 @@ public class MyDraftActivityTest {
     }
 
     @Test
+    public void aPublishNotPaidForKeepsTheDraft() {
+        // board 2 charges for a post: the republish answers an order and the payment screen opens
+        NewDraftEntity local = DraftManager.saveDraft(-1L, 2, JSON.toJSONString(post(2, "要付费的", "出一台旧电脑")), DraftManager.STATE_FAILED);
+        MyDraftActivity a = openFailedTab();
+        PublishFailDraftFragment tab = failedTab(a);
+        waitFor(() -> tab.drafts.size() == 1);
+        RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) tab.getView().findViewById(R.id.pull_recyclerView)).getRecycleView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_draft_republish));
+        waitFor(() -> a.publishResult != null);
+        assertTrue(a.publishResult.order_id > 0);
+        // the billing stand-in answers unpaid: the pay result says so, and the post is not taken as published
+        startNext(com.pelmevex.app277290.activity.My.wallet.PayActivity.class);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(DraftManager.getDraftById(local.getDraftId()));
+        assertNull(nextStarted(ForumPlateActivity.class));
+    }
+
+    @Test
     public void deleteByIdRemovesTheDraft() {
         NewDraftEntity local = DraftManager.saveDraft(-1L, 1, JSON.toJSONString(post(1, "要删的", "内容")), DraftManager.STATE_FAILED);
         MyDraftActivity a = openFailedTab();
