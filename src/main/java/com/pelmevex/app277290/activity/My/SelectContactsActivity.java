@@ -224,7 +224,7 @@ public class SelectContactsActivity extends BaseActivity {
                         mLoadingView.dismissLoadingView();
                     } else if (mLoadingView != null) {
                         mLoadingView.dismissLoadingView();
-                        mLoadingView.showFailed(entity.getRet());
+                        mLoadingView.showFailed(0);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class SelectContactsActivity extends BaseActivity {
                 } catch (Exception e) {
                     if (mLoadingView != null) {
                         mLoadingView.dismissLoadingView();
-                        mLoadingView.showFailed(entity.getRet());
+                        mLoadingView.showFailed(entity == null ? 0 : entity.getRet());
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
