@@ -125,6 +125,28 @@ public class PhotoSeeAndSaveChatActivityTest {
     }
 
     @Test
+    public void aPageMadeAgainWhileTheOriginalDownloadsStillGetsIt() throws Exception {
+        String other = PhotoTestSupport.writePng("other.png", PhotoTestSupport.halves(20, 40));
+        String third = PhotoTestSupport.writePng("third.png", PhotoTestSupport.halves(30, 30));
+        PhotoSeeAndSaveChatActivity a = open(List.of(photo(thumb, base + "files/big.png"), photo(other, null), photo(third, null)), 0);
+        View button = page(a, 0).findViewById(R.id.rl_orignal);
+        PhotoTestSupport.waitFor(() -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        // swiped away and back before the download answers: the first page is made anew
+        a.viewPager.setCurrentItem(2, false);
+        a.viewPager.setCurrentItem(0, false);
+        View again = page(a, 0);
+        assertFalse(again.findViewById(R.id.rl_orignal) == button);
+
+        PhotoPreviewEntity entity = a.photos.get(0);
+        PhotoTestSupport.waitFor(() -> entity.state == 2);
+        File cached = new File(a.adapter.getCachePath(entity.big_src));
+        PhotoImageView image = again.findViewById(R.id.image);
+        PhotoTestSupport.waitFor(() -> image.getFile() != null && image.getFile().equals(cached));
+        assertEquals("已完成", ((TextView) again.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
     public void aCachedOriginalIsShownAtOnceWithoutTheButton() throws Exception {
         PhotoPreviewEntity e = photo(thumb, base + "files/big.png");
         PhotoSeeAndSaveChatAdapter probe = new PhotoSeeAndSaveChatAdapter(

@@ -12,7 +12,8 @@ import download.DownloadListener;
  * page view.
  */
 public class DownloadCallback implements DownloadListener {
-    public final DownloadClickListener clickListener;
+    /** The listener of the page shown now; a page made again while downloading takes its place. */
+    public DownloadClickListener clickListener;
 
     public DownloadCallback(DownloadClickListener clickListener) {
         this.clickListener = clickListener;

@@ -36,7 +36,9 @@ public class DownloadClickListener implements View.OnClickListener {
             entity.state = 1;
             progressText.setText("0%");
             String path = adapter.getCachePath(entity.big_src);
-            Downloader.INSTANCE.download(entity.big_src, path, new DownloadCallback(this));
+            DownloadCallback callback = new DownloadCallback(this);
+            adapter.downloads.put(entity, callback);
+            Downloader.INSTANCE.download(entity.big_src, path, callback);
         }
     }
 }

@@ -53,6 +53,8 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
     public Activity activity;
     public LayoutInflater inflater;
     public PhotoSeeAndSaveChatActivity.ChatHandler handler;
+    /** The running or last original-image download of each photo. */
+    public final java.util.Map<PhotoPreviewEntity, DownloadCallback> downloads = new java.util.HashMap<>();
 
     public PhotoSeeAndSaveChatAdapter(Activity activity, List<PhotoPreviewEntity> data, PhotoSeeAndSaveChatActivity.ChatHandler handler) {
         this.activity = activity;
@@ -171,7 +173,12 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
             imageView.setImagePath(entity.src);
         }
 
-        layout.setOnClickListener(new DownloadClickListener(this, entity, stateText, layout, imageView));
+        DownloadClickListener clickListener = new DownloadClickListener(this, entity, stateText, layout, imageView);
+        layout.setOnClickListener(clickListener);
+        // A download still running for a page made anew goes on with the new page's views.
+        if (entity.state == 1 && downloads.get(entity) != null) {
+            downloads.get(entity).clickListener = clickListener;
+        }
 
         // taps on or outside the photo are forwarded to the activity as message 1203
         imageView.setOnTapListener(new OnTapListener() {
