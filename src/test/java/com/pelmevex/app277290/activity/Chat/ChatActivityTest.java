@@ -11,6 +11,7 @@ import static com.pelmevex.app277290.activity.Chat.ChatTestSupport.tapMenu;
 import static com.pelmevex.app277290.activity.Chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -198,6 +199,16 @@ public class ChatActivityTest {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("复制这段", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("内容已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChatReturnedToOpensItsMenuOnItsOwnScreen() throws IOException {
+        post(BOB_TOKEN, ALICE, 1, "在吗", "{}");
+        ChatActivity alice = chatWithBob();
+        // a second chat screen opens over it and is closed
+        openChat(context, BOB, "鲍勃").pause().stop().destroy();
+        ((ChatActivityAdapter.ReceivedReferenceViewHolder) row(alice, 0)).contentText.performLongClick();
+        assertSame(alice, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getContext());
     }
 
     @Test

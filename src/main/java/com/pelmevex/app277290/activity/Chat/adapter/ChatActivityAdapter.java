@@ -160,11 +160,8 @@ import voice.VoiceDownloader;
  * drives list refreshes and scrolls through the handler below.
  */
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    /**
-     * This field is static, so every adapter instance shares it and the last value assigned is the
-     * one all of them use.
-     */
-    public static Context appContext;
+    /** The screen this adapter was built on; each adapter keeps its own. */
+    public Context appContext;
     public static final String TAG = "ChatActivityAdapter";
     public static final int VIEW_TYPE_0 = 0;
     public static final int VIEW_TYPE_1 = 1;
@@ -494,7 +491,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                String userAvatarUrl, Handler handler, MessageManager.MessageOperationCallback callback, boolean ispublic) {
 
         this.inflater = LayoutInflater.from(context);
-        // Static, so each new adapter overwrites it with its own context.
         appContext = context;
         // Throws ClassCastException if the context is not an AppCompatActivity.
         this.activity = (AppCompatActivity) context;
@@ -2061,7 +2057,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View view) {
                     // Type 2 is used for the sender's own messages and type 1 for received ones. A
                     // sent image offers delete, quote and recall.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.getContext()).addItem(new DeleteMenuItem(message))
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.this.getContext()).addItem(new DeleteMenuItem(message))
                             .addItem(new QuoteMenuItem(message)).addItem(new RecallMenuItem(message))
                             .setType(2).show(imageHolder.pictureImage);
                     // Returning true consumes the long press, so the click listener does not also
@@ -2207,7 +2203,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onShowCustomPop() {
                     // Recall and popup type 2 are added only when isSend is true. Received text
                     // gets copy, quote and delete.
-                    ChatLongClickPopupWindow window = ChatLongClickPopupWindow.create(ChatActivityAdapter.getContext())
+                    ChatLongClickPopupWindow window = ChatLongClickPopupWindow.create(ChatActivityAdapter.this.getContext())
                             .setType(isSend ? 2 : 1).addItem(new CopyMenuItem()).addItem(new QuoteMenuItem(message))
                             .addItem(new DeleteMenuItem(message));
                     if (isSend) {
@@ -2286,7 +2282,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public boolean onLongClick(View view) {
                 // Received locations use type 1 and offer no recall, unlike sent ones.
-                ChatLongClickPopupWindow.create(ChatActivityAdapter.getContext()).setType(1)
+                ChatLongClickPopupWindow.create(ChatActivityAdapter.this.getContext()).setType(1)
                         .addItem(new QuoteMenuItem(message)).addItem(new DeleteMenuItem(message))
                         .show(locationHolder.locationLayout);
                 return true;
@@ -2331,7 +2327,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         locationHolder.locationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                ChatLongClickPopupWindow.create(ChatActivityAdapter.getContext()).setType(2)
+                ChatLongClickPopupWindow.create(ChatActivityAdapter.this.getContext()).setType(2)
                         .addItem(new QuoteMenuItem(message)).addItem(new DeleteMenuItem(message))
                         .addItem(new RecallMenuItem(message)).show(locationHolder.locationLayout);
                 return true;
@@ -2646,7 +2642,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.clickListener = clickListener;
     }
 
-    public static Context getContext() {
+    public Context getContext() {
         return appContext;
     }
 
@@ -3345,7 +3341,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 List<ChatLongClickPopupWindow.MenuItem> menuItems = new ArrayList<>();
                 if (response.getData() != null) {
                     if (response.getData().getStatus() == 0) {
-                        ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
+                        ChatLongClickPopupWindow.create(ChatActivityAdapter.this.getAppContext())
                                 .setDirection(1)
                                 .addItem(new ChatActivityAdapter.AddEmojiMenuItem(text))
                                 .addItem(new ChatActivityAdapter.QuoteMenuItem(message))
@@ -3353,7 +3349,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 .addItem(new ChatActivityAdapter.DeleteMenuItem(message))
                                 .show(view);
                     } else {
-                        ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
+                        ChatLongClickPopupWindow.create(ChatActivityAdapter.this.getAppContext())
                                 .setDirection(1)
                                 .addItem(new ChatActivityAdapter.QuoteMenuItem(message))
                                 .addItem(new ChatActivityAdapter.SaveMenuItem(text))
@@ -3422,7 +3418,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.pictureLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.this.getAppContext())
                             .setDirection(1)
                             .addItem(new ChatActivityAdapter.DeleteMenuItem(message))
                             .show(viewHolder.pictureLayout);
@@ -3536,7 +3532,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
 
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.getAppContext())
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.this.getAppContext())
                             .setDirection(2)
                             .addItem(new ChatActivityAdapter.DeleteMenuItem(message))
                             .addItem(new ChatActivityAdapter.RecallMenuItem(message))
@@ -5970,7 +5966,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return selectableTexts;
     }
 
-    public static Context getAppContext() {
+    public Context getAppContext() {
         return appContext;
     }
 
@@ -6187,7 +6183,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /** A link tapped in selectable text opens through JumpUtils like the other links here. */
     public static void handleLinkAction(ChatActivityAdapter adapter, String url) {
-        JumpUtils.openUrl(appContext, url, false);
+        JumpUtils.openUrl(adapter.appContext, url, false);
     }
 
     /** The buy-gift strip of a received card; the gift screen it would open is not known. */
