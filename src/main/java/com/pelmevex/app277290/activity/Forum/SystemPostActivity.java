@@ -1550,14 +1550,14 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     /**
-     * 注册截屏回调，截屏后弹出裁剪分享弹窗（只注册一次）
+     * 注册截屏回调，截屏后弹出裁剪分享弹窗（监听期间只注册一次）
      */
     public final void registerCropScreenShare() {
         FileChooserHelper helper = FileChooserHelper.getInstance(mContext);
         jsBridge = helper;
-        // isLiked serves as the registered-once flag here: it is set only after start, so a null
-        // helper leaves it false and a later call tries again.
-        if (!isLiked && helper != null) {
+        // isScreenShotListening is set only after start, so a null helper leaves it false and a
+        // later call tries again; stopScreenShotListen clears it, so the next resume starts again.
+        if (!isScreenShotListening && helper != null) {
             helper.setCallback(new FileChooserHelper.ShareCallback() {
 
                 @Override
@@ -1588,7 +1588,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
             });
             jsBridge.start();
-            isLiked = true;
+            isScreenShotListening = true;
         }
     }
 
@@ -2634,8 +2634,9 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void stopScreenShotListen() {
-        if (isScreenShotListening && screenShotListenManager != null) {
-            screenShotListenManager.stopListen();
+        if (isScreenShotListening && jsBridge != null) {
+            jsBridge.stop();
+            jsBridge.setCallback(null);
             isScreenShotListening = false;
         }
     }

@@ -10,6 +10,8 @@ import static com.pelmevex.app277290.activity.Forum.PostTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,6 +248,23 @@ public class SystemPostActivityTest {
         List<String> shown = texts(panel.getWindow().getDecorView());
         assertTrue(shown.contains("周末去哪儿玩"));
         assertTrue(shown.contains(StandInServer.baseUrl() + "wap/thread/view-thread/tid/101"));
+    }
+
+    @Test
+    public void screenshot_isOfferedForSharingWhileThePostIsShown() {
+        SystemPostActivity a = open(POST);
+        String shot = new java.io.File(app.getCacheDir(), "shot.png").getPath();
+        screenshot.FileChooserHelper screenshots = screenshot.FileChooserHelper.getInstance(a);
+        screenshots.onScreenshotTaken(shot);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).contains(StandInServer.baseUrl() + "wap/thread/view-thread/tid/101"));
+        // another screen in front: a screenshot is not this post's
+        controller.pause();
+        screenshots.onScreenshotTaken(shot);
+        assertSame(offer, ShadowDialog.getLatestDialog());
+        controller.resume();
+        screenshots.onScreenshotTaken(shot);
+        assertNotSame(offer, ShadowDialog.getLatestDialog());
     }
 
     @Test
