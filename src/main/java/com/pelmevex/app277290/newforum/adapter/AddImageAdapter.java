@@ -107,6 +107,8 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position >= 0 && position < attaches.size()) {
             attaches.remove(position);
             notifyItemRemoved(position);
+            // Below MAX the add cell shows again at the end.
+            if (attaches.size() == MAX - 1) notifyItemInserted(attaches.size());
         }
     }
 
