@@ -199,7 +199,8 @@ public class RouteUtil {
         String ext = android.webkit.MimeTypeMap.getFileExtensionFromUrl(file.getName());
         String mime = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext == null ? "" : ext.toLowerCase());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(android.net.Uri.fromFile(file), mime == null ? "image/*" : mime);
+        // Another app reads the file through the app's FileProvider; a file:// link may not leave the app.
+        intent.setDataAndType(androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), mime == null ? "image/*" : mime);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

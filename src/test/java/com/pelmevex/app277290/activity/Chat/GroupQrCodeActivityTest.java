@@ -71,7 +71,7 @@ public class GroupQrCodeActivityTest {
     }
 
     @Test
-    public void saveWritesTheSnapshotWithTheGreetingAndWithoutButtons() {
+    public void saveWritesTheSnapshotWithTheGreetingAndWithoutButtons() throws IOException {
         GroupQrCodeActivity activity = open();
         activity.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,6 +81,15 @@ public class GroupQrCodeActivityTest {
         // The buttons come back and the greeting hides again after the snapshot.
         assertEquals(View.VISIBLE, activity.rlButton.getVisibility());
         assertEquals(View.INVISIBLE, activity.tvHello.getVisibility());
+
+        // 查看 hands the saved picture to a viewer app, through the app's file provider
+        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        try (java.io.InputStream in = activity.getContentResolver().openInputStream(view.getData())) {
+            assertEquals(saved.length(), in.readAllBytes().length);
+        }
     }
 
     @Test
