@@ -92,6 +92,13 @@ public class VideoCommentListView extends DialogFragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Answers that come after the dialog closed find no list and add nothing.
+        listView = null;
+    }
+
     private void showTitle() {
         titleView.setText(replyNum > 0 ? replyNum + "条评论" : "暂无评论");
     }

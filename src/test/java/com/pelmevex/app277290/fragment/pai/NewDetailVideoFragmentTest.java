@@ -10,6 +10,7 @@ import static com.pelmevex.app277290.fragment.pai.VideoDetailTestSupport.videos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,24 @@ public class NewDetailVideoFragmentTest extends ScreenTestBase<VideoDetailActivi
         assertEquals(2, videos().commentCount(201));
         assertEquals(2, f.adapter.getItem(0).getReply_num());
         assertEquals("小明：拍得不错", ((android.widget.TextView) h.commentList.listView.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void commentsClosedBeforeTheyArriveAreDropped() {
+        videos().addComment(201, 0, 105, "真好看", false);
+        controller = open("201");
+        NewDetailVideoAdapter.VideoViewHolder h = holder(controller.get().fragment, 0);
+        h.replyIcon.performClick();
+        androidx.fragment.app.FragmentManager fragments = h.commentList.getParentFragmentManager();
+        fragments.executePendingTransactions();
+        // closed at once: the page of comments answers after the list is gone
+        h.commentList.dismiss();
+        fragments.executePendingTransactions();
+        okhttp3.Dispatcher calls = network.RetrofitClient.getInstance().getClientBuilder().build().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        // and opened again, it lists them
+        h.replyIcon.performClick();
+        waitFor(() -> h.commentList.listView != null && h.commentList.listView.getChildCount() == 1);
     }
 
     private static VideoCommentView commentBox(NewDetailVideoFragment f) {
