@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 /**
  * The post editor: rich text kept as spans and read and written as HTML. Images and videos are
  * inline pictures whose source is the file (a video shows its poster), an @mention is a link to
- * "&lt;scheme&gt;://user?uid=..", a topic a link to the topic's own address. Every change reports
+ * "user://&lt;uid&gt;" (as the publisher's sections write it), a topic a link to the topic's own address. Every change reports
  * the HTML, the plain text and its length; undo and redo step through the changes.
  * loadEditUrl keeps the address of the site's editor page and reports the editor ready once it
  * is laid out (this editor needs no page of its own).
