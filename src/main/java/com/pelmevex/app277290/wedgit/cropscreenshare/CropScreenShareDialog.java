@@ -24,12 +24,15 @@ public class CropScreenShareDialog {
         ImageView picture = new ImageView(activity);
         picture.setImageBitmap(BitmapFactory.decodeFile(picturePath));
         box.addView(picture);
-        TextView title = new TextView(activity);
-        title.setText(share.getTitle());
-        box.addView(title);
-        TextView link = new TextView(activity);
-        link.setText(share.getPosterUrl());
-        box.addView(link);
+        // the pai page has no share yet before its first share: the picture alone
+        if (share != null) {
+            TextView title = new TextView(activity);
+            title.setText(share.getTitle());
+            box.addView(title);
+            TextView link = new TextView(activity);
+            link.setText(share.getLink());
+            box.addView(link);
+        }
         dialog = new Dialog(activity);
         dialog.setContentView(box);
         dialog.show();

@@ -425,6 +425,21 @@ public class PaiDetailImageFragmentTest {
     }
 
     @Test
+    public void aScreenshotIsOfferedWithThePostsShareLinkOnceShared() {
+        ScreenTestSupport.signIn(7, "小明");
+        PaiDetailImageFragment f = open("1");
+        String shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png").getPath();
+        screenshot.FileChooserHelper screenshots = screenshot.FileChooserHelper.getInstance(f.getContext());
+        // before any share: the picture alone
+        screenshots.onScreenshotTaken(shot);
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        tap(f.relativeShare);
+        waitFor(() -> f.sharePopup != null && f.sharePopup.getDialog() != null && f.sharePopup.getDialog().isShowing());
+        screenshots.onScreenshotTaken(shot);
+        assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(StandInServer.baseUrl() + "wap/pai?id=1"));
+    }
+
+    @Test
     public void theAuthorDeletesThePostAndThePageCloses() {
         ScreenTestSupport.signIn(101, "山间小溪");
         PaiDetailImageFragment f = open("1");

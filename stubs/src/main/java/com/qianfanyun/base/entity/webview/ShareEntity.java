@@ -62,7 +62,6 @@ public class ShareEntity implements Serializable {
     public int getRedPacketStatus() { return redPacketStatus; }
     public int getShareFlag() { return shareFlag; }
     public String getDirect() { return direct; }
-    public String getPosterUrl() { return posterUrl; }
     public String getShareWord() { return shareWord; }
     public WxParams getWxParams() { return wxParams; }
     public void setWxParams(WxParams wxParams) { this.wxParams = wxParams; }
