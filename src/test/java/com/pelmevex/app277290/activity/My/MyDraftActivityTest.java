@@ -79,6 +79,14 @@ public class MyDraftActivityTest {
         return (PublishFailDraftFragment) a.fragments.get(2);
     }
 
+    /** The tab's list, measured and laid out as on a 480x1600 screen so its rows exist. */
+    private static RecyclerView laidOut(PublishFailDraftFragment tab) {
+        RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) tab.getView().findViewById(R.id.pull_recyclerView)).getRecycleView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
     @Test
     public void failedDraftsFromServerAndDeviceAreListedAndOneIsRepublished() throws Exception {
         BaseEntity<ForumPublishResultData> refused = RetrofitClient.getInstance().create(ForumApi.class).publishForum(post(1, "服务器拒收", "")).execute().body();
@@ -95,9 +103,7 @@ public class MyDraftActivityTest {
         assertEquals("内容不能为空", tab.drafts.get(0).getFailed().reason);
         assertEquals("本机失败", tab.drafts.get(1).getDraft().getTitle());
 
-        RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) tab.getView().findViewById(R.id.pull_recyclerView)).getRecycleView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = laidOut(tab);
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_draft_republish));
         waitFor(() -> StandInServer.state().forum.posts.get(1) != null);
         assertEquals("本机失败", StandInServer.state().forum.posts.get(1).post.getString("title"));
@@ -114,9 +120,7 @@ public class MyDraftActivityTest {
         MyDraftActivity a = openFailedTab();
         PublishFailDraftFragment tab = failedTab(a);
         waitFor(() -> tab.drafts.size() == 1);
-        RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) tab.getView().findViewById(R.id.pull_recyclerView)).getRecycleView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = laidOut(tab);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_draft_republish));
         waitFor(() -> a.publishResult != null);
         assertTrue(a.publishResult.order_id > 0);
@@ -133,9 +137,7 @@ public class MyDraftActivityTest {
         MyDraftActivity a = openFailedTab();
         PublishFailDraftFragment tab = failedTab(a);
         waitFor(() -> tab.drafts.size() == 1);
-        RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) tab.getView().findViewById(R.id.pull_recyclerView)).getRecycleView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = laidOut(tab);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_draft_delete));
         assertNull(DraftManager.getDraftById(local.getDraftId()));
         assertEquals(0, list.getAdapter().getItemCount());
